@@ -1,0 +1,12 @@
+package app.ads2;
+
+import c.g.b.c.a.s;
+
+/**
+ * a() has an empty body, so this callback does nothing.
+ */
+public final class IdleVideoCallback extends s.a_2{
+    @Override
+    public void a(){
+    }
+}

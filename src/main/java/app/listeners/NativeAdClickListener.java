@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import helpers.StringHelper;
+
+import app.ads.AdManager;
+
+import com.talrivio.giftcard.Activity.SplashActivityTC;
+import com.talrivio.giftcard.Task.WatchWheelActivityTC;
+
+/**
+ * Opens the link at settingList[startAppIndex] with an ACTION_VIEW intent built for the browser
+ * package named in the call.
+ */
+public class NativeAdClickListener implements OnClickListener {
+    public final WatchWheelActivityTC activity;
+
+    public NativeAdClickListener(WatchWheelActivityTC watchWheelActivityTC) {
+        this.activity = watchWheelActivityTC;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent createIntent = StringHelper.createIntent("android.intent.action.VIEW", "com.android.chrome");
+        // startAppIndex must lie within settingList, or get throws.
+        createIntent.setData(Uri.parse(SplashActivityTC.settingList.get(AdManager.startAppIndex)));
+        this.activity.startActivity(createIntent);
+    }
+}

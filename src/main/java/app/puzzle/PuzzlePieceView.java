@@ -1,0 +1,25 @@
+package app.puzzle;
+
+import android.content.Context;
+
+import b.b.p.n;
+
+/**
+ * movable starts true. The correct and home coordinates stay 0 until something assigns them.
+ */
+public class PuzzlePieceView extends n {
+    public PuzzlePieceView(Context context) {
+        super(context, null);
+
+    }
+
+    // If true, the tile may be dragged.
+    public boolean movable = true;
+    // The X,Y coordinates of the spot on the board where the tile would
+    // be if it were correctly placed.
+    public int correctX;
+    public int correctY;
+    public int homeX;
+    public int homeY;
+
+}

@@ -1,0 +1,268 @@
+package app.reward;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.ads.AdManager;
+import com.talrivio.giftcard.Activity.SplashActivityTC;
+import com.talrivio.giftcard.Task.Reward.AllCardActivityTC;
+import com.talrivio.giftcard.Task.Reward.RewardCardActivityTC;
+
+/**
+ * Handles a click on the reward card at position index of the adapter's activity, and picks which
+ * ad, if any, to show before opening the card list.
+ */
+public class RewardSlotClickListener implements android.view.View.OnClickListener {
+    public final RewardCardActivityTC.RewardCardAdapter adapter;
+    public final int index;
+
+    public RewardSlotClickListener(RewardCardActivityTC.RewardCardAdapter rewardCardAdapter, int i) {
+        this.adapter = rewardCardAdapter;
+        this.index = i;
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        // currentAdKey is static, so the most recent click overwrites it for every adapter.
+        RewardCardActivityTC.currentAdKey = adapter.activity.cardNames[index];
+        // Set before branching so the intent is in place whichever path runs below.
+        adapter.activity.browserIntent =  new Intent(adapter.activity, AllCardActivityTC.class);
+
+        RewardCardActivityTC rewardCardActivity = adapter.activity;
+        AdManager.rewardAdRotateAdsType(rewardCardActivity);
+
+        int adPct=0;
+        // settingIntA must be non-zero, or this modulo throws ArithmeticException. With
+        // settingIntA = 3, adCounter values 0, 3 and 6 reach the ad branches, and every other
+        // value opens the card directly.
+        adPct=AdManager.adCounter % SplashActivityTC.settingIntA;
+
+        if (adPct != 0){
+            rewardCardActivity.startStoredIntent();
+        }else if (SplashActivityTC.settingIntW != 0 || SplashActivityTC.settingIntZ != 0){
+            // A non-zero W or Z setting takes priority over both the weighted and the rotation
+            // configurations.
+            rewardCardActivity.showAdForType(0);
+        }
+        else if (SplashActivityTC.settingIntA == 1 && SplashActivityTC.settingIntLowerQ0 >= 1 && SplashActivityTC.settingIntLowerG0 >= 1 &&
+                SplashActivityTC.settingIntLowerR0 >= 1 && SplashActivityTC.settingIntB0 >= 1
+                && SplashActivityTC.settingIntL0 >= 1 && SplashActivityTC.settingIntV0 >= 1){
+
+            // The counters below are safe to compute only because the condition above requires
+            // every divisor to be at least 1. Each counter is zero when adCounter is a multiple of
+            // its setting.
+            int admobFBCount=AdManager.adCounter % SplashActivityTC.settingIntLowerQ0;
+            int totalHouseCount=AdManager.adCounter % SplashActivityTC.settingIntLowerG0;
+            int unityCount=AdManager.adCounter % SplashActivityTC.settingIntLowerR0;
+            int startAppCount=AdManager.adCounter % SplashActivityTC.settingIntB0;
+            int inMobiCount=AdManager.adCounter % SplashActivityTC.settingIntL0;
+
+            int giftKaroCount=AdManager.adCounter % SplashActivityTC.settingIntV0;
+
+            // When several slot counters hit zero on the same click, the mixed ad is shown instead
+            if (admobFBCount == 0){
+                // matches() requires the whole string to be exactly "0", and a null setting would
+                // throw. If either string differs, the chain named by the paired setting is loaded
+                // instead.
+                if (SplashActivityTC.settingStrLowerK0.matches("0") && SplashActivityTC.settingStrLowerH0.matches("0")){
+                    // admobFBCount is already zero here, so this is true whenever any other slot
+                    // counter is also zero. With LowerQ0 = 2, LowerG0 = 3 and adCounter = 6, both
+                    // counters are zero and the mixed ad is shown. At adCounter = 4, only the
+                    // AdMob/FB ad is shown.
+                    if (admobFBCount == 0 && totalHouseCount == 0 || admobFBCount == 0 && unityCount == 0
+                            || admobFBCount == 0 && startAppCount == 0 || admobFBCount == 0 && inMobiCount == 0
+                            || admobFBCount == 0 && giftKaroCount == 0){
+                        rewardCardActivity.showMixedAd(0);
+                    }else {
+                        rewardCardActivity.showAdmobFbAd(0);
+                    }
+                }else {
+                    rewardCardActivity.loadAdChain(SplashActivityTC.settingStrLowerI0, 0);
+                }
+            } else if (totalHouseCount == 0){
+                if (SplashActivityTC.settingStrLowerB0.matches("0") && SplashActivityTC.settingStrY.matches("0")){
+                    if (totalHouseCount == 0 && admobFBCount == 0 || totalHouseCount == 0 && unityCount == 0
+                            || totalHouseCount == 0 && startAppCount == 0 || totalHouseCount == 0 && inMobiCount == 0
+                            || totalHouseCount == 0 && giftKaroCount == 0){
+                        rewardCardActivity.showMixedAd(0);
+                    }else {
+                        rewardCardActivity.showHouseAd(0);
+                    }
+                    // The return stops the chain load below from running after a direct ad.
+                    return;
+                }
+                rewardCardActivity.loadAdChain(SplashActivityTC.settingStrZ, 0);
+            } else if (unityCount == 0){
+                if (SplashActivityTC.settingStrLowerW0.matches("0") && SplashActivityTC.settingStrLowerU0.matches("0")){
+                    if (unityCount == 0 && admobFBCount == 0 || unityCount == 0 && totalHouseCount == 0
+                            || unityCount == 0 && startAppCount == 0 || unityCount == 0 && inMobiCount == 0
+                            || unityCount == 0 && giftKaroCount == 0){
+                        rewardCardActivity.showMixedAd(0);
+                    }else {
+                        rewardCardActivity.showUnityAd(0);
+                    }
+                }else {
+                    rewardCardActivity.loadAdChain(SplashActivityTC.settingStrLowerT0, 0);
+                }
+            } else if (startAppCount == 0){
+                if (SplashActivityTC.settingStrG0.matches("0") && SplashActivityTC.settingStrF0.matches("0")){
+                    if (startAppCount == 0 && admobFBCount == 0 || startAppCount == 0 && totalHouseCount == 0
+                            || startAppCount == 0 && unityCount == 0 || startAppCount == 0 && inMobiCount == 0
+                            || startAppCount == 0 && giftKaroCount == 0){
+                        rewardCardActivity.showMixedAd(0);
+                    }else {
+                        rewardCardActivity.showStartAppAd(0);
+                    }
+                }else {
+                    rewardCardActivity.loadAdChain(SplashActivityTC.settingStrE0, 0);
+                }
+            } else if (inMobiCount == 0){
+                if (SplashActivityTC.settingStrP0.matches("0") && SplashActivityTC.settingStrM0.matches("0")){
+                    if (inMobiCount == 0 && admobFBCount == 0 || inMobiCount == 0 && totalHouseCount == 0
+                            || inMobiCount == 0 && unityCount == 0 || inMobiCount == 0 && startAppCount == 0
+                            || inMobiCount == 0 && giftKaroCount == 0){
+                        rewardCardActivity.showMixedAd(0);
+                    }else {
+                        rewardCardActivity.showInMobiAd(0);
+                    }
+                }else {
+                    rewardCardActivity.loadAdChain(SplashActivityTC.settingStrN0, 0);
+                }
+            } else if (giftKaroCount == 0){
+                if (SplashActivityTC.settingStrY0.matches("0") && SplashActivityTC.settingStrW0.matches("0")){
+                    if (giftKaroCount == 0 && admobFBCount == 0 || giftKaroCount == 0 && totalHouseCount == 0
+                            || giftKaroCount == 0 && unityCount == 0 || giftKaroCount == 0 && startAppCount == 0
+                            || giftKaroCount == 0 && inMobiCount == 0){
+                        rewardCardActivity.showMixedAd(0);
+                    }else {
+                        rewardCardActivity.showGiftKaroAd(0);
+                    }
+                }else {
+                    rewardCardActivity.loadAdChain(SplashActivityTC.settingStrX0, 0);
+                }
+            }else {
+                // No counter is zero on this click, so no ad is shown.
+                rewardCardActivity.startStoredIntent();
+            }
+
+        }
+        else if (SplashActivityTC.settingIntF0 != 0 && SplashActivityTC.settingIntLowerP0 != 0 && SplashActivityTC.settingIntLowerS0 != 0
+                && SplashActivityTC.settingIntA0 != 0 && SplashActivityTC.settingIntK0 != 0 && SplashActivityTC.settingIntU0 != 0){
+
+            // Round-robin over the slots: each flag counts clicks in its slot, then hands over to the next one
+            if (SplashActivityTC.flagD1 <= SplashActivityTC.settingIntLowerP0 && SplashActivityTC.flagD1 > 0){
+
+                if (SplashActivityTC.settingStrLowerK0.matches("0") && SplashActivityTC.settingStrLowerH0.matches("0")){
+                    rewardCardActivity.showAdmobFbAd(0);
+
+                }else {
+                    rewardCardActivity.loadAdChain(SplashActivityTC.settingStrLowerI0, 0);
+                }
+
+                // With LowerP0 = 2, flagD1 goes 1 then 2, showing two ads. At 3 it passes the
+                // limit and hands over to flagE1 = 1.
+                SplashActivityTC.flagD1=SplashActivityTC.flagD1+1;
+                if (SplashActivityTC.flagD1 > SplashActivityTC.settingIntLowerP0){
+                    SplashActivityTC.flagD1=0;
+                    SplashActivityTC.flagE1=1;
+
+                    SplashActivityTC.flagF1=0;
+                    SplashActivityTC.flagG1=0;
+                    SplashActivityTC.flagH1=0;
+                    SplashActivityTC.flagI1=0;
+                }
+            } else if (SplashActivityTC.flagE1 <= SplashActivityTC.settingIntF0 && SplashActivityTC.flagE1 > 0){
+                if (SplashActivityTC.settingStrLowerB0.matches("0") && SplashActivityTC.settingStrY.matches("0")){
+                    rewardCardActivity.showHouseAd(0);
+                }else {
+                    rewardCardActivity.loadAdChain(SplashActivityTC.settingStrZ, 0);
+                }
+
+                SplashActivityTC.flagE1=SplashActivityTC.flagE1+1;
+                if (SplashActivityTC.flagE1 > SplashActivityTC.settingIntF0){
+                    SplashActivityTC.flagD1=0;
+                    SplashActivityTC.flagE1=0;
+                    SplashActivityTC.flagF1=1;
+
+                    SplashActivityTC.flagG1=0;
+                    SplashActivityTC.flagH1=0;
+                    SplashActivityTC.flagI1=0;
+                }
+            } else if (SplashActivityTC.flagF1 <= SplashActivityTC.settingIntLowerS0 && SplashActivityTC.flagF1 > 0){
+                if (SplashActivityTC.settingStrLowerW0.matches("0") && SplashActivityTC.settingStrLowerU0.matches("0")){
+                    rewardCardActivity.showUnityAd(0);
+                }else {
+                    rewardCardActivity.loadAdChain(SplashActivityTC.settingStrLowerT0, 0);
+                }
+
+                SplashActivityTC.flagF1=SplashActivityTC.flagF1+1;
+                if (SplashActivityTC.flagF1 > SplashActivityTC.settingIntLowerS0){
+                    SplashActivityTC.flagD1=0;
+                    SplashActivityTC.flagE1=0;
+                    SplashActivityTC.flagF1=0;
+
+                    SplashActivityTC.flagG1=1;
+                    SplashActivityTC.flagH1=0;
+                    SplashActivityTC.flagI1=0;
+                }
+            } else if (SplashActivityTC.flagG1 <= SplashActivityTC.settingIntA0 && SplashActivityTC.flagG1 > 0){
+                if (SplashActivityTC.settingStrG0.matches("0") && SplashActivityTC.settingStrF0.matches("0")){
+                    rewardCardActivity.showStartAppAd(0);
+                }else {
+                    rewardCardActivity.loadAdChain(SplashActivityTC.settingStrE0, 0);
+                }
+
+                SplashActivityTC.flagG1=SplashActivityTC.flagG1+1;
+                if (SplashActivityTC.flagG1 > SplashActivityTC.settingIntA0){
+                    SplashActivityTC.flagD1=0;
+                    SplashActivityTC.flagE1=0;
+                    SplashActivityTC.flagF1=0;
+                    SplashActivityTC.flagG1=0;
+
+                    SplashActivityTC.flagH1=1;
+                    SplashActivityTC.flagI1=0;
+                }
+            } else if (SplashActivityTC.flagH1 <= SplashActivityTC.settingIntK0 && SplashActivityTC.flagH1 > 0){
+                if (SplashActivityTC.settingStrP0.matches("0") && SplashActivityTC.settingStrM0.matches("0")){
+                    rewardCardActivity.showInMobiAd(0);
+                }else {
+                    rewardCardActivity.loadAdChain(SplashActivityTC.settingStrN0, 0);
+                }
+
+                SplashActivityTC.flagH1=SplashActivityTC.flagH1+1;
+                if (SplashActivityTC.flagH1 > SplashActivityTC.settingIntK0){
+                    SplashActivityTC.flagD1=0;
+                    SplashActivityTC.flagE1=0;
+                    SplashActivityTC.flagF1=0;
+                    SplashActivityTC.flagG1=0;
+                    SplashActivityTC.flagH1=0;
+
+                    SplashActivityTC.flagI1=1;
+                }
+            } else if (SplashActivityTC.flagI1 <= SplashActivityTC.settingIntU0 && SplashActivityTC.flagI1 > 0){
+                if (SplashActivityTC.settingStrY0.matches("0") && SplashActivityTC.settingStrW0.matches("0")){
+                    rewardCardActivity.showGiftKaroAd(0);
+                }else {
+                    rewardCardActivity.loadAdChain(SplashActivityTC.settingStrX0, 0);
+                }
+
+                SplashActivityTC.flagI1=SplashActivityTC.flagI1+1;
+                if (SplashActivityTC.flagI1 > SplashActivityTC.settingIntU0){
+                    // The last slot sets flagD1 back to 1, which closes the cycle.
+                    SplashActivityTC.flagD1=1;
+                    SplashActivityTC.flagE1=0;
+                    SplashActivityTC.flagF1=0;
+                    SplashActivityTC.flagG1=0;
+                    SplashActivityTC.flagH1=0;
+                    SplashActivityTC.flagI1=0;
+                }
+            }
+
+        }else {
+            // Fallback when neither the weighted nor the rotation settings are complete.
+            rewardCardActivity.showAdForType(0);
+        }
+
+    }
+}

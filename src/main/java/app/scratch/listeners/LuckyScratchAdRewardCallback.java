@@ -1,0 +1,38 @@
+package app.scratch.listeners;
+
+import c.g.b.c.a.l;
+
+import app.ads.AdManager;
+
+import com.talrivio.giftcard.Activity.SplashActivityTC;
+import com.talrivio.giftcard.Task.LuckyScratch.LuckyScratchActivityTC;
+
+public class LuckyScratchAdRewardCallback extends l {
+    public final LuckyScratchActivityTC.AdManagerInterstitialListener listener;
+
+    public LuckyScratchAdRewardCallback(LuckyScratchActivityTC.AdManagerInterstitialListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void a() {
+        // All three overrides clear rewardedInterstitialAd. Here it is cleared before counting and
+        // openResultScreen, so the activity no longer holds the ad when the next screen opens.
+        listener.activity.rewardedInterstitialAd = null;
+        AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adManagerInterstitialImpressionKey);
+        listener.activity.openResultScreen();
+    }
+
+    @Override
+    public void b(c.g.b.c.a.a_2 aVar) {
+        listener.activity.rewardedInterstitialAd = null;
+        AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adManagerInterstitialFailedKey);
+        // This one passes adManagerSetting, unlike the AdMob callback.
+        listener.activity.retryAdAfterFailure(SplashActivityTC.adManagerSetting,listener.adIndex);
+    }
+
+    @Override
+    public void c() {
+        listener.activity.rewardedInterstitialAd = null;
+    }
+}

@@ -1,0 +1,1614 @@
+package com.talrivio.giftcard.Task.LuckyScratch;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.Spanned;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+
+import b.b.k.h;
+
+import c.a.a.l;
+import c.a.a.m;
+import c.a.a.n;
+import c.g.b.c.a.f;
+import c.g.b.c.a.u.c_2;
+import c.g.b.c.a.u.d_2;
+import app.ads.AdManager;
+import app.ads.AdsInitializer;
+import app.ads.PrefUtils;
+import com.app.ads.admob.callbacks.AdManagerShowCallback;
+import com.app.ads.admob.callbacks.InterstitialShowCallback;
+import com.app.ads.loaders.AdColonyAdLoader;
+import com.app.ads.loaders.NativeAdLoader;
+import com.app.ads.wallet.CoinCounter;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.NativeAdLayout;
+import com.startapp.sdk.ads.banner.Banner;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
+import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
+import com.talrivio.giftcard.Activity.SplashActivityTC;
+import com.talrivio.giftcard.AdsHelper.AdmobAdsHelperTC;
+import com.talrivio.giftcard.R;
+
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Lucky Scratch bet screen. Each bet deducts coins and uses up one try, may show one full-screen
+ * ad, then opens the scratch board. Once the last try is used, a 24-hour countdown starts, and
+ * when it ends the tries go back to 5.
+ */
+public class LuckyScratchActivityTC extends h {
+    public CoinCounter wallet = new CoinCounter(this);
+    public EditText betEditText;
+    public static int coinBalance;
+    public static int lastBalance;
+    public Dialog coinsDialog;
+    public TextView totalCoinTextView;
+    public static String betAmount;
+    public Intent nextIntent;
+
+
+    public Button scratchNowButton;
+    public TextView leftTextView;
+    public static int remainingTries;
+    public StartAppAd startAppAd = new StartAppAd(this);
+
+    public InterstitialAd interstitialAd;
+    public c_2 rewardedInterstitialAd;
+    public c.g.b.c.a.b0.a_2 rewardedAd;
+
+
+    public ImageView bannerImage, qurekaImage;
+
+    public CardView bannerCard;
+    public l pendingAd;
+    public int chromeState = 0;
+    public FrameLayout qurekaBannerFrame;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_lucky_scratch_tc);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        new AdsInitializer(LuckyScratchActivityTC.this);
+        if (AdManager.isNetworkAvailable(LuckyScratchActivityTC.this)) {
+
+            // randomize ads list index
+            AdManager.randomizeAdManagerIndexes();
+            AdManager.randomizeAdMobIndexes();
+            AdManager.randomizeFacebookIndexes();
+            AdManager.randomizeMainIndexes();
+            AdManager.randomizeQurekaIndexes();
+
+
+            bannerCard = findViewById(R.id.BannerAdsCardView);
+            qurekaBannerFrame = findViewById(R.id.QurekaBannerFrameLayout);
+
+            // The banner network code comes from B when D is "0", and from C otherwise.
+            if (SplashActivityTC.D.matches("0")) {
+                showBannerAd(SplashActivityTC.B);
+            } else {
+                showBannerAd(SplashActivityTC.C);
+            }
+
+            // qureka banner
+            bannerImage = findViewById(R.id.QurekaBannerImageview);
+            bannerImage.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setPackage("com.android.chrome");
+                    // Every Qureka link uses the URL at AdManager.startAppIndex in list V. It is
+                    // pinned to Chrome, so startActivity fails if Chrome is not installed.
+                    intent.setData(Uri.parse(SplashActivityTC.V.get(AdManager.startAppIndex)));
+                    startActivity(intent);
+
+                }
+            });
+
+            // qureka banner
+
+            qurekaImage = findViewById(R.id.QurekaImageview);
+            c.d.a.c_2.f(this).j(R.drawable.q5).s(qurekaImage);
+            qurekaImage.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setPackage("com.android.chrome");
+                    intent.setData(Uri.parse(SplashActivityTC.V.get(AdManager.startAppIndex)));
+                    startActivity(intent);
+
+                }
+            });
+
+            // initialize views
+            refreshRemainingTries();
+
+            // dialog shown while the timer is running
+            coinsDialog = new Dialog(LuckyScratchActivityTC.this);
+            AdManager.setupTimerDialog(LuckyScratchActivityTC.this,coinsDialog);
+
+            //show total coins here
+            totalCoinTextView = findViewById(R.id.totalcoinTextView);
+            //show total coins here
+            AdManager.showTotalCoins(wallet,totalCoinTextView);
+            //show total coins here
+            coinBalance = AdManager.showTotalCoins(wallet,totalCoinTextView);
+
+            // This flag is set when the last try is used, so the waiting dialog appears again on
+            // recreation until the cooldown resets.
+            if(PrefUtils.getBoolean(getApplicationContext(),"luckyscratchscreen",false)){
+
+                coinsDialog.show();
+            }
+
+
+            betEditText = findViewById(R.id.edittext);
+
+            //scratch button
+            scratchNowButton = findViewById(R.id.ScratchNowButton);
+            scratchNowButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+
+                    betAmount = betEditText.getText().toString();
+
+                    // A bet needs non-empty text other than "0" and a non-zero balance. The input
+                    // filter is what keeps the text numeric for the parseInt calls below.
+                    if (!betAmount.equals("") && !betAmount.equals("0") && coinBalance != 0 && coinBalance != 0) {
+
+
+                        if (remainingTries != 0 && remainingTries > 0) {
+                                if(coinBalance >= Integer.parseInt(betAmount)){
+
+                                    // Keeps the balance from before the deduction in a static
+                                    // field, so it outlives this activity.
+                                    lastBalance  = coinBalance;
+                                    // A negative amount is added to take the bet out of the
+                                    // wallet.
+                                    wallet.addCoins("Lucky Scratch Bet",-Integer.parseInt(betAmount));
+                                    // display Bid  coin
+                                    coinBalance = AdManager.showTotalCoins(wallet,totalCoinTextView);
+                                    remainingTries--;
+                                    // The new try count is committed before refreshRemainingTries,
+                                    // because that method reads it back from preferences.
+                                    AdsInitializer.editor.putInt("LuckyScratchleft", remainingTries);
+                                    AdsInitializer.editor.commit();
+                                    refreshRemainingTries();
+                                    // Must be set before any ad path runs, since every ad outcome
+                                    // ends in openResultScreen, which starts this intent.
+                                    nextIntent = new Intent(LuckyScratchActivityTC.this, LuckyScratchBordActivityTC.class);
+
+                                        // starting ads rotation if matches current ads counter
+                                    AdManager.rotateAdsType(LuckyScratchActivityTC.this);
+
+                                    // An ad is considered only when adCounter is an exact multiple
+                                    // of SplashActivityTC.A. On other bets the board opens
+                                    // directly.
+                                    if (AdManager.adCounter % SplashActivityTC.A == 0) {
+
+                                        if (SplashActivityTC.W == 0) {
+
+                                            // start ads counter check
+                                            if (SplashActivityTC.z == 0) {
+
+                                                // Modulus mode. The first threshold that divides
+                                                // adCounter picks the network, checked in the order
+                                                // q0, g0, r0, B0, L0, V0. For example, with
+                                                // adCounter 6, q0 4 and g0 3, the check 6 % 4 fails
+                                                // and 6 % 3 passes, so the g0 branch runs. Every
+                                                // threshold must be at least 1, because each one is
+                                                // used as a divisor.
+                                                if (SplashActivityTC.A == 1 && SplashActivityTC.q0 >= 1 && SplashActivityTC.g0 >= 1
+                                                        && SplashActivityTC.r0 >= 1 && SplashActivityTC.B0 >= 1
+                                                        && SplashActivityTC.L0 >= 1 && SplashActivityTC.V0 >= 1) {
+
+                                                    if (AdManager.adCounter % SplashActivityTC.q0 == 0) {
+                                                        if (!SplashActivityTC.k0.matches("0") || !SplashActivityTC.h0.matches("0")) {
+                                                            showAdByType(SplashActivityTC.i0, 0);
+                                                        } else {
+                                                            // The first term of each clause repeats the outer
+                                                            // test, so this is true when adCounter is also a
+                                                            // multiple of any other threshold. On such a tie,
+                                                            // the configured order in showAdByOrder decides
+                                                            // instead of this branch's own network.
+                                                            if (AdManager.adCounter % SplashActivityTC.q0 == 0 && AdManager.adCounter % SplashActivityTC.g0 == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.q0 == 0 && AdManager.adCounter % SplashActivityTC.r0 == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.q0 == 0 && AdManager.adCounter % SplashActivityTC.B0 == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.q0 == 0 && AdManager.adCounter % SplashActivityTC.L0 == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.q0 == 0 && AdManager.adCounter % SplashActivityTC.V0 == 0) {
+
+                                                                showAdByOrder(0);
+
+                                                            } else {
+                                                                showFacebookInterstitial(0);
+                                                            }
+                                                        }
+                                                    } else if (AdManager.adCounter % SplashActivityTC.g0 == 0) {
+                                                        if (!SplashActivityTC.b0.matches("0") || !SplashActivityTC.Y.matches("0")) {
+                                                            showAdByType(SplashActivityTC.Z, 0);
+                                                        } else {
+                                                            if (AdManager.adCounter % SplashActivityTC.g0 == 0 && AdManager.adCounter % SplashActivityTC.q0 == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.g0 == 0 && AdManager.adCounter % SplashActivityTC.r0 == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.g0 == 0 && AdManager.adCounter % SplashActivityTC.B0 == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.g0 == 0 && AdManager.adCounter % SplashActivityTC.L0 == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.g0 == 0 && AdManager.adCounter % SplashActivityTC.V0 == 0) {
+
+                                                                showAdByOrder(0);
+
+                                                            } else {
+                                                                showAdMobInterstitial(0);
+                                                            }
+                                                        }
+                                                    } else if (AdManager.adCounter % SplashActivityTC.r0 == 0) {
+
+                                                        if (!SplashActivityTC.w0.matches("0") || !SplashActivityTC.u0.matches("0")) {
+                                                            showAdByType(SplashActivityTC.t0, 0);
+                                                        } else {
+
+                                                            if (AdManager.adCounter % SplashActivityTC.r0 == 0 && AdManager.adCounter % SplashActivityTC.q0 == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.r0 == 0 && AdManager.adCounter % SplashActivityTC.g0 == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.r0 == 0 && AdManager.adCounter % SplashActivityTC.B0 == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.r0 == 0 && AdManager.adCounter % SplashActivityTC.L0 == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.r0 == 0 && AdManager.adCounter % SplashActivityTC.V0 == 0) {
+
+                                                                showAdByOrder(0);
+
+                                                            } else {
+
+                                                                showAdMobRewardedAd(0);
+                                                            }
+                                                        }
+                                                    } else if (AdManager.adCounter % SplashActivityTC.B0 == 0) {
+
+                                                        if (!SplashActivityTC.G0.matches("0") || !SplashActivityTC.F0.matches("0")) {
+
+                                                            showAdByType(SplashActivityTC.E0, 0);
+
+                                                        } else {
+
+                                                            if (AdManager.adCounter % SplashActivityTC.B0 == 0 && AdManager.adCounter % SplashActivityTC.q0 == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.B0 == 0 && AdManager.adCounter % SplashActivityTC.g0 == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.B0 == 0 && AdManager.adCounter % SplashActivityTC.r0 == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.B0 == 0 && AdManager.adCounter % SplashActivityTC.L0 == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.B0 == 0 && AdManager.adCounter % SplashActivityTC.V0 == 0) {
+
+                                                                showAdByOrder(0);
+
+                                                            } else {
+
+                                                                showAdColonyAd(0);
+                                                            }
+
+                                                        }
+                                                    } else if (AdManager.adCounter % SplashActivityTC.L0 == 0) {
+
+                                                        if (!SplashActivityTC.P0.matches("0") || !SplashActivityTC.M0.matches("0")) {
+
+                                                            showAdByType(SplashActivityTC.N0, 0);
+
+                                                        } else {
+
+                                                            if (AdManager.adCounter % SplashActivityTC.L0 == 0 && AdManager.adCounter % SplashActivityTC.q0 == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.L0 == 0 && AdManager.adCounter % SplashActivityTC.g0 == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.L0 == 0 && AdManager.adCounter % SplashActivityTC.r0 == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.L0 == 0 && AdManager.adCounter % SplashActivityTC.B0 == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.L0 == 0 && AdManager.adCounter % SplashActivityTC.V0 == 0) {
+
+                                                                showAdByOrder(0);
+
+                                                            } else {
+
+                                                                showStartAppAd(0);
+                                                            }
+                                                        }
+
+                                                    } else if (AdManager.adCounter % SplashActivityTC.V0 == 0) {
+
+                                                        if (!SplashActivityTC.Y0.matches("0") || !SplashActivityTC.W0.matches("0")) {
+
+                                                            showAdByType(SplashActivityTC.X0, 0);
+
+                                                        } else {
+
+                                                            if (AdManager.adCounter % SplashActivityTC.V0 == 0 && AdManager.adCounter % SplashActivityTC.q0 == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.V0 == 0 && AdManager.adCounter % SplashActivityTC.g0 == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.V0 == 0 && AdManager.adCounter % SplashActivityTC.r0 == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.V0 == 0 && AdManager.adCounter % SplashActivityTC.B0 == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.V0 == 0 && AdManager.adCounter % SplashActivityTC.L0 == 0) {
+
+                                                                showAdByOrder(0);
+
+                                                            } else {
+
+                                                                showQurekaInstallDialog(0);
+                                                            }
+                                                        }
+                                                    } else {
+
+                                                        openResultScreen();
+                                                    }
+
+                                                } else {
+
+                                                    // Sequential mode. Each counter d1 to i1 shows its
+                                                    // network until it passes its limit, then hands over
+                                                    // to the next by setting that counter to 1 and
+                                                    // zeroing the rest. i1 wraps back to d1. For
+                                                    // example, with p0 2, d1 values 1 and 2 show
+                                                    // Facebook, then d1 becomes 3, which is greater than
+                                                    // 2, so e1 becomes 1. A limit of 0 would leave its
+                                                    // network unreachable, which is why all six limits
+                                                    // must be non-zero.
+                                                    if (SplashActivityTC.f0 != 0 && SplashActivityTC.p0 != 0 && SplashActivityTC.s0 != 0
+                                                            && SplashActivityTC.A0 != 0 && SplashActivityTC.K0 != 0 && SplashActivityTC.U0 != 0) {
+
+                                                        if (SplashActivityTC.d1 <= SplashActivityTC.p0 && SplashActivityTC.d1 > 0) {
+
+                                                            if (!SplashActivityTC.k0.matches("0") || !SplashActivityTC.h0.matches("0")) {
+
+                                                                showAdByType(SplashActivityTC.i0, 0);
+
+                                                            } else {
+                                                                showFacebookInterstitial(0);
+                                                            }
+
+                                                            // The counter is advanced after the ad call returns,
+                                                            // not when the ad closes. A failed ad therefore
+                                                            // still uses up a turn.
+                                                            SplashActivityTC.d1++;
+
+                                                            if (SplashActivityTC.d1 > SplashActivityTC.p0) {
+
+                                                                SplashActivityTC.d1 = 0;
+                                                                SplashActivityTC.e1 = 1;
+                                                                SplashActivityTC.f1 = 0;
+                                                                SplashActivityTC.g1 = 0;
+                                                                SplashActivityTC.h1 = 0;
+                                                                SplashActivityTC.i1 = 0;
+                                                            }
+
+                                                        } else if (SplashActivityTC.e1 <= SplashActivityTC.f0 && SplashActivityTC.e1 > 0) {
+
+
+                                                            if (!SplashActivityTC.b0.matches("0") || !SplashActivityTC.Y.matches("0")) {
+
+                                                                showAdByType(SplashActivityTC.Z, 0);
+
+                                                            } else {
+
+                                                                showAdMobInterstitial(0);
+                                                            }
+
+                                                            SplashActivityTC.e1++;
+
+                                                            if (SplashActivityTC.e1 > SplashActivityTC.f0) {
+
+                                                                SplashActivityTC.d1 = 0;
+                                                                SplashActivityTC.e1 = 0;
+                                                                SplashActivityTC.f1 = 1;
+                                                                SplashActivityTC.g1 = 0;
+                                                                SplashActivityTC.h1 = 0;
+                                                                SplashActivityTC.i1 = 0;
+                                                            }
+
+                                                        } else if (SplashActivityTC.f1 <= SplashActivityTC.s0 && SplashActivityTC.f1 > 0) {
+
+                                                            if (!SplashActivityTC.w0.matches("0") || !SplashActivityTC.u0.matches("0")) {
+
+                                                                showAdByType(SplashActivityTC.t0, 0);
+
+                                                            } else {
+
+                                                                showAdMobRewardedAd(0);
+                                                            }
+
+                                                            SplashActivityTC.f1++;
+
+                                                            if (SplashActivityTC.f1 > SplashActivityTC.s0) {
+
+                                                                SplashActivityTC.d1 = 0;
+                                                                SplashActivityTC.e1 = 0;
+                                                                SplashActivityTC.f1 = 0;
+                                                                SplashActivityTC.g1 = 1;
+                                                                SplashActivityTC.h1 = 0;
+                                                                SplashActivityTC.i1 = 0;
+                                                            }
+
+                                                        } else if (SplashActivityTC.g1 <= SplashActivityTC.A0 && SplashActivityTC.g1 > 0) {
+
+                                                            if (!SplashActivityTC.G0.matches("0") || !SplashActivityTC.F0.matches("0")) {
+
+                                                                showAdByType(SplashActivityTC.E0, 0);
+
+                                                            } else {
+
+                                                                showAdColonyAd(0);
+                                                            }
+
+                                                            SplashActivityTC.g1++;
+
+                                                            if (SplashActivityTC.g1 > SplashActivityTC.A0) {
+
+                                                                SplashActivityTC.d1 = 0;
+                                                                SplashActivityTC.e1 = 0;
+                                                                SplashActivityTC.f1 = 0;
+                                                                SplashActivityTC.g1 = 0;
+                                                                SplashActivityTC.h1 = 1;
+                                                                SplashActivityTC.i1 = 0;
+                                                            }
+
+                                                        } else if (SplashActivityTC.h1 <= SplashActivityTC.K0 && SplashActivityTC.h1 > 0) {
+
+                                                            if (!SplashActivityTC.P0.matches("0") || !SplashActivityTC.M0.matches("0")) {
+
+                                                                showAdByType(SplashActivityTC.N0, 0);
+
+                                                            } else {
+
+                                                                showStartAppAd(0);
+                                                            }
+
+                                                            SplashActivityTC.h1++;
+
+                                                            if (SplashActivityTC.h1 > SplashActivityTC.K0) {
+
+
+                                                                SplashActivityTC.d1 = 0;
+                                                                SplashActivityTC.e1 = 0;
+                                                                SplashActivityTC.f1 = 0;
+                                                                SplashActivityTC.g1 = 0;
+                                                                SplashActivityTC.h1 = 0;
+                                                                SplashActivityTC.i1 = 1;
+                                                            }
+
+                                                        } else if (SplashActivityTC.i1 <= SplashActivityTC.U0 && SplashActivityTC.i1 > 0) {
+
+                                                            if (!SplashActivityTC.Y0.matches("0") || !SplashActivityTC.W0.matches("0")) {
+
+                                                                showAdByType(SplashActivityTC.X0, 0);
+
+                                                            } else {
+
+                                                                showQurekaInstallDialog(0);
+                                                            }
+
+                                                            SplashActivityTC.i1++;
+
+                                                            if (SplashActivityTC.i1 > SplashActivityTC.U0) {
+
+
+                                                                SplashActivityTC.d1 = 1;
+                                                                SplashActivityTC.e1 = 0;
+                                                                SplashActivityTC.f1 = 0;
+                                                                SplashActivityTC.g1 = 0;
+                                                                SplashActivityTC.h1 = 0;
+                                                                SplashActivityTC.i1 = 0;
+                                                            }
+                                                        }
+
+                                                    } else {
+                                                        showPreferredAd(0);
+                                                    }
+
+                                                }
+
+                                            } else {
+                                                showPreferredAd(0);
+                                            }
+                                        } else {
+                                            showPreferredAd(0);
+                                        }
+
+                                    } else {
+
+                                        openResultScreen();
+                                    }
+                                    // The last try starts the 24-hour cooldown. The flag makes the
+                                    // timer dialog appear again if the screen is recreated during
+                                    // the wait.
+                                    if(remainingTries == 0){
+                                        startCountdown();
+                                        PrefUtils.putBoolean(getApplicationContext(),"luckyscratchscreen",true);
+                                    }
+                                }else {
+                                    Toast.makeText(LuckyScratchActivityTC.this, "You Have not coins", Toast.LENGTH_SHORT).show();
+                                }
+                        } else {
+
+                            // No tries are left, so only the waiting dialog is shown.
+                            coinsDialog.show();
+
+                        }
+                    } else {
+
+                        // These are separate checks, so when more than one applies, the last error
+                        // set is the one shown.
+                        if (coinBalance == 0){
+                            betEditText.setError("You coin is insufficient");
+                        }
+                        if (coinBalance == 0){
+                            betEditText.setError("You coin is insufficient");
+                        }
+                        if(betAmount.equals("0")){
+                            betEditText.setError("Enter Valid Coin");
+                        }
+                    }
+                }
+            });
+
+            betEditText.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    // The filter is replaced before every edit so that its upper bound follows the
+                    // current balance.
+                    int minValue = 1;
+                    int maxValue = coinBalance;
+                    betEditText.setFilters(new InputFilter[]{new AmountRangeFilter(minValue, maxValue)});
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    String userInput = s.toString();
+                    // Validate user input against your criteria
+                    if(coinBalance==0){
+                        Toast.makeText(LuckyScratchActivityTC.this, "You Have not coins", Toast.LENGTH_SHORT).show();
+
+                    }
+                    // && binds tighter than ||. Because no string equals both "" and "0", only the
+                    // zero-balance test can trigger this.
+                    if(userInput.equals("") && userInput.equals("0") || coinBalance==0){
+                        betEditText.setError("Enter Valid Coin");
+                    }
+                    if (s.length() <= 0){
+                        betEditText.setError("Enter Valid Coin");
+                    }
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                }
+            });
+
+        } else {
+            AdManager.showNoInternetDialog(LuckyScratchActivityTC.this);
+        }
+
+    }
+
+ public class AmountRangeFilter implements InputFilter {
+        public int minValue;
+        public int maxValue;
+
+        public AmountRangeFilter(int minValue, int maxValue) {
+            this.minValue = minValue;
+            this.maxValue = maxValue;
+        }
+
+        @Override
+        public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+            try {
+                String newValue = dest.toString() + source.toString();
+                int value = Integer.parseInt(newValue);
+                // Checks the text that would result from appending the new input to the existing
+                // text. For example, with existing "12", new "3", min 1 and max 100, the value is
+                // 123, which is out of range, so the input is dropped. Returning null keeps the
+                // input; returning "" discards it. Non-numeric text or a number too large for an
+                // int throws NumberFormatException and is also discarded. The first clause accepts
+                // a reversed range, which occurs when the balance is 0 and max is below min.
+                if ((minValue > maxValue && value >= maxValue && value <= minValue) || (minValue <= maxValue && value >= minValue && value <= maxValue)) {
+                    return null;
+                }
+            } catch (NumberFormatException ignored) {
+            }
+            return "";
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        // Marks the user as no longer live 500 ms after pausing. onResume marks them live again
+        // after 1000 ms, so moving between screens quickly ends on "live".
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+
+                AdManager.adjustCounter(AdManager.userTrackerKey, AdManager.liveUserKey, false);
+
+            }
+        }, 500);
+
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+
+                AdManager.adjustCounter(AdManager.userTrackerKey, AdManager.liveUserKey, true);
+
+            }
+        }, 1000);
+
+    }
+    // shared preferences
+    private static final String PREFS_NAME = "luckyscratch_pref";
+    private static final String KEY_MILLIS_LEFT = "millisLeft1";
+    private static final String KEY_TIMER_RUNNING = "timerRunning1";
+    private static final String KEY_END_TIME = "endTime1";
+    private static final long INITIAL_DURATION = 24 * 60 * 60 * 1000; // 24 hours
+
+    public long millisLeft;
+    public boolean timerRunning;
+    public long endTime;
+    public CountDownTimer timer;
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        SharedPreferences sharedPreferences = this.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        // Defaults apply on first run: a full 24 hours and no countdown running.
+        millisLeft = sharedPreferences.getLong(KEY_MILLIS_LEFT, INITIAL_DURATION);
+        timerRunning = sharedPreferences.getBoolean(KEY_TIMER_RUNNING, false);
+
+        updateCountdownText();
+        // Runs before the running check. A stored countdown that stopped part-way with
+        // timerRunning false leads to a reset here.
+        checkDailyReset();
+
+
+
+        if (timerRunning) {
+            endTime = sharedPreferences.getLong(KEY_END_TIME, 0);
+            // The countdown does not run while the activity is stopped, so the time left is
+            // recomputed from the saved end time. A negative result means the wait ran out while
+            // the screen was away.
+            millisLeft = endTime - System.currentTimeMillis();
+
+            if (millisLeft < 0) {
+                millisLeft = 0;
+                timerRunning = false;
+                updateCountdownText();
+                checkDailyReset();
+            } else {
+                startCountdown();
+            }
+        }
+    }
+    @Override
+    public void onStop() {
+        super.onStop();
+        // State is saved before the timer is cancelled. onStart rebuilds the countdown from
+        // endTime, so nothing is lost while the activity is stopped.
+        SharedPreferences.Editor editor = this.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
+        editor.putLong(KEY_MILLIS_LEFT, millisLeft);
+        editor.putBoolean(KEY_TIMER_RUNNING, timerRunning);
+        editor.putLong(KEY_END_TIME, endTime);
+        editor.apply();
+
+        if (timer != null) {
+            timer.cancel();
+        }
+
+    }
+
+    // resets the remaining tries once the waiting period is over
+    public final void checkDailyReset() {
+        if (timerRunning) {
+            updateCountdownText();
+        } else if (millisLeft < INITIAL_DURATION) {
+            PrefUtils.putBoolean(getApplicationContext(), "luckyscratchscreen", false);
+            millisLeft = INITIAL_DURATION;
+            updateCountdownText();
+            AdsInitializer.editor.putInt("LuckyScratchleft", 5);
+            AdsInitializer.editor.commit();
+            refreshRemainingTries();
+        }
+    }
+
+    public final void startCountdown() {
+        // endTime is stored so that onStart can work out the remaining time after the activity has
+        // been stopped.
+        endTime = System.currentTimeMillis() + millisLeft;
+        timer = new CountDownTimer(millisLeft, 1000) {
+            @Override
+            public void onFinish() {
+                timerRunning = false;
+                checkDailyReset();
+            }
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                millisLeft = millisUntilFinished;
+                updateCountdownText();
+            }
+        }.start();
+        timerRunning = true;
+        // timerRunning is already true here, so this call only refreshes the countdown text and
+        // does not reset the tries.
+        checkDailyReset();
+    }
+
+    public final void updateCountdownText() {
+        // Each unit has the next larger unit subtracted to keep it in its clock range. For
+        // example, 3,723,000 ms gives 1 hour, 62 - 60 = 2 minutes and 3723 - 3720 = 3 seconds, so
+        // the text is "01:02:03".
+        int hours = (int) TimeUnit.MILLISECONDS.toHours(millisLeft)
+                - (int) TimeUnit.DAYS.toHours(TimeUnit.MILLISECONDS.toDays(millisLeft));
+        int minutes = (int) TimeUnit.MILLISECONDS.toMinutes(millisLeft)
+                - (int) TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisLeft));
+        int seconds = (int) TimeUnit.MILLISECONDS.toSeconds(millisLeft)
+                - (int) TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisLeft));
+        String timeLeft = String.format(Locale.getDefault(), "%02d:%02d:%02d", hours, minutes, seconds);
+        // The text is only written while the cooldown flag is set, because the timer dialog is
+        // only set up to be shown in that state.
+        if (PrefUtils.getBoolean(getApplicationContext(), "luckyscratchscreen", false)) {
+            AdManager.timerTextView.setText(timeLeft);
+            // Closes the waiting dialog when the countdown reaches zero, so the user can bet
+            // again.
+            if (timeLeft.matches("00:00:00") && coinsDialog.isShowing()) {
+                coinsDialog.dismiss();
+            }
+        }
+    }
+
+    public void showPreferredAd(int selectedAd) {
+
+        // SplashActivityTC.B holds a network code from "1" to "6". A network is shown directly
+        // only when both of its paired flags are "0". Otherwise showNextAdType follows the
+        // fallback chain.
+        if (SplashActivityTC.B.matches("1") && SplashActivityTC.k0.matches("0") && SplashActivityTC.h0.matches("0")) {
+
+
+            showFacebookInterstitial(selectedAd);
+
+        } else if (SplashActivityTC.B.matches("2") && SplashActivityTC.b0.matches("0") && SplashActivityTC.Y.matches("0")) {
+
+
+
+            showAdMobInterstitial(selectedAd);
+
+        } else if (SplashActivityTC.B.matches("3") && SplashActivityTC.w0.matches("0") && SplashActivityTC.u0.matches("0")) {
+
+
+
+            showAdMobRewardedAd(selectedAd);
+
+        } else if (SplashActivityTC.B.matches("4") && SplashActivityTC.G0.matches("0") && SplashActivityTC.F0.matches("0")) {
+
+
+
+            showAdColonyAd(selectedAd);
+
+        } else if (SplashActivityTC.B.matches("5") && SplashActivityTC.P0.matches("0") && SplashActivityTC.M0.matches("0")) {
+
+
+
+            showStartAppAd(selectedAd);
+
+        } else if (SplashActivityTC.B.matches("6") && SplashActivityTC.Y0.matches("0") && SplashActivityTC.W0.matches("0")) {
+
+
+
+            showQurekaInstallDialog(selectedAd);
+
+        } else {
+
+            //if nothing match than check for priority of platform
+            showNextAdType(selectedAd);
+
+        }
+
+    }
+
+    public void showNextAdType(int selectedAd) {
+
+        // With && binding tighter than ||, a non-"0" value in the second flag alone selects this
+        // branch, whatever B is.
+        if (SplashActivityTC.B.matches("1") && !SplashActivityTC.h0.matches("0") || !SplashActivityTC.k0.matches("0")) {
+
+            // load if any next ad found
+            showAdByType(SplashActivityTC.i0, selectedAd);
+
+        } else if (SplashActivityTC.B.matches("2") && !SplashActivityTC.Y.matches("0") || !SplashActivityTC.b0.matches("0")) {
+
+            // load if any next ad found
+            showAdByType(SplashActivityTC.Z, selectedAd);
+
+        } else if (SplashActivityTC.B.matches("3") && !SplashActivityTC.u0.matches("0") || !SplashActivityTC.w0.matches("0")) {
+
+            // load if any next ad found
+            showAdByType(SplashActivityTC.t0, selectedAd);
+
+        } else if (SplashActivityTC.B.matches("4") && !SplashActivityTC.F0.matches("0") || !SplashActivityTC.G0.matches("0")) {
+
+            // load if any next ad found
+            showAdByType(SplashActivityTC.E0, selectedAd);
+
+        } else if (SplashActivityTC.B.matches("5") && !SplashActivityTC.M0.matches("0") || !SplashActivityTC.P0.matches("0")) {
+            // load if any next ad found
+            showAdByType(SplashActivityTC.N0, selectedAd);
+
+        } else if (SplashActivityTC.B.matches("6") && !SplashActivityTC.W0.matches("0") || !SplashActivityTC.Y0.matches("0")) {
+            // load if any next ad found
+            showAdByType(SplashActivityTC.X0, selectedAd);
+
+        } else {
+
+            // if nothing available move to next activity
+            openResultScreen();
+        }
+
+    }
+
+    /**
+     * Picks the network from the fixed code in SplashActivityTC.X. It is used when adCounter is a
+     * multiple of more than one threshold.
+     */
+    public void showAdByOrder(int selectedAd) {
+
+        int adOrder = SplashActivityTC.X;
+
+        if (adOrder == 1) {
+
+            if (SplashActivityTC.h0.matches("0") && SplashActivityTC.k0.matches("0")) {
+
+                showFacebookInterstitial(selectedAd);
+
+            } else {
+
+                showAdByType(SplashActivityTC.i0, selectedAd);
+
+            }
+        } else if (adOrder == 2) {
+
+            if (SplashActivityTC.Y.matches("0") && SplashActivityTC.b0.matches("0")) {
+
+                showAdMobInterstitial(selectedAd);
+
+            } else {
+
+                showAdByType(SplashActivityTC.Z, selectedAd);
+
+            }
+        } else if (adOrder == 3) {
+
+            if (SplashActivityTC.u0.matches("0") && SplashActivityTC.w0.matches("0")) {
+
+                showAdMobRewardedAd(selectedAd);
+
+            } else {
+
+                showAdByType(SplashActivityTC.t0, selectedAd);
+
+            }
+        } else if (adOrder == 4) {
+
+            if (SplashActivityTC.F0.matches("0") && SplashActivityTC.G0.matches("0")) {
+
+                showAdColonyAd(selectedAd);
+
+            } else {
+
+                showAdByType(SplashActivityTC.E0, selectedAd);
+
+            }
+        } else if (adOrder == 5) {
+
+            if (SplashActivityTC.M0.matches("0") && SplashActivityTC.P0.matches("0")) {
+
+                showStartAppAd(selectedAd);
+
+            } else {
+
+                showAdByType(SplashActivityTC.N0, selectedAd);
+
+            }
+        } else if (adOrder == 6) {
+
+            if (SplashActivityTC.W0.matches("0") && SplashActivityTC.Y0.matches("0")) {
+
+                showQurekaInstallDialog(selectedAd);
+
+            } else {
+
+                showAdByType(SplashActivityTC.X0, selectedAd);
+
+            }
+        } else {
+
+            showNextAdType(selectedAd);
+        }
+
+    }
+
+    /**
+     * Follows the fallback chain. When a network's flags are not both "0", the call repeats with
+     * that network's next code. Any code outside "1" to "6" ends in the result screen.
+     */
+    public void showAdByType(String adType, final int selectedAd) {
+
+
+        if (adType.matches("1")) {
+            // facebook interstitial ad here........
+
+            if (SplashActivityTC.h0.matches("0") && SplashActivityTC.k0.matches("0")) {
+
+                showFacebookInterstitial(selectedAd);
+
+            } else {
+
+                showAdByType(SplashActivityTC.i0, selectedAd);
+
+            }
+        } else if (adType.matches("2")) {
+
+            if (SplashActivityTC.Y.matches("0") && SplashActivityTC.b0.matches("0")) {
+
+                showAdMobInterstitial(selectedAd);
+
+            } else {
+
+                showAdByType(SplashActivityTC.Z, selectedAd);
+
+            }
+        } else if (adType.matches("3")) {
+
+            if (SplashActivityTC.u0.matches("0") && SplashActivityTC.w0.matches("0")) {
+
+
+
+                showAdMobRewardedAd(selectedAd);
+
+            } else {
+
+                showAdByType(SplashActivityTC.t0, selectedAd);
+
+            }
+
+        } else if (adType.matches("4")) {
+            if (SplashActivityTC.F0.matches("0") && SplashActivityTC.G0.matches("0")) {
+
+                showAdColonyAd(selectedAd);
+
+            } else {
+
+                showAdByType(SplashActivityTC.E0, selectedAd);
+
+            }
+        } else if (adType.matches("5")) {
+            if (SplashActivityTC.M0.matches("0") && SplashActivityTC.P0.matches("0")) {
+
+
+
+                showStartAppAd(selectedAd);
+
+            } else {
+
+                showAdByType(SplashActivityTC.N0, selectedAd);
+
+            }
+        } else if (adType.matches("6")) {
+            if (SplashActivityTC.W0.matches("0") && SplashActivityTC.Y0.matches("0")) {
+
+                showQurekaInstallDialog(selectedAd);
+
+            } else {
+
+                showAdByType(SplashActivityTC.X0, selectedAd);
+
+            }
+        } else {
+
+            openResultScreen();
+        }
+
+    }
+
+
+    /**
+     * The default of 5 matches the value written by checkDailyReset, so a first run and a reset
+     * both start with 5 tries.
+     */
+    public void refreshRemainingTries() {
+        // initialize views
+        leftTextView = findViewById(R.id.leftluckyscratchTextView);
+        remainingTries = AdsInitializer.preferences.getInt("LuckyScratchleft", 5);
+        leftTextView.setText("" + remainingTries);
+    }
+
+    /**
+     * The shared end point of every ad path. It finishes this screen so that Back does not return
+     * to the bet form.
+     */
+    public void openResultScreen() {
+
+        // start next intent here
+        startActivity(nextIntent);
+        finish();
+
+    }
+
+    /**
+     * Used after a load or display failure. It follows a separate chain (j0, a0, v0, D0, O0, X0)
+     * from showAdByType. The loading dialog is dismissed first because every show method opens a
+     * new one.
+     */
+    public void retryAdAfterFailure(String adTypeValue, final int selectedAd) {
+        // dismiss the loading dialog before trying the next ad
+        if (AdManager.loadingDialog.isShowing()) {
+            AdManager.loadingDialog.dismiss();
+        }
+
+        if (adTypeValue.matches("1")) {
+            // facebook interstitial ad here........
+
+            if (SplashActivityTC.h0.matches("0") && SplashActivityTC.k0.matches("0")) {
+
+                showFacebookInterstitial(selectedAd);
+
+            } else {
+
+                retryAdAfterFailure(SplashActivityTC.j0, selectedAd);
+
+            }
+        } else if (adTypeValue.matches("2")) {
+
+            if (SplashActivityTC.Y.matches("0") && SplashActivityTC.b0.matches("0")) {
+
+                showAdMobInterstitial(selectedAd);
+
+            } else {
+
+                retryAdAfterFailure(SplashActivityTC.a0, selectedAd);
+
+            }
+        } else if (adTypeValue.matches("3")) {
+
+            if (SplashActivityTC.u0.matches("0") && SplashActivityTC.w0.matches("0")) {
+
+                 showAdMobRewardedAd(selectedAd);
+
+            } else {
+
+                retryAdAfterFailure(SplashActivityTC.v0, selectedAd);
+
+            }
+
+        } else if (adTypeValue.matches("4")) {
+            if (SplashActivityTC.F0.matches("0") && SplashActivityTC.G0.matches("0")) {
+
+                showAdColonyAd(selectedAd);
+
+            } else {
+
+                retryAdAfterFailure(SplashActivityTC.D0, selectedAd);
+
+            }
+        } else if (adTypeValue.matches("5")) {
+            if (SplashActivityTC.M0.matches("0") && SplashActivityTC.P0.matches("0")) {
+
+                showStartAppAd(selectedAd);
+
+            } else {
+
+                retryAdAfterFailure(SplashActivityTC.O0, selectedAd);
+
+            }
+        } else if (adTypeValue.matches("6")) {
+            if (SplashActivityTC.W0.matches("0") && SplashActivityTC.Y0.matches("0")) {
+
+                showQurekaInstallDialog(selectedAd);
+
+            } else {
+
+                retryAdAfterFailure(SplashActivityTC.X0, selectedAd);
+
+            }
+        } else {
+            openResultScreen();
+        }
+
+    }
+
+
+
+    // banner ad work here ....
+
+    public void showBannerAd(String bannerOrder){
+
+        // Each banner network needs its own pair of "0" flags. Otherwise loadNextBanner moves on
+        // to the next code.
+        if(bannerOrder.matches("1") && SplashActivityTC.h0.matches("0")){
+
+            if(SplashActivityTC.n0.matches("0")){
+                NativeAdLoader.loadNativeBanner(this, (NativeAdLayout) findViewById(R.id.NativeBannerAdLayout), SplashActivityTC.Q.get(AdManager.adColonyListIndex), bannerCard);
+            }
+
+        }else  if(bannerOrder.matches("2") && SplashActivityTC.Y.matches("0")){
+
+            if(SplashActivityTC.c0.matches("0")){
+
+                LinearLayout adContainer = findViewById(R.id.bannerId);
+                c.g.b.c.a.i adView = new c.g.b.c.a.i(this);
+                adView.setAdUnitId(SplashActivityTC.K.get(AdManager.adMobNativeIndex));
+
+
+                adContainer.addView(adView);
+                AdmobAdsHelperTC.loadBanner(this, adView, bannerCard);
+            }
+
+        }else  if(bannerOrder.matches("3") && SplashActivityTC.u0.matches("0")){
+
+            if(SplashActivityTC.x0.matches("0")){
+
+                FrameLayout adContainer = findViewById(R.id.AdManagerBannerAdsFrameLayout);
+                c.g.b.c.a.u.b_2 adManagerView = new c.g.b.c.a.u.b_2(this);
+                adManagerView.setAdUnitId(SplashActivityTC.N.get(AdManager.adManagerNativeIndex));
+                adManagerView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
+
+                adContainer.removeAllViews();
+                adContainer.addView(adManagerView);
+                c.g.b.d.e0.h.U(LuckyScratchActivityTC.this, adManagerView, bannerCard);
+            }
+
+        }else  if(bannerOrder.matches("4") && SplashActivityTC.F0.matches("0")){
+
+            if(SplashActivityTC.H0.matches("0")) {
+
+                AdColonyAdLoader.loadBanner(this, (RelativeLayout) findViewById(R.id.AdColonyBannerAdLayout), bannerCard, SplashActivityTC.T.get(AdManager.adColonyNativeIndex));
+
+            }
+        }else  if(bannerOrder.matches("5") && SplashActivityTC.M0.matches("0")){
+
+            if(SplashActivityTC.Q0.matches("0")) {
+
+                c.g.b.d.e0.h.b((Banner) findViewById(R.id.startAppBanner), bannerCard);
+
+            }
+        }else  if(bannerOrder.matches("6")){
+
+            if(SplashActivityTC.W0.matches("0")){
+
+                // The Qureka banner frame stays visible only when both W0 and Z0 are "0".
+                if(!SplashActivityTC.Z0.matches("0")) {
+                    qurekaBannerFrame.setVisibility(View.GONE);
+
+                }
+            }else{
+                qurekaBannerFrame.setVisibility(View.GONE);
+            }
+        }else{
+
+            loadNextBanner(bannerOrder);
+
+        }
+
+    }
+
+    /**
+     * If no condition matches, no banner is loaded and the card stays as it is.
+     */
+    public void loadNextBanner(String bannerTypeValue){
+        if(bannerTypeValue.matches("1") && !SplashActivityTC.h0.matches("0")){
+
+            showBannerAd(SplashActivityTC.i0);
+
+        }else if(bannerTypeValue.matches("2") && !SplashActivityTC.Y.matches("0")){
+
+            showBannerAd(SplashActivityTC.Z);
+
+        }else if(bannerTypeValue.matches("3") && !SplashActivityTC.u0.matches("0")){
+
+            // Uses the same next-code fields as showAdByType (i0, Z, t0 and so on).
+            showBannerAd(SplashActivityTC.t0);
+
+
+        }else if(bannerTypeValue.matches("4") && !SplashActivityTC.F0.matches("0")){
+
+            showBannerAd(SplashActivityTC.E0);
+
+
+        }else if(bannerTypeValue.matches("5") && !SplashActivityTC.M0.matches("0")){
+
+            showBannerAd(SplashActivityTC.N0);
+
+
+        }else if(bannerTypeValue.matches("6") && !SplashActivityTC.W0.matches("0")){
+
+            showBannerAd(SplashActivityTC.X0);
+
+        }
+
+    }
+
+    /**
+     * Shows a full-screen Qureka promotion dialog. setCancelable(false) means the close button is
+     * the only way out.
+     */
+    public void showQurekaInstallDialog(int selectedAD){
+
+        AdManager.showLoadingDialog(LuckyScratchActivityTC.this);
+
+        Dialog dialog = new Dialog(LuckyScratchActivityTC.this);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.qureka_ads_layout_tc);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        ImageView closeButton = dialog.findViewById(R.id.CloseImageView);
+        ImageView instImage = dialog.findViewById(R.id.QurekaInstImageView);
+
+
+        c.d.a.c_2.f(LuckyScratchActivityTC.this).j(AdManager.qurekaImageIds[AdManager.qurekaIndex]).s(instImage);
+
+        if(SplashActivityTC.c1.matches("0")){
+            closeButton.setImageResource(R.drawable.qinst_next);
+        }else{
+            closeButton.setImageResource(R.drawable.qinst_close);
+        }
+
+        instImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setPackage("com.android.chrome");
+                intent.setData(Uri.parse(SplashActivityTC.V.get(AdManager.startAppIndex)));
+                startActivity(intent);
+            }
+        });
+
+        closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AdManager.loadingDialog.dismiss();
+
+                // When c1 is "0", the first tap on close opens Chrome and swaps the icon. Only the
+                // second tap counts an impression and moves on.
+                if(SplashActivityTC.c1.matches("0")){
+                    if(chromeState == 0){
+
+                        closeButton.setImageResource(R.drawable.qinst_close);
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setPackage("com.android.chrome");
+                        intent.setData(Uri.parse(SplashActivityTC.V.get(AdManager.startAppIndex)));
+                        startActivity(intent);
+                        // chromeState is a field, so the two-tap state carries across dialogs
+                        // until the second tap sets it back to 0.
+                        chromeState = 1;
+                    }else if(chromeState == 1){
+                        AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.qurekaImpressionKey);
+                        chromeState = 0;
+                        dialog.dismiss();
+                        openResultScreen();
+                    }
+                }else{
+                    AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.qurekaImpressionKey);
+                    dialog.dismiss();
+                    openResultScreen();
+                }
+
+            }
+        });
+        dialog.show();
+
+    }
+
+    // startapp ads interstitial
+    public void showStartAppAd(final int selectedAD) {
+
+
+        AdManager.showLoadingDialog(LuckyScratchActivityTC.this);
+
+        // Loading and showing go through the same StartAppAd instance. A display failure and a
+        // load failure both go to the same retry code, O0.
+        startAppAd.loadAd(new AdEventListener() {
+            @Override
+            public void onReceiveAd(com.startapp.sdk.adsbase.Ad ad) {
+
+                startAppAd.showAd(new AdDisplayListener() {
+                    @Override
+                    public void adHidden(com.startapp.sdk.adsbase.Ad ad) {
+                        AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.startAppInterstitialHiddenKey);
+                        AdManager.loadingDialog.dismiss();
+                        openResultScreen();
+
+                    }
+
+                    @Override
+                    public void adDisplayed(com.startapp.sdk.adsbase.Ad ad) {
+
+
+                    }
+
+                    @Override
+                    public void adClicked(com.startapp.sdk.adsbase.Ad ad) {
+                        AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.startAppInterstitialClickKey);
+
+
+                    }
+
+                    @Override
+                    public void adNotDisplayed(com.startapp.sdk.adsbase.Ad ad) {
+
+
+                        AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.startAppInterstitialFailedKey);
+                        retryAdAfterFailure(SplashActivityTC.O0, selectedAD);
+
+                    }
+
+                });
+
+            }
+
+            @Override
+            public void onFailedToReceiveAd(com.startapp.sdk.adsbase.Ad ad) {
+
+                AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.startAppInterstitialFailedKey);
+                retryAdAfterFailure(SplashActivityTC.O0, selectedAD);
+
+            }
+        });
+    }
+
+
+    //facebook ads interstitial
+    public final void showFacebookInterstitial(final int selectedAD){
+
+        interstitialAd = NativeAdLoader.getInstance().createInterstitial(LuckyScratchActivityTC.this, SplashActivityTC.P.get(AdManager.facebookInterstitialIndex));
+        interstitialAd.loadAd();
+        AdManager.showLoadingDialog(LuckyScratchActivityTC.this);
+
+        // Create listeners for the Interstitial Ad
+        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+                // Interstitial ad displayed callback
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                // Interstitial dismissed callback
+                interstitialAd.destroy();
+                // Cleared so that a later onError skips destroy on an ad that has already been
+                // destroyed.
+                interstitialAd = null;
+                AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.facebookInterstitialImpressionKey);
+                openResultScreen();
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // Ad error callback
+
+                if(interstitialAd != null){
+                    interstitialAd.destroy();
+                    interstitialAd = null;
+                }
+
+                AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.facebookInterstitialFailedKey);
+                retryAdAfterFailure(SplashActivityTC.j0,selectedAD);
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // Interstitial ad is loaded and ready to be displayed
+                // Show the ad
+                if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+
+                    // The loading dialog is dismissed only once the ad is actually shown. Load
+                    // errors leave it open for retryAdAfterFailure to close.
+                    interstitialAd.show();
+                    AdManager.loadingDialog.dismiss();
+
+                }else{
+
+                    AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.facebookInterstitialFailedKey);
+                    retryAdAfterFailure(SplashActivityTC.j0,selectedAD);
+
+                }
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                // Ad clicked callback
+                AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.facebookInterstitialClickKey);
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                // Ad impression logged callback
+
+            }
+        };
+
+        NativeAdLoader.loadInterstitial(interstitialAd,interstitialAdListener);
+    }
+
+    //adcolonly ads interstitial
+    public final void showAdColonyAd(final int selected) {
+
+        AdManager.showLoadingDialog(LuckyScratchActivityTC.this);
+
+        AdColonyAdLoader.requestInterstitial(LuckyScratchActivityTC.this, SplashActivityTC.S.get(AdManager.mainListIndex),new m() {
+
+            @Override
+            public void d(l ad) {
+                 pendingAd = ad;
+            // A null ad is treated as a load failure. pendingAd is still assigned, so it is null
+            // in that case.
+            if (ad == null) {
+
+             AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adColonyInterstitialFailedKey);
+             retryAdAfterFailure(SplashActivityTC.D0, selected);
+            } else if (!ad.c()) {
+             AdManager.loadingDialog.dismiss();
+             pendingAd.d();
+            } else {
+
+             AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adColonyInterstitialFailedKey);
+             retryAdAfterFailure(SplashActivityTC.D0, selected);
+            }
+
+            }
+
+                 @Override
+                 public void e(n error) {
+                     AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adColonyInterstitialFailedKey);
+                     retryAdAfterFailure(SplashActivityTC.D0, selected);
+                 }
+
+                 @Override
+                 public void c(l ad) {
+
+
+                 }
+
+
+                     @Override
+                     public void a(l ad) {
+            // pendingAd is cleared so that the ad is not handled twice if this callback fires
+            // again.
+            if (pendingAd != null) {
+
+                pendingAd.a();
+                pendingAd = null;
+            }
+            // account for impression
+            AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adColonyInterstitialImpressionKey);
+        openResultScreen();
+            }
+
+                 @Override
+                 public void b(l ad) {
+
+                     // Requests a new ad for the same zone with this same listener.
+                     c.a.a.b_2.k(SplashActivityTC.S.get(AdManager.mainListIndex), this);
+
+
+                 }
+             }
+        );
+
+    }
+
+    //admob ads interstitial
+    public final void showAdMobInterstitial(final int selected) {
+
+
+        AdManager.showLoadingDialog(LuckyScratchActivityTC.this);
+
+        // Create an ad request.
+        f.a_2 adRequestBuilder = new f.a_2();
+
+        f adRequest = new f(adRequestBuilder);
+
+        // Load an ad.
+        c.g.b.c.a.b0.a_2.a(LuckyScratchActivityTC.this, SplashActivityTC.J.get(AdManager.adMobInterstitialIndex), adRequest, new c.g.b.c.a.b0.b_2() {
+            @Override
+            public void a(c.g.b.c.a.m loadAdError) {
+
+                // Handle the error.
+                rewardedAd = null;
+                AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adMobInterstitialFailedKey);
+                retryAdAfterFailure(SplashActivityTC.a0, selected);
+
+            }
+
+            @Override
+            public void b(c.g.b.c.a.b0.a_2 ad) {
+                // The AdMob interstitial is stored in rewardedAd. The failure callback clears that
+                // same field.
+                rewardedAd = ad;
+
+                // The activity is passed to the ad before the callback is attached.
+                ad.c(LuckyScratchActivityTC.this);
+                AdManager.loadingDialog.dismiss();
+
+                // The show callback takes over handling the outcome once the ad closes.
+                rewardedAd.b(new InterstitialShowCallback(this));
+            }
+
+
+        });
+    }
+
+    public final void showAdMobRewardedAd(final int selected) {
+
+        AdManager.showLoadingDialog(LuckyScratchActivityTC.this);
+
+        c.g.b.c.a.u.a_2.a_3 adRequestBuilder = new c.g.b.c.a.u.a_2.a_3();
+ 
+         c.g.b.c.a.u.a_2 adRequest = new c.g.b.c.a.u.a_2(adRequestBuilder);
+ 
+         // The ad unit is looked up with facebookInterstitialListIndex, but from list M. Failures
+         // are counted under the Ad Manager key and retried with v0.
+         c_2.d(LuckyScratchActivityTC.this,
+
+                    SplashActivityTC.M.get(AdManager.facebookInterstitialListIndex),
+                         adRequest,
+                         new d_2() {
+                     @Override
+                     public void a(c.g.b.c.a.m loadAdError) {
+                         rewardedInterstitialAd = null;
+                         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adManagerInterstitialFailedKey);
+                         retryAdAfterFailure(SplashActivityTC.v0, selected);
+
+                     }
+
+                     @Override
+                     public void b(c_2 ad) {
+                         rewardedInterstitialAd = ad;
+
+                         // The loading dialog is dismissed only after the ad has been given the
+                         // activity. Load failures leave it for retryAdAfterFailure to close.
+                         ad.c(LuckyScratchActivityTC.this);
+                         AdManager.loadingDialog.dismiss();
+
+                         rewardedInterstitialAd.b(new AdManagerShowCallback(this));
+
+                     }
+                 });
+
+
+
+
+
+    }
+
+
+}

@@ -1,0 +1,826 @@
+package com.talrivio.giftcard.Task.Reward;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k.h;
+import b.q.d.o;
+
+import c.a.a.l;
+import c.a.a.m;
+import app.ads.AdManager;
+import app.ads.AdsInitializer;
+import app.core.ads.coins.CoinCounter;
+import app.core.ads.leaderboard.LeaderBoardAdapter;
+import app.core.ads.network.AdColonyAdLoader;
+import app.core.ads.network.NativeAdLoader;
+import app.core.ads.task.reward.AdManagerContentCallback;
+import app.core.ads.task.reward.AdmobContentCallback;
+import app.core.ads.task.reward.LeaderBoardScrollRunnable;
+import app.core.ads.task.reward.RewardCardClickListener;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.NativeAdLayout;
+import com.startapp.sdk.ads.banner.Banner;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.talrivio.giftcard.Activity.SplashActivityTC;
+import com.talrivio.giftcard.AdsHelper.AdmobAdsHelperTC;
+import com.talrivio.giftcard.R;
+
+public class RewardCardActivityTC extends h {
+    public InterstitialAd interstitialAd;
+
+    public ImageView qurekaImage, qurekaBannerImage;
+    public int[] cardImages = {
+            com.talrivio.giftcard.R.drawable.airbnb,
+            com.talrivio.giftcard.R.drawable.amazon,
+            com.talrivio.giftcard.R.drawable.flipkart,
+            com.talrivio.giftcard.R.drawable.googleplay,
+            com.talrivio.giftcard.R.drawable.netflix,
+            com.talrivio.giftcard.R.drawable.paypal,
+            com.talrivio.giftcard.R.drawable.shopify,
+            com.talrivio.giftcard.R.drawable.steam,
+            com.talrivio.giftcard.R.drawable.walmart,
+            com.talrivio.giftcard.R.drawable.xbox,
+    };
+
+    public String[] cardNames = {
+            "Airbnb", "Amazon", "Flipkart", "Google Play", "Netflix", "PayPal", "Shopify", "Steam", "Walmart", "Xbox"
+    };
+
+    public c.g.b.c.a.u.c_2 adManagerInterstitial;
+    public c.g.b.c.a.b0.a_2 admobInterstitial;
+    public String appStatus;
+    public int delayMillis;
+    public LinearLayout totalCoinLayout;
+    public CoinCounter coinCounter = new CoinCounter(this);
+    public TextView totalCoinText;
+    public CardView bannerCardView;
+    public StartAppAd startAppAd = new StartAppAd(this);
+    public FrameLayout qurekaBannerFrame;
+
+    public int chromeVisitStep = 0;
+
+    /// User Leader Board Starts....
+
+    public RecyclerView leaderBoardRecycler;
+    public LeaderBoardAdapter leaderBoardAdapter;
+
+    public GridLayoutManager rewardGridManager;
+    public RecyclerView rewardCardRecycler;
+
+    public Runnable runnable;
+    public Handler handler;
+
+    public Intent browserIntent;
+
+    public static String currentAdKey;
+
+    public l rewardedAd;
+
+    /**
+     * Picks the ad network from SplashActivityTC.currentAdNetwork (1 to 6). A network is used only
+     * when both its global status and its interstitial status are "0". Otherwise the request moves
+     * along that network's "next" chain, and an unknown number goes to tryNextAdProvider.
+     */
+    public void loadAdByIndex(int index) {
+        switch (SplashActivityTC.currentAdNetwork) {
+            case 1:
+                if (SplashActivityTC.facebookStatus.matches("0") && SplashActivityTC.facebookInterstitialStatus.matches("0")) {
+                    loadInterstitial(index);
+                } else {
+                    loadAdChain(SplashActivityTC.facebookNextAdType, index);
+                }
+                break;
+            case 2:
+                if (SplashActivityTC.adMobStatus.matches("0") && SplashActivityTC.adMobInterstitialStatus.matches("0")) {
+                    loadAdmobRewarded(index);
+                } else {
+                    loadAdChain(SplashActivityTC.adMobNextAdType, index);
+                }
+                break;
+            case 3:
+                if (SplashActivityTC.adManagerStatus.matches("0") && SplashActivityTC.adManagerInterstitialStatus.matches("0")) {
+                    loadAdManagerRewarded(index);
+                } else {
+                    loadAdChain(SplashActivityTC.adManagerNextAdType, index);
+                }
+                break;
+            case 4:
+                if (SplashActivityTC.adColonyStatus.matches("0") && SplashActivityTC.adColonyInterstitialStatus.matches("0")) {
+                    loadRewardAd(index);
+                } else {
+                    loadAdChain(SplashActivityTC.adColonyNextAdType, index);
+                }
+                break;
+            case 5:
+                if (SplashActivityTC.startAppStatus.matches("0") && SplashActivityTC.startAppInterstitialStatus.matches("0")) {
+                    loadStartAppRewarded(index);
+                } else {
+                    loadAdChain(SplashActivityTC.startAppNextAdType, index);
+                }
+                break;
+            case 6:
+                if (SplashActivityTC.qurekaStatus.matches("0") && SplashActivityTC.qurekaInterstitialStatus.matches("0")) {
+                    showQurekaDialog(index);
+                } else {
+                    loadAdChain(SplashActivityTC.qurekaNextAdType, index);
+                }
+                break;
+            default:
+                tryNextAdProvider(index);
+                break;
+        }
+    }
+
+    /**
+     * Walks the "next ad type" chain, one network per recursive call. Any type other than "1" to
+     * "6" ends the chain by starting the stored intent with no ad. If the configured next types
+     * form a cycle of disabled networks, the recursion never ends and will overflow the stack.
+     */
+    public void loadAdChain(String adType, int index) {
+        if (adType.matches("1")) {
+            if (SplashActivityTC.facebookStatus.matches("0") && SplashActivityTC.facebookInterstitialStatus.matches("0")) {
+                loadInterstitial(index);
+            } else {
+                loadAdChain(SplashActivityTC.facebookNextAdType, index);
+            }
+        } else if (adType.matches("2")) {
+            if (SplashActivityTC.adMobStatus.matches("0") && SplashActivityTC.adMobInterstitialStatus.matches("0")) {
+                loadAdmobRewarded(index);
+            } else {
+                loadAdChain(SplashActivityTC.adMobNextAdType, index);
+            }
+        } else if (adType.matches("3")) {
+            if (SplashActivityTC.adManagerStatus.matches("0") && SplashActivityTC.adManagerInterstitialStatus.matches("0")) {
+                loadAdManagerRewarded(index);
+            } else {
+                loadAdChain(SplashActivityTC.adManagerNextAdType, index);
+            }
+        } else if (adType.matches("4")) {
+            if (SplashActivityTC.adColonyStatus.matches("0") && SplashActivityTC.adColonyInterstitialStatus.matches("0")) {
+                loadRewardAd(index);
+            } else {
+                loadAdChain(SplashActivityTC.adColonyNextAdType, index);
+            }
+        } else if (adType.matches("5")) {
+            if (SplashActivityTC.startAppStatus.matches("0") && SplashActivityTC.startAppInterstitialStatus.matches("0")) {
+                loadStartAppRewarded(index);
+            } else {
+                loadAdChain(SplashActivityTC.startAppNextAdType, index);
+            }
+        } else if (adType.matches("6")) {
+            if (SplashActivityTC.qurekaStatus.matches("0") && SplashActivityTC.qurekaInterstitialStatus.matches("0")) {
+                showQurekaDialog(index);
+            } else {
+                loadAdChain(SplashActivityTC.qurekaNextAdType, index);
+            }
+        } else {
+            startStoredIntent();
+        }
+
+    }
+
+
+    /**
+     * Same walk as loadAdChain, but it follows the "failed ad type" links and is called after a
+     * network has already failed to deliver. It first dismisses the loading dialog, because each
+     * loader reopens its own.
+     */
+    public void loadAdWithFallback(String adType, int index) {
+        if (AdManager.loadingDialog.isShowing()) {
+            AdManager.loadingDialog.dismiss();
+        }
+        if (adType.matches("1")) {
+            if (SplashActivityTC.facebookStatus.matches("0") && SplashActivityTC.facebookInterstitialStatus.matches("0")) {
+                loadInterstitial(index);
+            } else {
+                loadAdWithFallback(SplashActivityTC.facebookFailedAdType, index);
+            }
+        } else if (adType.matches("2")) {
+            if (SplashActivityTC.adMobStatus.matches("0") && SplashActivityTC.adMobInterstitialStatus.matches("0")) {
+                loadAdmobRewarded(index);
+            } else {
+                loadAdWithFallback(SplashActivityTC.adMobFailedAdType, index);
+            }
+        } else if (adType.matches("3")) {
+            if (SplashActivityTC.adManagerStatus.matches("0") && SplashActivityTC.adManagerInterstitialStatus.matches("0")) {
+                loadAdManagerRewarded(index);
+            } else {
+                loadAdWithFallback(SplashActivityTC.adManagerFailedAdType, index);
+            }
+        } else if (adType.matches("4")) {
+            if (SplashActivityTC.adColonyStatus.matches("0") && SplashActivityTC.adColonyInterstitialStatus.matches("0")) {
+                loadRewardAd(index);
+            } else {
+                loadAdWithFallback(SplashActivityTC.adColonyFailedAdType, index);
+            }
+        } else if (adType.matches("5")) {
+            if (SplashActivityTC.startAppStatus.matches("0") && SplashActivityTC.startAppInterstitialStatus.matches("0")) {
+                loadStartAppRewarded(index);
+            } else {
+                loadAdWithFallback(SplashActivityTC.startAppFailedAdType, index);
+            }
+        } else if (adType.matches("6")) {
+            if (SplashActivityTC.qurekaStatus.matches("0") && SplashActivityTC.qurekaInterstitialStatus.matches("0")) {
+                showQurekaDialog(index);
+            } else {
+                // Qureka has no failed-type link, so this step goes on with qurekaNextAdType
+                // instead.
+                String Adtype = SplashActivityTC.qurekaNextAdType;
+                int i = index;
+                try {
+                    loadAdWithFallback(Adtype, i);
+                } catch (Throwable th) {
+                    throw th;
+                }
+            }
+        } else {
+            startStoredIntent();
+        }
+    }
+
+
+    /**
+     * Java's && binds tighter than ||. Each test therefore reads (mainAdType matches X and status
+     * is not "0") or the interstitial status is not "0". A disabled Facebook interstitial status
+     * alone sends the chain to facebookNextAdType, whatever mainAdType is.
+     */
+    public void tryNextAdProvider(int index) {
+
+        if (SplashActivityTC.mainAdType.matches("1") && !SplashActivityTC.facebookStatus.matches("0") || !SplashActivityTC.facebookInterstitialStatus.matches("0")) {
+            loadAdChain(SplashActivityTC.facebookNextAdType, index);
+        } else if (SplashActivityTC.mainAdType.matches("2") && !SplashActivityTC.adMobStatus.matches("0") || !SplashActivityTC.adMobInterstitialStatus.matches("0")) {
+            loadAdChain(SplashActivityTC.adMobNextAdType, index);
+        } else if (SplashActivityTC.mainAdType.matches("3") && !SplashActivityTC.adManagerStatus.matches("0") || !SplashActivityTC.adManagerInterstitialStatus.matches("0")) {
+            loadAdChain(SplashActivityTC.adManagerNextAdType, index);
+        } else if (SplashActivityTC.mainAdType.matches("4") && !SplashActivityTC.adColonyStatus.matches("0") || !SplashActivityTC.adColonyInterstitialStatus.matches("0")) {
+            loadAdChain(SplashActivityTC.adColonyNextAdType, index);
+        } else if (SplashActivityTC.mainAdType.matches("5") && !SplashActivityTC.startAppStatus.matches("0") || !SplashActivityTC.startAppInterstitialStatus.matches("0")) {
+            loadAdChain(SplashActivityTC.startAppNextAdType, index);
+        } else if (SplashActivityTC.mainAdType.matches("6") && !SplashActivityTC.qurekaStatus.matches("0") || !SplashActivityTC.qurekaInterstitialStatus.matches("0")) {
+            loadAdChain(SplashActivityTC.qurekaNextAdType, index);
+        } else {
+            startStoredIntent();
+        }
+    }
+
+    // StartApp Reward Ads Starts....
+
+    public void loadStartAppRewarded(int adsIndex) {
+        // The dialog stays open until StartAppDisplayListener hides it or a fallback dismisses it.
+        AdManager.showLoadingDialog(this);
+        startAppAd.loadAd(new StartAppRewardListener(this, adsIndex));
+    }
+
+    //AdColony Ads Type Starts....
+
+    public final void loadRewardAd(final int index) {
+        AdManager.showLoadingDialog(this);
+        AdColonyAdLoader.requestInterstitial(this, SplashActivityTC.adColonyInterstitialIds.get(AdManager.adColonyInterstitialIndex), new m() {
+
+            @Override
+            public void d(l ad) {
+                RewardCardActivityTC.this.rewardedAd = ad;
+                // A null ad or one for which c() returns true is counted as a failure and sent to
+                // the failed-type chain.
+                if (ad == null || ad.c()) {
+                    AdManager.incrementCounter(AdManager.mainAdsTrackerKey, AdManager.adColonyInterstitialFailedKey);
+                    loadAdWithFallback(SplashActivityTC.adColonyFailedAdType, index);
+                } else {
+                    AdManager.loadingDialog.dismiss();
+                    RewardCardActivityTC.this.rewardedAd.d();
+                }
+            }
+
+            @Override
+            public void c(l ad) {
+
+            }
+
+            @Override
+            public void b(l ad) {
+                c.a.a.b_2.k(SplashActivityTC.adColonyInterstitialIds.get(AdManager.adColonyInterstitialIndex), this);
+            }
+
+            // Releases the held ad before counting the impression and moving on, so a later load
+            // starts from a null field.
+            @Override
+            public void a(l ad) {
+                l currentAd = RewardCardActivityTC.this.rewardedAd;
+                if (currentAd != null) {
+                    currentAd.a();
+                    RewardCardActivityTC.this.rewardedAd = null;
+                }
+                AdManager.incrementCounter(AdManager.mainAdsTrackerKey, AdManager.adColonyInterstitialImpressionKey);
+                startStoredIntent();
+            }
+
+            @Override
+            public void e(c.a.a.n adError) {
+                AdManager.incrementCounter(AdManager.mainAdsTrackerKey, AdManager.adColonyInterstitialFailedKey);
+                loadAdWithFallback(SplashActivityTC.adColonyFailedAdType, index);
+            }
+        });
+    }
+
+
+    //Facebook Ads Type Starts...
+
+    public final void loadInterstitial(final int index) {
+        interstitialAd = NativeAdLoader.getInstance().createInterstitialAd(this,
+                SplashActivityTC.facebookInterstitialIds.get(AdManager.facebookInterstitialIndex));
+        interstitialAd.loadAd();
+        AdManager.showLoadingDialog(this);
+        NativeAdLoader.loadInterstitialAd(interstitialAd, new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                interstitialAd.destroy();
+                interstitialAd = null;
+                AdManager.incrementCounter(AdManager.mainAdsTrackerKey, AdManager.facebookInterstitialImpressionKey);
+                startStoredIntent();
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                if (interstitialAd != null) {
+                    interstitialAd.destroy();
+                    interstitialAd = null;
+                }
+                AdManager.incrementCounter(AdManager.mainAdsTrackerKey, AdManager.facebookInterstitialFailedKey);
+                loadAdWithFallback(SplashActivityTC.facebookFailedAdType, index);
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // The field can already be null if onError ran earlier, so it is checked before
+                // show().
+                if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                    interstitialAd.show();
+                    // The loading dialog is dismissed only after show() is called, so the gap
+                    // between the two callbacks stays covered.
+                    AdManager.loadingDialog.dismiss();
+                } else {
+                    AdManager.incrementCounter(AdManager.mainAdsTrackerKey, AdManager.facebookInterstitialFailedKey);
+                    loadAdWithFallback(SplashActivityTC.facebookFailedAdType, index);
+                }
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                AdManager.incrementCounter(AdManager.mainAdsTrackerKey, AdManager.facebookInterstitialClickKey);
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+
+            }
+        });
+    }
+
+    // Qureka Ads Type Starts...
+    public void showQurekaDialog(int index) {
+        AdManager.showLoadingDialog(this);
+        final Dialog dialog = new Dialog(this);
+        dialog.setCancelable(false);
+        dialog.setContentView(com.talrivio.giftcard.R.layout.qureka_ads_layout_tc);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+
+        ImageView closeImage = dialog.findViewById(com.talrivio.giftcard.R.id.CloseImageView);
+        ImageView inst_image = dialog.findViewById(com.talrivio.giftcard.R.id.QurekaInstImageView);
+
+        c.d.a.c_2.f(this).j(AdManager.qurekaImageIds[AdManager.qurekaIndex]).s(inst_image);
+
+        // In close mode "0" the close button first reads "next". The first tap opens the Qureka
+        // URL in Chrome and swaps in the close icon, and the second tap closes the dialog. Any
+        // other mode closes on the first tap.
+        if (SplashActivityTC.qurekaCloseMode.matches("0")) {
+            closeImage.setImageResource(com.talrivio.giftcard.R.drawable.qinst_next);
+        } else {
+            closeImage.setImageResource(com.talrivio.giftcard.R.drawable.qinst_close);
+        }
+
+        inst_image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent qurekaIntent = c.c.a.a.a_2.v("android.intent.action.VIEW", "com.android.chrome");
+                qurekaIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.qurekaUrlIndex)));
+                startActivity(qurekaIntent);
+            }
+        });
+
+        closeImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                AdManager.loadingDialog.dismiss();
+
+                if (SplashActivityTC.qurekaCloseMode.matches("0")) {
+                    // chromeVisitStep lives on the activity, not the dialog. It is reset to 0 only
+                    // on the second tap, so a dialog shown while it is 1 closes at once.
+                    if (chromeVisitStep == 0) {
+                        closeImage.setImageResource(com.talrivio.giftcard.R.drawable.qinst_close);
+                        Intent chromeIntent = new Intent(Intent.ACTION_VIEW);
+                        chromeIntent.setPackage("com.android.chrome");
+                        chromeIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.qurekaUrlIndex)));
+                        startActivity(chromeIntent);
+                        chromeVisitStep = 1;
+                    } else if (chromeVisitStep == 1) {
+                        AdManager.incrementCounter(AdManager.mainAdsTrackerKey, AdManager.qurekaImpressionKey);
+                        chromeVisitStep = 0;
+                        dialog.dismiss();
+                        startStoredIntent();
+                    }
+                } else {
+                    AdManager.incrementCounter(AdManager.mainAdsTrackerKey, AdManager.qurekaImpressionKey);
+                    dialog.dismiss();
+                    startStoredIntent();
+                }
+            }
+        });
+        dialog.show();
+    }
+
+    //load add admob
+    public final void loadAdmobRewarded(int index) {
+        AdManager.showLoadingDialog(this);
+        c.g.b.c.a.f.a_2 requestBuilder = new c.g.b.c.a.f.a_2();
+        c.g.b.c.a.f adMobRewardRequest = new c.g.b.c.a.f(requestBuilder);
+
+        c.g.b.c.a.b0.a_2.a(this, SplashActivityTC.adMobInterstitialIds.get(AdManager.adMobInterstitialIndex), adMobRewardRequest, new c.g.b.c.a.b0.b_2() {
+            @Override
+            public void a(c.g.b.c.a.m loadAdError) {
+                admobInterstitial = null;
+                AdManager.incrementCounter(AdManager.mainAdsTrackerKey, AdManager.adMobInterstitialFailedKey);
+                loadAdWithFallback(SplashActivityTC.adMobFailedAdType, index);
+            }
+
+            @Override
+            public void b(Object interstitialAd) {
+                admobInterstitial = (c.g.b.c.a.b0.a_2) interstitialAd;
+                // The ad is shown here, before the full-screen callback is set on the next lines,
+                // so it is attached after show() has started.
+                admobInterstitial.c(RewardCardActivityTC.this);
+                AdManager.loadingDialog.dismiss();
+                admobInterstitial.b(new AdmobContentCallback(this));
+            }
+        });
+    }
+
+    //Load Ad Manager...
+    public final void loadAdManagerRewarded(int index) {
+        AdManager.showLoadingDialog(this);
+        c.g.b.c.a.u.a_2.a_3 adManagerBuilder = new c.g.b.c.a.u.a_2.a_3();
+        c.g.b.c.a.u.a_2 adRequest = new c.g.b.c.a.u.a_2(adManagerBuilder);
+
+        c.g.b.c.a.u.c_2.d(this, SplashActivityTC.adManagerInterstitialIds.get(AdManager.adManagerInterstitialIndex), adRequest, new c.g.b.c.a.u.d_2() {
+            @Override
+            public void a(c.g.b.c.a.m loadAdError) {
+                adManagerInterstitial = null;
+                AdManager.incrementCounter(AdManager.mainAdsTrackerKey, AdManager.adManagerInterstitialFailedKey);
+                loadAdWithFallback(SplashActivityTC.adManagerFailedAdType, index);
+            }
+
+            @Override
+            public void b(Object interstitialAd) {
+                adManagerInterstitial = (c.g.b.c.a.u.c_2) interstitialAd;
+                adManagerInterstitial.c(RewardCardActivityTC.this);
+                AdManager.loadingDialog.dismiss();
+                adManagerInterstitial.b(new AdManagerContentCallback(this));
+            }
+        });
+    }
+
+    // show Banner Ads Function...
+
+    public void showBannerAd(String adType) {
+        if (adType.matches("1") && SplashActivityTC.facebookStatus.matches("0")) {
+
+            if (SplashActivityTC.facebookBannerStatus.matches("0")) {
+                View nativeAdView = findViewById(com.talrivio.giftcard.R.id.NativeBannerAdLayout);
+                NativeAdLoader.showNativeBanner(this, (NativeAdLayout) nativeAdView, SplashActivityTC.facebookNativeBannerIds.get(AdManager.facebookNativeBannerIndex), bannerCardView);
+            }
+        } else if (adType.matches("2") && SplashActivityTC.adMobStatus.matches("0")) {
+            if (SplashActivityTC.adMobBannerStatus.matches("0")) {
+                LinearLayout BannerAdContainer = findViewById(com.talrivio.giftcard.R.id.bannerId);
+                c.g.b.c.a.i adMobView = new c.g.b.c.a.i(this);
+                adMobView.setAdUnitId(SplashActivityTC.adMobBannerIds.get(AdManager.adMobBannerIndex));
+                BannerAdContainer.addView(adMobView);
+                AdmobAdsHelperTC.loadBannerAd(this, adMobView, bannerCardView);
+            }
+        } else if (adType.matches("3") && SplashActivityTC.adManagerStatus.matches("0")) {
+            if (SplashActivityTC.adManagerBannerStatus.matches("0")) {
+                FrameLayout BannerAdContainer = findViewById(com.talrivio.giftcard.R.id.AdManagerBannerAdsFrameLayout);
+
+                final c.g.b.c.a.u.b_2 adManagerView = new c.g.b.c.a.u.b_2(this);
+                adManagerView.setAdUnitId(SplashActivityTC.adManagerBannerIds.get(AdManager.adManagerBannerIndex));
+                adManagerView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
+                // Existing children are removed first, so a repeat call leaves a single Ad Manager
+                // view in the frame.
+                BannerAdContainer.removeAllViews();
+                BannerAdContainer.addView(adManagerView);
+                c.g.b.d.e0.h.U(this, adManagerView, bannerCardView);
+            }
+        } else if (adType.matches("4") && SplashActivityTC.adColonyStatus.matches("0")) {
+            if (SplashActivityTC.adColonyBannerStatus.matches("0")) {
+                RelativeLayout container = findViewById(R.id.AdColonyBannerAdLayout);
+                AdColonyAdLoader.loadBanner(this, container, bannerCardView, SplashActivityTC.adColonyBannerIds.get(AdManager.adColonyBannerIndex));
+            }
+        } else if (adType.matches("5") && SplashActivityTC.startAppStatus.matches("0")) {
+
+            if (SplashActivityTC.startAppBannerStatus.matches("0")) {
+                Banner startappBanner = findViewById(R.id.startAppBanner);
+                c.g.b.d.e0.h.b(startappBanner, bannerCardView);
+            }
+
+        } else if (adType.matches("6")) {
+
+            // Qureka banner: the frame is hidden unless both the Qureka status and the banner
+            // status are "0".
+            if (SplashActivityTC.qurekaStatus.matches("0")) {
+                if (!SplashActivityTC.qurekaBannerStatus.matches("0")) {
+                    qurekaBannerFrame.setVisibility(View.GONE);
+                }
+            } else {
+                qurekaBannerFrame.setVisibility(View.GONE);
+            }
+
+        } else {
+            showBannerFallback(adType);
+        }
+    }
+
+    // Falls back to the next banner network when the requested one is disabled
+
+    public void showBannerFallback(String adType) {
+        if (adType.matches("1") && !SplashActivityTC.facebookStatus.matches("0")) {
+            showBannerAd(SplashActivityTC.facebookNextAdType); //Facebook
+        } else if (adType.matches("2") && !SplashActivityTC.adMobStatus.matches("0")) {
+            showBannerAd(SplashActivityTC.adMobNextAdType);
+        } else if (adType.matches("3") && !SplashActivityTC.adManagerStatus.matches("0")) {
+            showBannerAd(SplashActivityTC.adManagerNextAdType);
+        } else if (adType.matches("4") && !SplashActivityTC.adColonyStatus.matches("0")) {
+            showBannerAd(SplashActivityTC.adColonyNextAdType); //AdColony
+        } else if (adType.matches("5") && !SplashActivityTC.startAppStatus.matches("0")) {
+            showBannerAd(SplashActivityTC.startAppNextAdType); //StartApp
+        } else if (adType.matches("6") && !SplashActivityTC.qurekaStatus.matches("0")) { // Qureka
+            showBannerAd(SplashActivityTC.qurekaNextAdType);
+        }
+    }
+
+    /**
+     * Entry point for a card tap. The main network is tried directly when it is fully enabled;
+     * otherwise the request goes to tryNextAdProvider.
+     */
+    public void showAdForType(int index) {
+        if (SplashActivityTC.mainAdType.matches("1") && SplashActivityTC.facebookInterstitialStatus.matches("0") && SplashActivityTC.facebookStatus.matches("0")) {
+            loadInterstitial(index); //facebook
+        } else if (SplashActivityTC.mainAdType.matches("2") && SplashActivityTC.adMobInterstitialStatus.matches("0") && SplashActivityTC.adMobStatus.matches("0")) {
+            loadAdmobRewarded(index);
+        } else if (SplashActivityTC.mainAdType.matches("3") && SplashActivityTC.adManagerInterstitialStatus.matches("0") && SplashActivityTC.adManagerStatus.matches("0")) {
+            loadAdManagerRewarded(index);
+        } else if (SplashActivityTC.mainAdType.matches("4") && SplashActivityTC.adColonyInterstitialStatus.matches("0") && SplashActivityTC.adColonyStatus.matches("0")) {
+            loadRewardAd(index); //AdColony
+        } else if (SplashActivityTC.mainAdType.matches("5") && SplashActivityTC.startAppInterstitialStatus.matches("0") && SplashActivityTC.startAppStatus.matches("0")) {
+
+            loadStartAppRewarded(index);
+
+        } else if (SplashActivityTC.mainAdType.matches("6") && SplashActivityTC.qurekaInterstitialStatus.matches("0") && SplashActivityTC.qurekaStatus.matches("0")) {
+            showQurekaDialog(index);
+        } else {
+            tryNextAdProvider(index);
+        }
+    }
+
+    /**
+     * Every ad path ends here. browserIntent must be set before any ad flow starts, because
+     * startActivity throws on a null intent.
+     */
+    public void startStoredIntent() {
+        startActivity(browserIntent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(com.talrivio.giftcard.R.layout.activity_reward_card_tc);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        new AdsInitializer(this);
+
+        // Without a network the screen is left empty apart from the no-internet dialog. Every view
+        // field stays null, so onPostResume passes a null totalCoinText to showTotalCoins.
+        if (AdManager.isNetworkAvailable(this)) {
+            AdManager.randomizeAdManagerIndexes();
+            AdManager.randomizeAdMobIndexes();
+            AdManager.randomizeFacebookIndexes();
+            AdManager.randomizeMainIndexes();
+            AdManager.randomizeQurekaIndexes();
+
+            bannerCardView = findViewById(com.talrivio.giftcard.R.id.BannerAdsCardView);
+            qurekaBannerFrame = findViewById(R.id.QurekaBannerFrameLayout);
+
+            // A separateBannerType of "0" means the banner uses the same network as the main ad.
+            if (SplashActivityTC.separateBannerType.matches("0")) {
+                showBannerAd(SplashActivityTC.mainAdType);
+            } else {
+                showBannerAd(SplashActivityTC.bannerAdType);
+            }
+
+            qurekaBannerImage = findViewById(R.id.QurekaBannerImageview);
+
+            qurekaBannerImage.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent qurekaIntent = c.c.a.a.a_2.v("android.intent.action.VIEW", "com.android.chrome");
+                    qurekaIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.qurekaUrlIndex)));
+                    startActivity(qurekaIntent);
+                }
+            });
+
+            qurekaImage = findViewById(R.id.QurekaImageview);
+            c.d.a.c_2.f(this).j(R.drawable.q5).s(qurekaImage);
+            qurekaImage.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent qurekaIntent = c.c.a.a.a_2.v("android.intent.action.VIEW", "com.android.chrome");
+                    qurekaIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.qurekaUrlIndex)));
+                    startActivity(qurekaIntent);
+                }
+            });
+
+            totalCoinText = findViewById(R.id.totalcoinTextView);
+
+            AdManager.showTotalCoins(coinCounter, totalCoinText);
+
+            totalCoinLayout = findViewById(R.id.TotalCoinLinearLayout);
+            leaderBoardRecycler = findViewById(R.id.UserLeaderBoardRecyclerView);
+
+            appStatus = AdsInitializer.preferences.getString("AppStatus","0");
+
+            // An AppStatus of "0", also the default when the key is missing, hides the coin total
+            // and the leader board.
+            if (appStatus.matches("0")) {
+                totalCoinLayout.setVisibility(View.GONE);
+                leaderBoardRecycler.setVisibility(View.GONE);
+            } else {
+                totalCoinLayout.setVisibility(View.VISIBLE);
+                leaderBoardRecycler.setVisibility(View.VISIBLE);
+            }
+
+            leaderBoardAdapter = new LeaderBoardAdapter(this);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
+
+            // Slowed-down smooth scrolling for the leader board
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(GridLayoutManager.HORIZONTAL, false) {
+                @Override
+                public void U0(RecyclerView recyclerView, RecyclerView.w state, int position) {
+                    RecyclerView.v smoothScroller = new o(RewardCardActivityTC.this) {
+                        @Override
+                        public float g(DisplayMetrics displayMetrics) {
+                            return 5500f / displayMetrics.densityDpi;
+                        }
+                    };
+                    smoothScroller.a = position;
+                    V0(smoothScroller);
+                }
+            };
+
+
+            // This listener reads this LinearLayoutManager, but the recycler is given
+            // gridLayoutManager below. So the position read here is not the recycler's own. It
+            // also divides by entries.length, which must not be 0.
+            leaderBoardRecycler.h(new RecyclerView.p() {
+                @Override
+                public void b(RecyclerView recyclerView, int dx, int dy) {
+                    int currentItem = linearLayoutManager.i1();
+                    if (currentItem != 0) {
+                        if (currentItem % leaderBoardAdapter.entries.length == 0) {
+                            recyclerView.getLayoutManager().K0(0);
+                        }
+                    }
+                }
+            });
+
+            delayMillis = 10;
+
+            runnable = new LeaderBoardScrollRunnable(this);
+            handler = new Handler();
+            // The scroll runnable starts 10 ms after setup. Nothing shown here removes it from the
+            // handler.
+            handler.postDelayed(runnable, delayMillis);
+
+            leaderBoardRecycler.setLayoutManager(gridLayoutManager);
+            leaderBoardRecycler.setAdapter(leaderBoardAdapter);
+
+            rewardCardRecycler = findViewById(R.id.rewardcardRecyclerview);
+            // Two columns of cards, one per entry in cardImages. cardNames must keep the same
+            // order and length.
+            rewardGridManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
+            rewardCardRecycler.setLayoutManager(rewardGridManager);
+
+            RewardCardAdapter rewardCardAdapter = new RewardCardAdapter();
+            rewardCardRecycler.setAdapter(rewardCardAdapter);
+
+        } else {
+            AdManager.showNoInternetDialog(this);
+        }
+
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Counts the user as live 1 s after resuming. Each resume and pause posts its own delayed
+        // task, with no cancel.
+        Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                AdManager.adjustCounter(AdManager.userTrackerKey, AdManager.liveUserKey, true);
+            }
+        }, 1000);
+    }
+
+    @Override
+    public void onPostResume() {
+        super.onPostResume();
+        AdManager.showTotalCoins(coinCounter, totalCoinText);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Pause decrements after 500 ms, sooner than the 1 s increment, so a quick
+        // pause-then-resume still ends with the user counted as live.
+        Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                AdManager.adjustCounter(AdManager.userTrackerKey, AdManager.liveUserKey, false);
+            }
+        }, 500);
+    }
+
+    /**
+     * The card count comes from cardImages.length. Each click listener gets the adapter position
+     * of its card.
+     */
+    public class RewardCardAdapter extends RecyclerView.d_2 {
+        @Override
+        public RecyclerView.z d(ViewGroup parent, int viewType) {
+            View view = getLayoutInflater().inflate(com.talrivio.giftcard.R.layout.rewardcar_item_tc, parent, false);
+            return new CardViewHolder(view);
+        }
+
+        @Override
+        public void c(RecyclerView.z holder, int position) {
+            CardViewHolder cardHolder = (CardViewHolder) holder;
+            c.d.a.c_2.f(RewardCardActivityTC.this)
+                    .j(RewardCardActivityTC.this.cardImages[position])
+                    .s(cardHolder.cardImage);
+
+            cardHolder.a.setOnClickListener(new RewardCardClickListener(this, position));
+        }
+
+        @Override
+        public int a() {
+            return cardImages.length;
+        }
+    }
+
+
+    public class CardViewHolder extends RecyclerView.z {
+        public final ImageView cardImage;
+        public CardViewHolder(View itemView) {
+            super(itemView);
+            cardImage = itemView.findViewById(R.id.rewardcardIMG);
+        }
+    }
+}
