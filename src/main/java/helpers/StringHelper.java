@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 /**
  * One-liners shared by the screens: a StringBuilder started with a text, an Intent for an
- * action bound to one package, and a text colour taken from the resources.
+ * action bound to one package, and a background colour taken from the resources.
  */
 public class StringHelper {
 
@@ -19,6 +19,6 @@ public class StringHelper {
     }
 
     public static void setColor(Context context, int colorRes, TextView view) {
-        view.setTextColor(context.getResources().getColor(colorRes, context.getTheme()));
+        view.setBackgroundColor(context.getResources().getColor(colorRes, context.getTheme()));
     }
 }
