@@ -1,0 +1,41 @@
+// Stand-in for com.google.firebase.database.DataSnapshot (Firebase Realtime Database): an immutable
+// view of one node of the in-memory tree kept by FirebaseDatabase. A node is a String, Long, Double,
+// Boolean or a Map of child key to node (in the database's key order); null means no node.
+package com.google.firebase.database;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class DataSnapshot {
+    private final Object value;
+
+    DataSnapshot(Object value) {
+        this.value = value;
+    }
+
+    /** The node at a path below this one, '/' separating keys; an absent node gives a snapshot of null. */
+    public DataSnapshot child(String path) {
+        return new DataSnapshot(FirebaseDatabase.nodeAt(value, path));
+    }
+
+    /** The children in the database's key order. */
+    public Iterable<DataSnapshot> getChildren() {
+        List<DataSnapshot> children = new ArrayList<>();
+        if (value instanceof Map) {
+            for (Object child : ((Map<?, ?>) value).values()) {
+                children.add(new DataSnapshot(child));
+            }
+        }
+        return children;
+    }
+
+    /** The raw value (String, Long, Double, Boolean, Map) or null. */
+    public Object getValue() {
+        return value;
+    }
+
+    public <T> T getValue(Class<T> valueType) {
+        return c.g.d.m.x.z0.n.a_2.b(value, valueType);
+    }
+}
