@@ -20,7 +20,7 @@ public class RecyclerView extends ViewGroup {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
 
-    private Adapter adapter;
+    private Adapter<?> adapter;
     private LayoutManager layout;
     private final List<ViewHolder> holders = new ArrayList<>();
     private final List<p> scrollListeners = new ArrayList<>();
@@ -46,7 +46,7 @@ public class RecyclerView extends ViewGroup {
         return layout;
     }
 
-    public void setAdapter(Adapter adapter) {
+    public void setAdapter(Adapter<?> adapter) {
         this.adapter = adapter;
         removeAllViews();
         holders.clear();

@@ -1,6 +1,6 @@
 // Stand-in for com.nex3z.togglebuttongroup.SingleSelectToggleGroup: a LinearLayout of
 // CircularToggle children of which at most one is checked; checking one unchecks the one checked
-// before. Its checked-change listener (obfuscated a_2, a = onCheckedChanged) hears each change of
+// before. Its checked-change listener (OnCheckedChangeListener, obfuscated a_2) hears each change of
 // the checked id: the id of the toggle just checked, or View.NO_ID (-1) when the checked one is
 // unchecked and none is left.
 package com.nex3z.togglebuttongroup;
@@ -41,13 +41,12 @@ public class SingleSelectToggleGroup extends LinearLayout {
             return;
         }
         if (checkedChangeListener != null) {
-            checkedChangeListener.a(this, checkedId);
+            checkedChangeListener.onCheckedChanged(this, checkedId);
         }
     }
 
     public interface a_2 {
 
-        default void a(SingleSelectToggleGroup group, int checkedId) {
-        }
+        void onCheckedChanged(SingleSelectToggleGroup group, int checkedId);
     }
 }

@@ -27,9 +27,9 @@ import c.g.d.m.b_2;
 import c.g.d.m.m;
 import c.g.d.m.t;
 import c.g.d.m.x.s0;
-import app.ads.helpers.AdColonyAdLoader;
-import app.ads.helpers.NativeAdLoader;
-import app.ads.database.CoinCounter;
+import app.ads2.AdColonyAdLoader;
+import app.ads2.NativeAdLoader;
+import app.taskdb.CoinCounter;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -286,7 +286,7 @@ public class AdManager {
                     if (SplashActivityTC.admobSequenceCount != 0 && SplashActivityTC.facebookSequenceCount != 0 && SplashActivityTC.adManagerSequenceCount != 0 &&
                             SplashActivityTC.adColonySequenceCount != 0 && SplashActivityTC.startAppSequenceCount != 0 && SplashActivityTC.qurekaSequenceCount != 0) {
 
-                        if (SplashActivityTC.facebookSequencePosition <= SplashActivityTC.facebookSequenceCount && SplashActivityTC.facebookSequencePosition > 0) {
+                        if (SplashActivityTC.facebookSequenceCounter <= SplashActivityTC.facebookSequenceCount && SplashActivityTC.facebookSequenceCounter > 0) {
 
 
                             if (SplashActivityTC.facebookInterstitialStatus.matches("0") && SplashActivityTC.facebookAdsStatus.matches("0")) {
@@ -299,22 +299,22 @@ public class AdManager {
 
                             // The position advances even when a fallback network was shown, so the
                             // slot counts against this network's sequence length.
-                            SplashActivityTC.facebookSequencePosition = SplashActivityTC.facebookSequencePosition + 1;
+                            SplashActivityTC.facebookSequenceCounter = SplashActivityTC.facebookSequenceCounter + 1;
 
                             // After the last Facebook slot, control passes to AdMob at position 1
                             // and every other position is cleared. For example, with count 2,
                             // positions 1 and 2 show, and then AdMob starts.
-                            if (SplashActivityTC.facebookSequencePosition > SplashActivityTC.facebookSequenceCount) {
-                                SplashActivityTC.facebookSequencePosition = 0;
-                                SplashActivityTC.admobSequencePosition = 1;
-                                SplashActivityTC.adManagerSequencePosition = 0;
-                                SplashActivityTC.adColonySequencePosition = 0;
-                                SplashActivityTC.startAppSequencePosition = 0;
-                                SplashActivityTC.qurekaSequencePosition = 0;
+                            if (SplashActivityTC.facebookSequenceCounter > SplashActivityTC.facebookSequenceCount) {
+                                SplashActivityTC.facebookSequenceCounter = 0;
+                                SplashActivityTC.admobSequenceCounter = 1;
+                                SplashActivityTC.adManagerSequenceCounter = 0;
+                                SplashActivityTC.adColonySequenceCounter = 0;
+                                SplashActivityTC.startAppSequenceCounter = 0;
+                                SplashActivityTC.qurekaSequenceCounter = 0;
                             }
 
 
-                        } else if (SplashActivityTC.admobSequencePosition <= SplashActivityTC.admobSequenceCount && SplashActivityTC.admobSequencePosition > 0) {
+                        } else if (SplashActivityTC.admobSequenceCounter <= SplashActivityTC.admobSequenceCount && SplashActivityTC.admobSequenceCounter > 0) {
 
 
                             if (SplashActivityTC.admobInterstitialStatus.matches("0") && SplashActivityTC.admobAdsStatus.matches("0")) {
@@ -325,19 +325,19 @@ public class AdManager {
 
                             }
 
-                            SplashActivityTC.admobSequencePosition = SplashActivityTC.admobSequencePosition + 1;
+                            SplashActivityTC.admobSequenceCounter = SplashActivityTC.admobSequenceCounter + 1;
 
-                            if (SplashActivityTC.admobSequencePosition > SplashActivityTC.admobSequenceCount) {
-                                SplashActivityTC.facebookSequencePosition = 0;
-                                SplashActivityTC.admobSequencePosition = 0;
-                                SplashActivityTC.adManagerSequencePosition = 1;
-                                SplashActivityTC.adColonySequencePosition = 0;
-                                SplashActivityTC.startAppSequencePosition = 0;
-                                SplashActivityTC.qurekaSequencePosition = 0;
+                            if (SplashActivityTC.admobSequenceCounter > SplashActivityTC.admobSequenceCount) {
+                                SplashActivityTC.facebookSequenceCounter = 0;
+                                SplashActivityTC.admobSequenceCounter = 0;
+                                SplashActivityTC.adManagerSequenceCounter = 1;
+                                SplashActivityTC.adColonySequenceCounter = 0;
+                                SplashActivityTC.startAppSequenceCounter = 0;
+                                SplashActivityTC.qurekaSequenceCounter = 0;
                             }
 
 
-                        } else if (SplashActivityTC.adManagerSequencePosition <= SplashActivityTC.adManagerSequenceCount && SplashActivityTC.adManagerSequencePosition > 0) {
+                        } else if (SplashActivityTC.adManagerSequenceCounter <= SplashActivityTC.adManagerSequenceCount && SplashActivityTC.adManagerSequenceCounter > 0) {
 
                             if (SplashActivityTC.adManagerInterstitialStatus.matches("0") && SplashActivityTC.adManagerAdsStatus.matches("0")) {
                                 AdManager.showRewardedInterstitialAd(dialogType, activity);
@@ -347,19 +347,19 @@ public class AdManager {
 
                             }
 
-                            SplashActivityTC.adManagerSequencePosition = SplashActivityTC.adManagerSequencePosition + 1;
+                            SplashActivityTC.adManagerSequenceCounter = SplashActivityTC.adManagerSequenceCounter + 1;
 
-                            if (SplashActivityTC.adManagerSequencePosition > SplashActivityTC.adManagerSequenceCount) {
-                                SplashActivityTC.facebookSequencePosition = 0;
-                                SplashActivityTC.admobSequencePosition = 0;
-                                SplashActivityTC.adManagerSequencePosition = 0;
-                                SplashActivityTC.adColonySequencePosition = 1;
-                                SplashActivityTC.startAppSequencePosition = 0;
-                                SplashActivityTC.qurekaSequencePosition = 0;
+                            if (SplashActivityTC.adManagerSequenceCounter > SplashActivityTC.adManagerSequenceCount) {
+                                SplashActivityTC.facebookSequenceCounter = 0;
+                                SplashActivityTC.admobSequenceCounter = 0;
+                                SplashActivityTC.adManagerSequenceCounter = 0;
+                                SplashActivityTC.adColonySequenceCounter = 1;
+                                SplashActivityTC.startAppSequenceCounter = 0;
+                                SplashActivityTC.qurekaSequenceCounter = 0;
                             }
 
 
-                        } else if (SplashActivityTC.adColonySequencePosition <= SplashActivityTC.adColonySequenceCount && SplashActivityTC.adColonySequencePosition > 0) {
+                        } else if (SplashActivityTC.adColonySequenceCounter <= SplashActivityTC.adColonySequenceCount && SplashActivityTC.adColonySequenceCounter > 0) {
 
                             if (SplashActivityTC.adColonyInterstitialStatus.matches("0") && SplashActivityTC.adColonyAdsStatus.matches("0")) {
                                 AdManager.showRewardedVideoAd(dialogType, activity);
@@ -369,19 +369,19 @@ public class AdManager {
 
                             }
 
-                            SplashActivityTC.adColonySequencePosition = SplashActivityTC.adColonySequencePosition + 1;
+                            SplashActivityTC.adColonySequenceCounter = SplashActivityTC.adColonySequenceCounter + 1;
 
-                            if (SplashActivityTC.adColonySequencePosition > SplashActivityTC.adColonySequenceCount) {
-                                SplashActivityTC.facebookSequencePosition = 0;
-                                SplashActivityTC.admobSequencePosition = 0;
-                                SplashActivityTC.adManagerSequencePosition = 0;
-                                SplashActivityTC.adColonySequencePosition = 0;
-                                SplashActivityTC.startAppSequencePosition = 1;
-                                SplashActivityTC.qurekaSequencePosition = 0;
+                            if (SplashActivityTC.adColonySequenceCounter > SplashActivityTC.adColonySequenceCount) {
+                                SplashActivityTC.facebookSequenceCounter = 0;
+                                SplashActivityTC.admobSequenceCounter = 0;
+                                SplashActivityTC.adManagerSequenceCounter = 0;
+                                SplashActivityTC.adColonySequenceCounter = 0;
+                                SplashActivityTC.startAppSequenceCounter = 1;
+                                SplashActivityTC.qurekaSequenceCounter = 0;
                             }
 
 
-                        } else if (SplashActivityTC.startAppSequencePosition <= SplashActivityTC.startAppSequenceCount && SplashActivityTC.startAppSequencePosition > 0) {
+                        } else if (SplashActivityTC.startAppSequenceCounter <= SplashActivityTC.startAppSequenceCount && SplashActivityTC.startAppSequenceCounter > 0) {
 
                             if (SplashActivityTC.startAppInterstitialStatus.matches("0") && SplashActivityTC.startAppAdsStatus.matches("0")) {
                                 AdManager.showStartAppAd(dialogType, activity);
@@ -391,20 +391,20 @@ public class AdManager {
 
                             }
 
-                            SplashActivityTC.startAppSequencePosition = SplashActivityTC.startAppSequencePosition + 1;
+                            SplashActivityTC.startAppSequenceCounter = SplashActivityTC.startAppSequenceCounter + 1;
 
 
-                            if (SplashActivityTC.startAppSequencePosition > SplashActivityTC.startAppSequenceCount) {
-                                SplashActivityTC.facebookSequencePosition = 0;
-                                SplashActivityTC.admobSequencePosition = 0;
-                                SplashActivityTC.adManagerSequencePosition = 0;
-                                SplashActivityTC.adColonySequencePosition = 0;
-                                SplashActivityTC.startAppSequencePosition = 0;
-                                SplashActivityTC.qurekaSequencePosition = 1;
+                            if (SplashActivityTC.startAppSequenceCounter > SplashActivityTC.startAppSequenceCount) {
+                                SplashActivityTC.facebookSequenceCounter = 0;
+                                SplashActivityTC.admobSequenceCounter = 0;
+                                SplashActivityTC.adManagerSequenceCounter = 0;
+                                SplashActivityTC.adColonySequenceCounter = 0;
+                                SplashActivityTC.startAppSequenceCounter = 0;
+                                SplashActivityTC.qurekaSequenceCounter = 1;
                             }
 
 
-                        } else if (SplashActivityTC.qurekaSequencePosition <= SplashActivityTC.qurekaSequenceCount && SplashActivityTC.qurekaSequencePosition > 0) {
+                        } else if (SplashActivityTC.qurekaSequenceCounter <= SplashActivityTC.qurekaSequenceCount && SplashActivityTC.qurekaSequenceCounter > 0) {
 
                             if (SplashActivityTC.qurekaInterstitialStatus.matches("0") && SplashActivityTC.qurekaAdsStatus.matches("0")) {
                                 AdManager.showQurekaAd(dialogType, activity);
@@ -414,17 +414,17 @@ public class AdManager {
 
                             }
 
-                            SplashActivityTC.qurekaSequencePosition = SplashActivityTC.qurekaSequencePosition + 1;
+                            SplashActivityTC.qurekaSequenceCounter = SplashActivityTC.qurekaSequenceCounter + 1;
 
                             // Qureka is last in the cycle, so finishing it restarts Facebook at
                             // position 1 and the sequence loops.
-                            if (SplashActivityTC.qurekaSequencePosition > SplashActivityTC.qurekaSequenceCount) {
-                                SplashActivityTC.facebookSequencePosition = 1;
-                                SplashActivityTC.admobSequencePosition = 0;
-                                SplashActivityTC.adManagerSequencePosition = 0;
-                                SplashActivityTC.adColonySequencePosition = 0;
-                                SplashActivityTC.startAppSequencePosition = 0;
-                                SplashActivityTC.qurekaSequencePosition = 0;
+                            if (SplashActivityTC.qurekaSequenceCounter > SplashActivityTC.qurekaSequenceCount) {
+                                SplashActivityTC.facebookSequenceCounter = 1;
+                                SplashActivityTC.admobSequenceCounter = 0;
+                                SplashActivityTC.adManagerSequenceCounter = 0;
+                                SplashActivityTC.adColonySequenceCounter = 0;
+                                SplashActivityTC.startAppSequenceCounter = 0;
+                                SplashActivityTC.qurekaSequenceCounter = 0;
                             }
 
 
@@ -475,7 +475,7 @@ public class AdManager {
         int total = 0;
 
         SQLiteDatabase db = databaseHelper.getReadableDatabase();
-        Cursor cursor = db.rawQuery("select SUM(" + databaseHelper.columnName + ") as Total FROM "
+        Cursor cursor = db.rawQuery("select SUM(" + databaseHelper.amountColumn + ") as Total FROM "
                 + databaseHelper.tableName, null);
         // SUM always yields exactly one row, so moving to the first row cannot fail. The cursor is
         // not closed here.
@@ -537,7 +537,7 @@ public class AdManager {
         // on the same thread, before any callback is delivered.
         interstitialAd.loadAd();
         showLoadingDialog(activity);
-        NativeAdLoader.setInterstitialListener(interstitialAd, new InterstitialAdListener() {
+        NativeAdLoader.loadInterstitialWithListener(interstitialAd, new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
 
@@ -603,7 +603,7 @@ public class AdManager {
         } else if (dialogTypeId == 1) {
             // Coins are credited here, at the end of every ad path including skips and fallbacks,
             // using the amount and key saved by the collect button.
-            databaseHelper.addCoins(pendingCoinKey, pendingCoinAmount);
+            databaseHelper.insertTask(pendingCoinKey, pendingCoinAmount);
             showTotalCoins(databaseHelper, pendingCoinView);
             // Only dismissed if still showing, since an ad path may already have closed it.
             if (rewardDialog.isShowing()) {
@@ -914,27 +914,27 @@ public class AdManager {
                     // In sequence mode this only mirrors the active position into adsType and
                     // never increments the counter. The positions themselves advance in
                     // showAdSequence.
-                    if (SplashActivityTC.facebookSequencePosition <= SplashActivityTC.facebookSequenceCount && SplashActivityTC.facebookSequencePosition > 0) {
+                    if (SplashActivityTC.facebookSequenceCounter <= SplashActivityTC.facebookSequenceCount && SplashActivityTC.facebookSequenceCounter > 0) {
                         adsInitializer.editor.putString("AdsType", "1");
                         adsInitializer.editor.commit();
                         SplashActivityTC.adsType = adsInitializer.preferences.getString("AdsType", "1");
-                    } else if (SplashActivityTC.admobSequencePosition <= SplashActivityTC.admobSequenceCount && SplashActivityTC.admobSequencePosition > 0) {
+                    } else if (SplashActivityTC.admobSequenceCounter <= SplashActivityTC.admobSequenceCount && SplashActivityTC.admobSequenceCounter > 0) {
                         adsInitializer.editor.putString("AdsType", "2");
                         adsInitializer.editor.commit();
                         SplashActivityTC.adsType = adsInitializer.preferences.getString("AdsType", "1");
-                    } else if (SplashActivityTC.adManagerSequencePosition <= SplashActivityTC.adManagerSequenceCount && SplashActivityTC.adManagerSequencePosition > 0) {
+                    } else if (SplashActivityTC.adManagerSequenceCounter <= SplashActivityTC.adManagerSequenceCount && SplashActivityTC.adManagerSequenceCounter > 0) {
                         adsInitializer.editor.putString("AdsType", "3");
                         adsInitializer.editor.commit();
                         SplashActivityTC.adsType = adsInitializer.preferences.getString("AdsType", "1");
-                    } else if (SplashActivityTC.adColonySequencePosition <= SplashActivityTC.adColonySequenceCount && SplashActivityTC.adColonySequencePosition > 0) {
+                    } else if (SplashActivityTC.adColonySequenceCounter <= SplashActivityTC.adColonySequenceCount && SplashActivityTC.adColonySequenceCounter > 0) {
                         adsInitializer.editor.putString("AdsType", "4");
                         adsInitializer.editor.commit();
                         SplashActivityTC.adsType = adsInitializer.preferences.getString("AdsType", "1");
-                    } else if (SplashActivityTC.startAppSequencePosition <= SplashActivityTC.startAppSequenceCount && SplashActivityTC.startAppSequencePosition > 0) {
+                    } else if (SplashActivityTC.startAppSequenceCounter <= SplashActivityTC.startAppSequenceCount && SplashActivityTC.startAppSequenceCounter > 0) {
                         adsInitializer.editor.putString("AdsType", "5");
                         adsInitializer.editor.commit();
                         SplashActivityTC.adsType = adsInitializer.preferences.getString("AdsType", "1");
-                    } else if (SplashActivityTC.qurekaSequencePosition <= SplashActivityTC.qurekaSequenceCount && SplashActivityTC.qurekaSequencePosition > 0) {
+                    } else if (SplashActivityTC.qurekaSequenceCounter <= SplashActivityTC.qurekaSequenceCount && SplashActivityTC.qurekaSequenceCounter > 0) {
                         adsInitializer.editor.putString("AdsType", "6");
                         adsInitializer.editor.commit();
                         SplashActivityTC.adsType = adsInitializer.preferences.getString("AdsType", "1");
@@ -1345,7 +1345,7 @@ public class AdManager {
      */
     public static void showRewardedVideoAd(final int dialogTypeId, final Activity activity) {
         showLoadingDialog(activity);
-        AdColonyAdLoader.requestInterstitial(activity, SplashActivityTC.adColonyInterstitialIds.get(mainListIndex), new c.a.a.m() {
+        AdColonyAdLoader.loadInterstitial(activity, SplashActivityTC.adColonyInterstitialIds.get(mainListIndex), new c.a.a.m() {
             @Override
             public void b(c.a.a.l ad) {
                 // Requests the same zone again when the callback fires, reusing this listener.
@@ -1403,7 +1403,7 @@ public class AdManager {
         showLoadingDialog(activity);
         c.g.b.c.a.u.a_2.a_3 builder = new c.g.b.c.a.u.a_2.a_3();
         c.g.b.c.a.u.a_2 adManagerRequest = new c.g.b.c.a.u.a_2(builder);
-        c.g.b.c.a.u.c_2.d(activity, SplashActivityTC.adManagerInterstitialIds.get(facebookInterstitialListIndex), adManagerRequest, new c.g.b.c.a.u.d_2() {
+        c.g.b.c.a.u.c_2.d(activity, SplashActivityTC.adManagerInterstitialIds.get(facebookInterstitialListIndex), adManagerRequest, new ResultAdArgs(dialogTypeId, activity) {
 
             @Override
             public void a(c.g.b.c.a.m adError) {
@@ -1419,16 +1419,31 @@ public class AdManager {
                 // taking the callback before it dispatches any event.
                 rewardedInterstitialAd.c(activity);
                 loadingDialog.dismiss();
-                rewardedInterstitialAd.b(new AdManagerFullScreenCallback(this));
+                rewardedInterstitialAd.b(new ResultInterstitialCallback(this));
 
             }
         });
     }
 
     /**
+     * The Ad Manager load callback of showRewardedInterstitialAd, named so that the
+     * ResultInterstitialCallback it hands itself to can end the same request: the dialog code and
+     * the activity of that request.
+     */
+    public static abstract class ResultAdArgs extends c.g.b.c.a.u.d_2 {
+        public final int requestCode;
+        public final Activity activity;
+
+        public ResultAdArgs(int requestCode, Activity activity) {
+            this.requestCode = requestCode;
+            this.activity = activity;
+        }
+    }
+
+    /**
      * Loads an AdMob interstitial from admobInterstitialIds at adMobInterstitialIndex. On load
      * failure it goes to the AdMob error fallback, and a successful show hands control to
-     * AdMobFullScreenCallback.
+     * SplashInterstitialCallback.
      */
     public static void showInterstitialAdMob(final int dialogTypeId, final Activity activity) {
         showLoadingDialog(activity);
@@ -1436,7 +1451,7 @@ public class AdManager {
         c.g.b.c.a.f request = new c.g.b.c.a.f(builder);
         //Admob Interstitial
         c.g.b.c.a.b0.a_2.a(activity, SplashActivityTC.admobInterstitialIds.get(adMobInterstitialIndex), request,
-                new c.g.b.c.a.b0.b_2() {
+                new AdCallbackArgs(dialogTypeId, activity) {
 
                     @Override
                     public void a(c.g.b.c.a.m loadAdError) {
@@ -1452,9 +1467,23 @@ public class AdManager {
                         // attach the callback that ends the flow.
                         adMobRewardedAd.c(activity);
                         loadingDialog.dismiss();
-                        adMobRewardedAd.b(new AdMobFullScreenCallback(this));
+                        adMobRewardedAd.b(new SplashInterstitialCallback(this));
                     }
                 });
+    }
+
+    /**
+     * The AdMob load callback of showInterstitialAdMob, named so that the
+     * SplashInterstitialCallback it hands itself to can end the same request.
+     */
+    public static abstract class AdCallbackArgs extends c.g.b.c.a.b0.b_2 {
+        public final int requestCode;
+        public final Activity activity;
+
+        public AdCallbackArgs(int requestCode, Activity activity) {
+            this.requestCode = requestCode;
+            this.activity = activity;
+        }
     }
 
 
@@ -1562,7 +1591,7 @@ public class AdManager {
         if (adType.matches("1") && SplashActivityTC.facebookAdsStatus.matches("0")) {
 
             if (SplashActivityTC.facebookNativeStatus.matches("0")) {
-                NativeAdLoader.showNativeAd(activity,
+                NativeAdLoader.showNativeAdLarge(activity,
                         dialog.findViewById(R.id.NativeAdLayout),
                         SplashActivityTC.facebookNativeIds.get(mrecListIndex),
                         nativeAdCard);
@@ -1570,7 +1599,7 @@ public class AdManager {
 
         } else if (adType.matches("2") && SplashActivityTC.admobAdsStatus.matches("0")) {
             if (SplashActivityTC.admobNativeStatus.matches("0")) {
-                AdmobAdsHelperTC.showNativeAd(activity, SplashActivityTC.admobNativeIds.get(nativeAdIndex),
+                AdmobAdsHelperTC.loadAdmobNative(activity, SplashActivityTC.admobNativeIds.get(nativeAdIndex),
                         dialog.findViewById(R.id.NativeAdsFramelayout), nativeAdCard);
             }
 
@@ -1584,7 +1613,7 @@ public class AdManager {
 
         } else if (adType.matches("4") && SplashActivityTC.adColonyAdsStatus.matches("0")) {
             if (SplashActivityTC.adColonyNativeStatus.matches("0")) {
-                AdColonyAdLoader.showMrec(
+                AdColonyAdLoader.showNativeAdSecondary(
                         activity,
                         dialog.findViewById(R.id.AdColonyMrecAdLayout),
                         nativeAdCard,

@@ -8,12 +8,12 @@ public class AdsInitializer
     public Context context;
 
     public static SharedPreferences preferences;
-    public static SharedPreferences.Editor preferencesEditor;
+    public static SharedPreferences.Editor editor;
 
     public AdsInitializer(Context context_){
         this.context=context_;
         // Each construction replaces the static preferences and editor that all callers share.
         preferences = this.context.getSharedPreferences("preference_data",Context.MODE_PRIVATE);
-        preferencesEditor = preferences.edit();
+        editor = preferences.edit();
     }
 }

@@ -9,7 +9,7 @@ public class PrefUtils
     /**
      * Get boolean preference value
      */
-    public static Boolean getBooleanPref(Context context, String key, Boolean defaultValue)
+    public static Boolean getBoolean(Context context, String key, Boolean defaultValue)
     {
         // Reads the default shared preferences, not the preference_data file that AdsInitializer
         // opens.
@@ -21,7 +21,7 @@ public class PrefUtils
     /**
      * Set boolean preference value
      */
-    public static void setBooleanPref(Context context, String key, Boolean value)
+    public static void putBoolean(Context context, String key, Boolean value)
     {
         final SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
 

@@ -27,9 +27,9 @@ public class ResultInterstitialCallback extends l{
     public void b(a_2 adError) {
         AdManager.rewardedInterstitialAd = null;
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adManagerInterstitialFailedKey);
-        // Retries with the type stored in adManagerFallbackType, keeping the same requestCode and
+        // Retries with the type stored in adManagerErrorFallbackType, keeping the same requestCode and
         // activity.
-        AdManager.showAdByStoredType(SplashActivityTC.adManagerFallbackType, state.requestCode, state.activity);
+        AdManager.showAdByStoredType(SplashActivityTC.adManagerErrorFallbackType, state.requestCode, state.activity);
     }
 
     @Override

@@ -17,26 +17,26 @@ public class CollectClickListener implements OnClickListener {
     }
 
     /**
-     * Each collect uses up one remaining video and credits coinValue. Once none are left, it shows
+     * Each collect uses up one remaining video and credits coin_value. Once none are left, it shows
      * coinDialog instead.
      */
     @Override
     public void onClick(View view) {
         activity.rewardDialog.dismiss();
-        int i = activity.videosLeft;
+        int i = activity.leftvideo;
         if (i != 0) {
-            activity.videosLeft = i - 1;
+            activity.leftvideo = i - 1;
             // The new count is committed before the reward dialog opens, so it persists even if
             // the activity closes.
-            AdsInitializer.preferencesEditor.putInt("videoleft", activity.videosLeft);
-            AdsInitializer.preferencesEditor.commit();
+            AdsInitializer.editor.putInt("videoleft", activity.leftvideo);
+            AdsInitializer.editor.commit();
             activity.updateVideoLeftText();
-            AdManager.showRewardDialog(activity, activity.coinValue, "Video task", activity.totalCoinText);
+            AdManager.showRewardDialog(activity, activity.coin_value, "Video task", activity.totalCoinText);
             // Reaching zero starts the timer and sets "videoscreen". After that, a click only
             // shows coinDialog.
-            if (activity.videosLeft == 0) {
+            if (activity.leftvideo == 0) {
                 activity.startTimer();
-                PrefUtils.setBooleanPref(activity.getApplicationContext(), "videoscreen", Boolean.valueOf(true));
+                PrefUtils.putBoolean(activity.getApplicationContext(), "videoscreen", Boolean.valueOf(true));
             }
             return;
         }

@@ -9,7 +9,7 @@ import com.talrivio.giftcard.Task.DailyActivityTC.DailyInterstitialOwner;
 
 /**
  * Daily-task callback that tallies under the AdMob interstitial keys. Success continues with
- * showAdForIndex for the same index; failure passes that index to the AdMob fallback setting.
+ * grantReward for the same index; failure passes that index to the AdMob fallback setting.
  */
 public class DailyTaskInterstitialListener extends l {
     public final DailyInterstitialOwner owner;
@@ -21,13 +21,13 @@ public class DailyTaskInterstitialListener extends l {
     @Override
     public void a() {
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adMobInterstitialImpressionKey);
-        owner.activity.showAdForIndex(owner.adIndex);
+        owner.activity.grantReward(owner.adIndex);
     }
 
     @Override
     public void b(a_2 error) {
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adMobInterstitialFailedKey);
-        owner.activity.showAdWithFallback(SplashActivityTC.adMobFallbackSetting, owner.adIndex);
+        owner.activity.tryNextAdNetwork(SplashActivityTC.adMobFallbackSetting, owner.adIndex);
     }
 
     @Override

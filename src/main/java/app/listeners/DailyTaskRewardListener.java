@@ -8,7 +8,7 @@ import com.talrivio.giftcard.Activity.SplashActivityTC;
 import com.talrivio.giftcard.Task.DailyActivityTC.DailyRewardOwner;
 
 /**
- * Daily-task callback that tallies under the ad-manager keys. Each path clears rewardedAd first,
+ * Daily-task callback that tallies under the ad-manager keys. Each path clears rewardedInterstitialAd first,
  * then either continues with the same ad index or hands it to the ad-manager fallback setting.
  */
 public class DailyTaskRewardListener extends l {
@@ -20,20 +20,20 @@ public class DailyTaskRewardListener extends l {
 
     @Override
     public void a() {
-        owner.activity.rewardedAd = null;
+        owner.activity.rewardedInterstitialAd = null;
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adManagerInterstitialImpressionKey);
-        owner.activity.showAdForIndex(owner.adIndex);
+        owner.activity.grantReward(owner.adIndex);
     }
 
     @Override
     public void b(a_2 error) {
-        owner.activity.rewardedAd = null;
+        owner.activity.rewardedInterstitialAd = null;
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adManagerInterstitialFailedKey);
-        owner.activity.showAdWithFallback(SplashActivityTC.adManagerFallbackSetting, owner.adIndex);
+        owner.activity.tryNextAdNetwork(SplashActivityTC.adManagerFallbackSetting, owner.adIndex);
     }
 
     @Override
     public void c() {
-        owner.activity.rewardedAd = null;
+        owner.activity.rewardedInterstitialAd = null;
     }
 }

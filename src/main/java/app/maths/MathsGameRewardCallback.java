@@ -16,7 +16,7 @@ public class MathsGameRewardCallback extends l {
 
     @Override
     public void a() {
-        // Unlike MathsGameAdCallback, a and b leave admobInterstitialAd set. Only c clears it.
+        // Unlike MathsGameAdCallback, a and b leave rewardedAdMob set. Only c clears it.
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adMobInterstitialImpressionKey);
         listener.activity.resetQuestion();
     }
@@ -30,6 +30,6 @@ public class MathsGameRewardCallback extends l {
 
     @Override
     public void c() {
-        listener.activity.admobInterstitialAd = null;
+        listener.activity.rewardedAdMob = null;
     }
 }

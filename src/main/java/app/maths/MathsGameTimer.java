@@ -48,12 +48,12 @@ public class MathsGameTimer extends CountDownTimer {
             activity.adDialog.show();
         }else{
             activity.mathsLeft= activity.mathsLeft - 1;
-            AdsInitializer.preferencesEditor.putInt("mathsleft", activity.mathsLeft);
-            AdsInitializer.preferencesEditor.commit();
+            AdsInitializer.editor.putInt("mathsleft", activity.mathsLeft);
+            AdsInitializer.editor.commit();
             activity.loadMathsLeft();
             if(activity.mathsLeft==0){
                 activity.startLimitTimer();
-                PrefUtils.setBooleanPref(activity.getApplicationContext(),"mathsscreen",true);
+                PrefUtils.putBoolean(activity.getApplicationContext(),"mathsscreen",true);
             }
         }
     }

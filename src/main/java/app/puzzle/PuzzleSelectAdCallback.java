@@ -17,14 +17,14 @@ public class PuzzleSelectAdCallback extends l {
     @Override
     public void a() {
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adMobInterstitialImpressionKey);
-        listener.activity.openNextScreen();
+        listener.activity.openPuzzleActivity();
     }
 
     @Override
     public void b(c.g.b.c.a.a_2 aVar) {
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adMobInterstitialFailedKey);
         // Passes adMobSetting with the listener's adIndex. Only c clears admobInterstitialAd.
-        listener.activity.showNextAd(SplashActivityTC.adMobSetting,listener.adIndex);
+        listener.activity.showAdDismissLoading(SplashActivityTC.adMobSetting,listener.adIndex);
     }
 
     @Override

@@ -16,11 +16,11 @@ public class PuzzleSelectRewardCallback extends l {
 
     @Override
     public void a() {
-        // adManagerInterstitialAd is cleared first in every override, so openNextScreen and
-        // showNextAd run with it null.
+        // adManagerInterstitialAd is cleared first in every override, so openPuzzleActivity and
+        // showAdDismissLoading run with it null.
         listener.activity.adManagerInterstitialAd = null;
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adManagerInterstitialImpressionKey);
-        listener.activity.openNextScreen();
+        listener.activity.openPuzzleActivity();
     }
 
     @Override
@@ -28,7 +28,7 @@ public class PuzzleSelectRewardCallback extends l {
         listener.activity.adManagerInterstitialAd=null;
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adManagerInterstitialFailedKey);
         // Uses adManagerSetting with the listener's adIndex.
-        listener.activity.showNextAd(SplashActivityTC.adManagerSetting,listener.adIndex);
+        listener.activity.showAdDismissLoading(SplashActivityTC.adManagerSetting,listener.adIndex);
     }
 
     @Override

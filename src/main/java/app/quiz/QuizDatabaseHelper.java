@@ -31,7 +31,7 @@ public class QuizDatabaseHelper extends SQLiteOpenHelper {
         database.execSQL("CREATE TABLE TQ ( _UID INTEGER PRIMARY KEY AUTOINCREMENT , QUESTION VARCHAR(255), OPTA VARCHAR(255), OPTB VARCHAR(255), OPTC VARCHAR(255), OPTD VARCHAR(255), ANSWER VARCHAR(255));");
     }
 
-    public List<QuizQuestion> loadQuestions() {
+    public List<QuizQuestion> getAllQuestions() {
         ArrayList<QuizQuestion> arrayList = new ArrayList<QuizQuestion>();
         SQLiteDatabase writableDatabase = getWritableDatabase();
         // The read is wrapped in a transaction that is marked successful after the loop. Nothing

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 
 import app.ads.PrefUtils;
-import app.util.StringHelper;
+import helpers.StringHelper;
 
 import com.talrivio.giftcard.R;
 import com.talrivio.giftcard.Task.Quiz.QuizActivityTC;
@@ -33,29 +33,29 @@ public class QuizCountdownTimer extends CountDownTimer
         QuizActivityTC quiz = this.activity;
         ++quiz.wrongCount;
         quiz = this.activity;
-        quiz.wrongCountText.setText(StringHelper.newStringBuilder("").append(quiz.wrongCount).toString());
+        quiz.wrongCountText.setText(StringHelper.startBuilder("").append(quiz.wrongCount).toString());
         quiz = this.activity;
         // The penalty starts only on exact equality, so a count already past maxWrongCount does
         // not restart it.
         if(quiz.wrongCount == quiz.maxWrongCount) {
             quiz = this.activity;
             quiz.startPenaltyTimer();
-            PrefUtils.setBooleanPref( this.activity.getApplicationContext(),
+            PrefUtils.putBoolean( this.activity.getApplicationContext(),
                     "quizscreen", Boolean.TRUE);
         }
 
         // highlight the correct answer
         quiz = this.activity;
-        // Level "1", "2" or "3" highlights option A, B or C. Any other level highlights nothing.
-        if(quiz.currentQuestion.level.matches("1")) {
+        // Answer "1", "2" or "3" highlights option A, B or C. Any other answer highlights nothing.
+        if(quiz.currentQuestion.answer.matches("1")) {
             StringHelper.setColor(this.activity, R.color.lightGreen, quiz.optionATextView);
         } else {
             quiz = this.activity;
-            if(quiz.currentQuestion.level.matches("2")) {
+            if(quiz.currentQuestion.answer.matches("2")) {
                 StringHelper.setColor(this.activity, R.color.lightGreen, quiz.optionBTextView);
             } else {
                 quiz = this.activity;
-                if(quiz.currentQuestion.level.matches("3")) {
+                if(quiz.currentQuestion.answer.matches("3")) {
                     StringHelper.setColor(this.activity, R.color.lightGreen, quiz.optionCTextView);
                 }
             }

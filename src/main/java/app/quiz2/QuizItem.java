@@ -3,31 +3,31 @@ package app.quiz2;
 public class QuizItem
 {
 
-    public  String title;
+    public  String question;
 
-    public   String imageUrl;
+    public   String optionA;
 
-    public   String hint;
+    public   String optionB;
 
-    public   String rewardText;
+    public   String optionC;
 
     /**
      * Compared against "1", "2" or "3" to choose which answer option is highlighted as correct.
      */
-    public String level;
+    public String answer;
     public QuizItem()
     {
 
     }
 
-    public QuizItem(String title,String imageUrl,String hint, String rewardText,String level)
+    public QuizItem(String question,String optionA,String optionB, String optionC,String answer)
     {
 
-        this.title=title;
-        this.imageUrl=imageUrl;
-        this.hint=hint;
-        this.rewardText=rewardText;
-        this.level=level;
+        this.question=question;
+        this.optionA=optionA;
+        this.optionB=optionB;
+        this.optionC=optionC;
+        this.answer=answer;
 
     }
 

@@ -17,9 +17,8 @@ import app.ads.ActionClickListener;
 import app.ads.AdManager;
 import app.ads.ChromeOpenListener;
 import app.ads.TelegramJoinListener;
-import app.screen.AdBannerHelper;
 import app.taskdb.CoinCounter;
-import app.util.StringHelper;
+import helpers.StringHelper;
 
 import com.talrivio.giftcard.Activity.SplashActivityTC;
 import com.talrivio.giftcard.R;
@@ -58,10 +57,10 @@ public class CardPurchaseClickListener implements View.OnClickListener
                 // Not cancelable, so back presses and outside taps leave it open.
                 dialog.setCancelable(false);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                // Width is 50 less than AdBannerHelper.screenWidth(). The -2 height is
+                // Width is 50 less than c.g.b.d.e0.h.L(). The -2 height is
                 // WRAP_CONTENT.
                 dialog.getWindow()
-                        .setLayout(AdBannerHelper.screenWidth() - 50,-2);
+                        .setLayout(c.g.b.d.e0.h.L() - 50,-2);
 
                 CardView buysavingcoinscardview =(CardView) dialog.findViewById(R.id.morecoin);
                 CardView closeDialogCardView =(CardView) dialog.findViewById(R.id.exit);
@@ -69,12 +68,12 @@ public class CardPurchaseClickListener implements View.OnClickListener
                 // to the latest dialog's views.
                 host.activity.titleTextView = dialog.findViewById(R.id.JoinTelegram);
                 host.activity.nativeAdCardView =(CardView)dialog.findViewById(R.id.NativeAdsCardView);
-                host. activity.qurekaFrameLayout = (FrameLayout)dialog.findViewById(R.id.QurekaNativeFrameLayout);
+                host. activity.nativeAdFrame = (FrameLayout)dialog.findViewById(R.id.QurekaNativeFrameLayout);
                 // nativeAdMode "0" picks the primary native unit; any other value picks the
                 // secondary one.
                 if (SplashActivityTC.nativeAdMode.matches("0")) {
 
-                    host.activity .showNativeAd(SplashActivityTC.primaryNativeAdId, dialog);
+                    host.activity .showNativeAd(SplashActivityTC.adsType, dialog);
                 } else {
                     host.activity. showNativeAd(SplashActivityTC.secondaryNativeAdId, dialog);
                 }
@@ -85,7 +84,7 @@ public class CardPurchaseClickListener implements View.OnClickListener
                     @Override
                     public void onClick(View v)
                     {
-                        Intent chromeIntent = StringHelper.newPackageIntent(Intent.ACTION_VIEW, "com.android.chrome");
+                        Intent chromeIntent = StringHelper.createIntent(Intent.ACTION_VIEW, "com.android.chrome");
                         // The link is taken from qurekaLinks at AdManager.startAppIndex, and the
                         // intent is built for the Chrome package.
                         chromeIntent.setData(Uri.parse(SplashActivityTC.qurekaLinks.get(AdManager.startAppIndex)));
@@ -102,7 +101,7 @@ public class CardPurchaseClickListener implements View.OnClickListener
                         // is shown.
                         if (AdManager.isPackageInstalled(host.activity,
                                 "org.telegram.messenger")) {
-                            Intent telegram = StringHelper.newPackageIntent(Intent.ACTION_VIEW,
+                            Intent telegram = StringHelper.createIntent(Intent.ACTION_VIEW,
                                     "org.telegram.messenger");
                             telegram.setData(Uri.parse("https://invite.example/joinchat/example"));
                             host.activity.startActivity(telegram);
@@ -114,8 +113,8 @@ public class CardPurchaseClickListener implements View.OnClickListener
                 closeDialogCardView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Close, like exit in the buy dialog, routes through showAdByRule with 1.
-                        AllCardActivityTC.showAdByRule(host.activity , 1);
+                        // Close, like exit in the buy dialog, routes through showRotatingAd with 1.
+                        AllCardActivityTC.showRotatingAd(host.activity , 1);
 
                     }
 
@@ -137,16 +136,16 @@ public class CardPurchaseClickListener implements View.OnClickListener
                 showBuyCardDialog .setCancelable(false);
                 showBuyCardDialog .getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 showBuyCardDialog .getWindow()
-                        .setLayout(AdBannerHelper.screenWidth() - 50,-2);
+                        .setLayout(c.g.b.d.e0.h.L() - 50,-2);
 
                 CardView buyCard = (CardView) showBuyCardDialog .findViewById(R.id.BuyCardview);
                 CardView exit = (CardView) showBuyCardDialog .findViewById(R.id.ExitCardview);
                 ImageView buycardimg =   showBuyCardDialog .findViewById(R.id.cardimg);
                 host.activity. nativeAdCardView =(CardView)showBuyCardDialog .findViewById(R.id.NativeAdsCardView);
-                host.activity.qurekaFrameLayout = (FrameLayout)showBuyCardDialog  .findViewById(R.id.QurekaNativeFrameLayout);
+                host.activity.nativeAdFrame = (FrameLayout)showBuyCardDialog  .findViewById(R.id.QurekaNativeFrameLayout);
                 if (SplashActivityTC.nativeAdMode.matches("0")) {
 
-                    host.activity .showNativeAd(SplashActivityTC.primaryNativeAdId, showBuyCardDialog );
+                    host.activity .showNativeAd(SplashActivityTC.adsType, showBuyCardDialog );
                 } else {
                     host.activity. showNativeAd(SplashActivityTC.secondaryNativeAdId, showBuyCardDialog );
                 }
@@ -154,7 +153,7 @@ public class CardPurchaseClickListener implements View.OnClickListener
                 QurekaImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent PublisherLink = StringHelper.newPackageIntent(Intent.ACTION_VIEW,
+                        Intent PublisherLink = StringHelper.createIntent(Intent.ACTION_VIEW,
                                 "com.android.chrome");
                         PublisherLink.setData(Uri.parse(SplashActivityTC.qurekaLinks.get(AdManager.startAppIndex)));
                         host.activity.startActivity(PublisherLink);
@@ -184,7 +183,7 @@ public class CardPurchaseClickListener implements View.OnClickListener
                         AdManager.rewardDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
                         AdManager.rewardDialog.getWindow()
-                                .setLayout(AdBannerHelper.screenWidth() - 50,-2);
+                                .setLayout(c.g.b.d.e0.h.L() - 50,-2);
 
                         AdManager.rewardDialog.setCancelable(false);
                         AdManager.rewardDialog.setCanceledOnTouchOutside(false);
@@ -197,7 +196,7 @@ public class CardPurchaseClickListener implements View.OnClickListener
                         AdManager.qurekaFrameLayout = (FrameLayout)AdManager.rewardDialog.findViewById(R.id.QurekaNativeFrameLayout);
                         if (SplashActivityTC.nativeAdMode.matches("0")) {
 
-                            AdManager.loadNativeAd(SplashActivityTC.primaryNativeAdId, mActivity1, AdManager.rewardDialog);
+                            AdManager.loadNativeAd(SplashActivityTC.adsType, mActivity1, AdManager.rewardDialog);
                         } else {
                             AdManager.loadNativeAd(SplashActivityTC.secondaryNativeAdId, mActivity1, AdManager.rewardDialog);
                         }
@@ -212,7 +211,7 @@ public class CardPurchaseClickListener implements View.OnClickListener
                 exit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AllCardActivityTC.showAdByRule(host.activity ,1);
+                        AllCardActivityTC.showRotatingAd(host.activity ,1);
 
                     }
 

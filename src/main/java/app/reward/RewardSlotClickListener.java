@@ -30,7 +30,7 @@ public class RewardSlotClickListener implements android.view.View.OnClickListene
         adapter.activity.browserIntent =  new Intent(adapter.activity, AllCardActivityTC.class);
 
         RewardCardActivityTC rewardCardActivity = adapter.activity;
-        AdManager.rewardAdRotateAdsType(rewardCardActivity);
+        AdManager.rotateAdsType(rewardCardActivity);
 
         int adPct=0;
         // settingIntA must be non-zero, or this modulo throws ArithmeticException. With
@@ -73,9 +73,9 @@ public class RewardSlotClickListener implements android.view.View.OnClickListene
                     if (admobFBCount == 0 && totalHouseCount == 0 || admobFBCount == 0 && unityCount == 0
                             || admobFBCount == 0 && startAppCount == 0 || admobFBCount == 0 && inMobiCount == 0
                             || admobFBCount == 0 && giftKaroCount == 0){
-                        rewardCardActivity.showMixedAd(0);
+                        rewardCardActivity.loadAdByIndex(0);
                     }else {
-                        rewardCardActivity.showAdmobFbAd(0);
+                        rewardCardActivity.loadInterstitial(0);
                     }
                 }else {
                     rewardCardActivity.loadAdChain(SplashActivityTC.settingStrLowerI0, 0);
@@ -85,9 +85,9 @@ public class RewardSlotClickListener implements android.view.View.OnClickListene
                     if (totalHouseCount == 0 && admobFBCount == 0 || totalHouseCount == 0 && unityCount == 0
                             || totalHouseCount == 0 && startAppCount == 0 || totalHouseCount == 0 && inMobiCount == 0
                             || totalHouseCount == 0 && giftKaroCount == 0){
-                        rewardCardActivity.showMixedAd(0);
+                        rewardCardActivity.loadAdByIndex(0);
                     }else {
-                        rewardCardActivity.showHouseAd(0);
+                        rewardCardActivity.loadAdmobRewarded(0);
                     }
                     // The return stops the chain load below from running after a direct ad.
                     return;
@@ -98,9 +98,9 @@ public class RewardSlotClickListener implements android.view.View.OnClickListene
                     if (unityCount == 0 && admobFBCount == 0 || unityCount == 0 && totalHouseCount == 0
                             || unityCount == 0 && startAppCount == 0 || unityCount == 0 && inMobiCount == 0
                             || unityCount == 0 && giftKaroCount == 0){
-                        rewardCardActivity.showMixedAd(0);
+                        rewardCardActivity.loadAdByIndex(0);
                     }else {
-                        rewardCardActivity.showUnityAd(0);
+                        rewardCardActivity.loadAdManagerRewarded(0);
                     }
                 }else {
                     rewardCardActivity.loadAdChain(SplashActivityTC.settingStrLowerT0, 0);
@@ -110,9 +110,9 @@ public class RewardSlotClickListener implements android.view.View.OnClickListene
                     if (startAppCount == 0 && admobFBCount == 0 || startAppCount == 0 && totalHouseCount == 0
                             || startAppCount == 0 && unityCount == 0 || startAppCount == 0 && inMobiCount == 0
                             || startAppCount == 0 && giftKaroCount == 0){
-                        rewardCardActivity.showMixedAd(0);
+                        rewardCardActivity.loadAdByIndex(0);
                     }else {
-                        rewardCardActivity.showStartAppAd(0);
+                        rewardCardActivity.loadRewardAd(0);
                     }
                 }else {
                     rewardCardActivity.loadAdChain(SplashActivityTC.settingStrE0, 0);
@@ -122,9 +122,9 @@ public class RewardSlotClickListener implements android.view.View.OnClickListene
                     if (inMobiCount == 0 && admobFBCount == 0 || inMobiCount == 0 && totalHouseCount == 0
                             || inMobiCount == 0 && unityCount == 0 || inMobiCount == 0 && startAppCount == 0
                             || inMobiCount == 0 && giftKaroCount == 0){
-                        rewardCardActivity.showMixedAd(0);
+                        rewardCardActivity.loadAdByIndex(0);
                     }else {
-                        rewardCardActivity.showInMobiAd(0);
+                        rewardCardActivity.loadStartAppRewarded(0);
                     }
                 }else {
                     rewardCardActivity.loadAdChain(SplashActivityTC.settingStrN0, 0);
@@ -134,9 +134,9 @@ public class RewardSlotClickListener implements android.view.View.OnClickListene
                     if (giftKaroCount == 0 && admobFBCount == 0 || giftKaroCount == 0 && totalHouseCount == 0
                             || giftKaroCount == 0 && unityCount == 0 || giftKaroCount == 0 && startAppCount == 0
                             || giftKaroCount == 0 && inMobiCount == 0){
-                        rewardCardActivity.showMixedAd(0);
+                        rewardCardActivity.loadAdByIndex(0);
                     }else {
-                        rewardCardActivity.showGiftKaroAd(0);
+                        rewardCardActivity.showQurekaDialog(0);
                     }
                 }else {
                     rewardCardActivity.loadAdChain(SplashActivityTC.settingStrX0, 0);
@@ -151,111 +151,111 @@ public class RewardSlotClickListener implements android.view.View.OnClickListene
                 && SplashActivityTC.settingIntA0 != 0 && SplashActivityTC.settingIntK0 != 0 && SplashActivityTC.settingIntU0 != 0){
 
             // Round-robin over the slots: each flag counts clicks in its slot, then hands over to the next one
-            if (SplashActivityTC.flagD1 <= SplashActivityTC.settingIntLowerP0 && SplashActivityTC.flagD1 > 0){
+            if (SplashActivityTC.facebookSequenceCounter <= SplashActivityTC.settingIntLowerP0 && SplashActivityTC.facebookSequenceCounter > 0){
 
                 if (SplashActivityTC.settingStrLowerK0.matches("0") && SplashActivityTC.settingStrLowerH0.matches("0")){
-                    rewardCardActivity.showAdmobFbAd(0);
+                    rewardCardActivity.loadInterstitial(0);
 
                 }else {
                     rewardCardActivity.loadAdChain(SplashActivityTC.settingStrLowerI0, 0);
                 }
 
-                // With LowerP0 = 2, flagD1 goes 1 then 2, showing two ads. At 3 it passes the
-                // limit and hands over to flagE1 = 1.
-                SplashActivityTC.flagD1=SplashActivityTC.flagD1+1;
-                if (SplashActivityTC.flagD1 > SplashActivityTC.settingIntLowerP0){
-                    SplashActivityTC.flagD1=0;
-                    SplashActivityTC.flagE1=1;
+                // With LowerP0 = 2, facebookSequenceCounter goes 1 then 2, showing two ads. At 3 it
+                // passes the limit and hands over to admobSequenceCounter = 1.
+                SplashActivityTC.facebookSequenceCounter=SplashActivityTC.facebookSequenceCounter+1;
+                if (SplashActivityTC.facebookSequenceCounter > SplashActivityTC.settingIntLowerP0){
+                    SplashActivityTC.facebookSequenceCounter=0;
+                    SplashActivityTC.admobSequenceCounter=1;
 
-                    SplashActivityTC.flagF1=0;
-                    SplashActivityTC.flagG1=0;
-                    SplashActivityTC.flagH1=0;
-                    SplashActivityTC.flagI1=0;
+                    SplashActivityTC.adManagerSequenceCounter=0;
+                    SplashActivityTC.adColonySequenceCounter=0;
+                    SplashActivityTC.startAppSequenceCounter=0;
+                    SplashActivityTC.qurekaSequenceCounter=0;
                 }
-            } else if (SplashActivityTC.flagE1 <= SplashActivityTC.settingIntF0 && SplashActivityTC.flagE1 > 0){
+            } else if (SplashActivityTC.admobSequenceCounter <= SplashActivityTC.settingIntF0 && SplashActivityTC.admobSequenceCounter > 0){
                 if (SplashActivityTC.settingStrLowerB0.matches("0") && SplashActivityTC.settingStrY.matches("0")){
-                    rewardCardActivity.showHouseAd(0);
+                    rewardCardActivity.loadAdmobRewarded(0);
                 }else {
                     rewardCardActivity.loadAdChain(SplashActivityTC.settingStrZ, 0);
                 }
 
-                SplashActivityTC.flagE1=SplashActivityTC.flagE1+1;
-                if (SplashActivityTC.flagE1 > SplashActivityTC.settingIntF0){
-                    SplashActivityTC.flagD1=0;
-                    SplashActivityTC.flagE1=0;
-                    SplashActivityTC.flagF1=1;
+                SplashActivityTC.admobSequenceCounter=SplashActivityTC.admobSequenceCounter+1;
+                if (SplashActivityTC.admobSequenceCounter > SplashActivityTC.settingIntF0){
+                    SplashActivityTC.facebookSequenceCounter=0;
+                    SplashActivityTC.admobSequenceCounter=0;
+                    SplashActivityTC.adManagerSequenceCounter=1;
 
-                    SplashActivityTC.flagG1=0;
-                    SplashActivityTC.flagH1=0;
-                    SplashActivityTC.flagI1=0;
+                    SplashActivityTC.adColonySequenceCounter=0;
+                    SplashActivityTC.startAppSequenceCounter=0;
+                    SplashActivityTC.qurekaSequenceCounter=0;
                 }
-            } else if (SplashActivityTC.flagF1 <= SplashActivityTC.settingIntLowerS0 && SplashActivityTC.flagF1 > 0){
+            } else if (SplashActivityTC.adManagerSequenceCounter <= SplashActivityTC.settingIntLowerS0 && SplashActivityTC.adManagerSequenceCounter > 0){
                 if (SplashActivityTC.settingStrLowerW0.matches("0") && SplashActivityTC.settingStrLowerU0.matches("0")){
-                    rewardCardActivity.showUnityAd(0);
+                    rewardCardActivity.loadAdManagerRewarded(0);
                 }else {
                     rewardCardActivity.loadAdChain(SplashActivityTC.settingStrLowerT0, 0);
                 }
 
-                SplashActivityTC.flagF1=SplashActivityTC.flagF1+1;
-                if (SplashActivityTC.flagF1 > SplashActivityTC.settingIntLowerS0){
-                    SplashActivityTC.flagD1=0;
-                    SplashActivityTC.flagE1=0;
-                    SplashActivityTC.flagF1=0;
+                SplashActivityTC.adManagerSequenceCounter=SplashActivityTC.adManagerSequenceCounter+1;
+                if (SplashActivityTC.adManagerSequenceCounter > SplashActivityTC.settingIntLowerS0){
+                    SplashActivityTC.facebookSequenceCounter=0;
+                    SplashActivityTC.admobSequenceCounter=0;
+                    SplashActivityTC.adManagerSequenceCounter=0;
 
-                    SplashActivityTC.flagG1=1;
-                    SplashActivityTC.flagH1=0;
-                    SplashActivityTC.flagI1=0;
+                    SplashActivityTC.adColonySequenceCounter=1;
+                    SplashActivityTC.startAppSequenceCounter=0;
+                    SplashActivityTC.qurekaSequenceCounter=0;
                 }
-            } else if (SplashActivityTC.flagG1 <= SplashActivityTC.settingIntA0 && SplashActivityTC.flagG1 > 0){
+            } else if (SplashActivityTC.adColonySequenceCounter <= SplashActivityTC.settingIntA0 && SplashActivityTC.adColonySequenceCounter > 0){
                 if (SplashActivityTC.settingStrG0.matches("0") && SplashActivityTC.settingStrF0.matches("0")){
-                    rewardCardActivity.showStartAppAd(0);
+                    rewardCardActivity.loadRewardAd(0);
                 }else {
                     rewardCardActivity.loadAdChain(SplashActivityTC.settingStrE0, 0);
                 }
 
-                SplashActivityTC.flagG1=SplashActivityTC.flagG1+1;
-                if (SplashActivityTC.flagG1 > SplashActivityTC.settingIntA0){
-                    SplashActivityTC.flagD1=0;
-                    SplashActivityTC.flagE1=0;
-                    SplashActivityTC.flagF1=0;
-                    SplashActivityTC.flagG1=0;
+                SplashActivityTC.adColonySequenceCounter=SplashActivityTC.adColonySequenceCounter+1;
+                if (SplashActivityTC.adColonySequenceCounter > SplashActivityTC.settingIntA0){
+                    SplashActivityTC.facebookSequenceCounter=0;
+                    SplashActivityTC.admobSequenceCounter=0;
+                    SplashActivityTC.adManagerSequenceCounter=0;
+                    SplashActivityTC.adColonySequenceCounter=0;
 
-                    SplashActivityTC.flagH1=1;
-                    SplashActivityTC.flagI1=0;
+                    SplashActivityTC.startAppSequenceCounter=1;
+                    SplashActivityTC.qurekaSequenceCounter=0;
                 }
-            } else if (SplashActivityTC.flagH1 <= SplashActivityTC.settingIntK0 && SplashActivityTC.flagH1 > 0){
+            } else if (SplashActivityTC.startAppSequenceCounter <= SplashActivityTC.settingIntK0 && SplashActivityTC.startAppSequenceCounter > 0){
                 if (SplashActivityTC.settingStrP0.matches("0") && SplashActivityTC.settingStrM0.matches("0")){
-                    rewardCardActivity.showInMobiAd(0);
+                    rewardCardActivity.loadStartAppRewarded(0);
                 }else {
                     rewardCardActivity.loadAdChain(SplashActivityTC.settingStrN0, 0);
                 }
 
-                SplashActivityTC.flagH1=SplashActivityTC.flagH1+1;
-                if (SplashActivityTC.flagH1 > SplashActivityTC.settingIntK0){
-                    SplashActivityTC.flagD1=0;
-                    SplashActivityTC.flagE1=0;
-                    SplashActivityTC.flagF1=0;
-                    SplashActivityTC.flagG1=0;
-                    SplashActivityTC.flagH1=0;
+                SplashActivityTC.startAppSequenceCounter=SplashActivityTC.startAppSequenceCounter+1;
+                if (SplashActivityTC.startAppSequenceCounter > SplashActivityTC.settingIntK0){
+                    SplashActivityTC.facebookSequenceCounter=0;
+                    SplashActivityTC.admobSequenceCounter=0;
+                    SplashActivityTC.adManagerSequenceCounter=0;
+                    SplashActivityTC.adColonySequenceCounter=0;
+                    SplashActivityTC.startAppSequenceCounter=0;
 
-                    SplashActivityTC.flagI1=1;
+                    SplashActivityTC.qurekaSequenceCounter=1;
                 }
-            } else if (SplashActivityTC.flagI1 <= SplashActivityTC.settingIntU0 && SplashActivityTC.flagI1 > 0){
+            } else if (SplashActivityTC.qurekaSequenceCounter <= SplashActivityTC.settingIntU0 && SplashActivityTC.qurekaSequenceCounter > 0){
                 if (SplashActivityTC.settingStrY0.matches("0") && SplashActivityTC.settingStrW0.matches("0")){
-                    rewardCardActivity.showGiftKaroAd(0);
+                    rewardCardActivity.showQurekaDialog(0);
                 }else {
                     rewardCardActivity.loadAdChain(SplashActivityTC.settingStrX0, 0);
                 }
 
-                SplashActivityTC.flagI1=SplashActivityTC.flagI1+1;
-                if (SplashActivityTC.flagI1 > SplashActivityTC.settingIntU0){
-                    // The last slot sets flagD1 back to 1, which closes the cycle.
-                    SplashActivityTC.flagD1=1;
-                    SplashActivityTC.flagE1=0;
-                    SplashActivityTC.flagF1=0;
-                    SplashActivityTC.flagG1=0;
-                    SplashActivityTC.flagH1=0;
-                    SplashActivityTC.flagI1=0;
+                SplashActivityTC.qurekaSequenceCounter=SplashActivityTC.qurekaSequenceCounter+1;
+                if (SplashActivityTC.qurekaSequenceCounter > SplashActivityTC.settingIntU0){
+                    // The last slot sets facebookSequenceCounter back to 1, which closes the cycle.
+                    SplashActivityTC.facebookSequenceCounter=1;
+                    SplashActivityTC.admobSequenceCounter=0;
+                    SplashActivityTC.adManagerSequenceCounter=0;
+                    SplashActivityTC.adColonySequenceCounter=0;
+                    SplashActivityTC.startAppSequenceCounter=0;
+                    SplashActivityTC.qurekaSequenceCounter=0;
                 }
             }
 

@@ -29,8 +29,8 @@ public class MainAdCallback extends l{
     public void b(a_2 adError) {
         holder.mainActivity.rewardedInterstitialAd = null;
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adManagerInterstitialFailedKey);
-        // On failure it does not navigate; the main activity retries with adManagerFallbackType.
-        this.holder.mainActivity.retryAdByType(SplashActivityTC.adManagerFallbackType);
+        // On failure it does not navigate; the main activity retries with adManagerRetryType.
+        this.holder.mainActivity.retryAdByType(SplashActivityTC.adManagerRetryType);
     }
 
     @Override

@@ -13,6 +13,7 @@ public class CircularToggle extends CompoundButton {
 
     public CircularToggle(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setClickable(true);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class LuckyScratchBordAdCallback extends l {
 
     @Override
     public void c() {
-        // Only c clears admobInterstitialAd. a and b leave it set.
-        listener.activity.admobInterstitialAd = null;
+        // Only c clears mAdmobInterstitialAd. a and b leave it set.
+        listener.activity.mAdmobInterstitialAd = null;
     }
 }

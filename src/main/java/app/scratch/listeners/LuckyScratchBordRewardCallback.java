@@ -16,16 +16,16 @@ public class LuckyScratchBordRewardCallback extends l {
 
     @Override
     public void a() {
-        // Every override clears admobRewardedAd, even though the counts go to the adManager keys.
+        // Every override clears AdmobRewardedAd, even though the counts go to the adManager keys.
         // It is cleared before openNextScreen runs.
-        listener.activity.admobRewardedAd = null;
+        listener.activity.AdmobRewardedAd = null;
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adManagerInterstitialImpressionKey);
         listener.activity.openNextScreen();
     }
 
     @Override
     public void b(c.g.b.c.a.a_2 aVar) {
-        listener.activity.admobRewardedAd = null;
+        listener.activity.AdmobRewardedAd = null;
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adManagerInterstitialFailedKey);
         // The fallback gets adManagerSetting and this listener's adIndex.
         listener.activity.showAdWithDismissFallback(SplashActivityTC.adManagerSetting,listener.adIndex);
@@ -33,6 +33,6 @@ public class LuckyScratchBordRewardCallback extends l {
 
     @Override
     public void c() {
-        listener.activity.admobRewardedAd = null;
+        listener.activity.AdmobRewardedAd = null;
     }
 }

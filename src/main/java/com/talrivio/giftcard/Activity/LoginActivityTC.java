@@ -75,10 +75,10 @@ public class LoginActivityTC extends h  {
                                 // Splash reads "Logincheck" to skip this screen later. commit
                                 // writes synchronously, so the values are stored before
                                 // MainActivityTC starts.
-                                AdsInitializer.preferencesEditor.putInt("Logincheck", 1);
-                                AdsInitializer.preferencesEditor.putInt(String.valueOf(0), 1);
-                                AdsInitializer.preferencesEditor.putString("Mailid", emailEditText.getText().toString());
-                                AdsInitializer.preferencesEditor.commit();
+                                AdsInitializer.editor.putInt("Logincheck", 1);
+                                AdsInitializer.editor.putInt(String.valueOf(0), 1);
+                                AdsInitializer.editor.putString("Mailid", emailEditText.getText().toString());
+                                AdsInitializer.editor.commit();
                                 Intent intentx = new Intent(LoginActivityTC.this, MainActivityTC.class);
                                 startActivity(intentx);
                                 // Finishing keeps Back from returning to login.

@@ -31,11 +31,11 @@ import c.g.b.c.a.u.d_2;
 import app.ads.AdManager;
 import app.ads.AdsInitializer;
 import app.ads.core.UpdateAppClickListener;
-import app.ads.core.callbacks.AdManagerAdCallback;
-import app.ads.core.callbacks.AdmobAdCallback;
-import app.ads.core.coins.CoinCounter;
-import app.ads.core.networks.AdColonyAdLoader;
-import app.ads.core.networks.NativeAdLoader;
+import app.splash.MainAdCallback;
+import app.splash.MainInterstitialCallback;
+import app.taskdb.CoinCounter;
+import app.ads2.AdColonyAdLoader;
+import app.ads2.NativeAdLoader;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -336,7 +336,7 @@ public class MainActivityTC extends h {
         c.g.b.c.a.u.a_2 adRequest = new c.g.b.c.a.u.a_2(builder);
         // The unit id is taken from adManagerInterstitialIds using
         // AdManager.facebookInterstitialListIndex, which must be a valid index for that list.
-        c_2.d(this, SplashActivityTC.adManagerInterstitialIds.get(AdManager.facebookInterstitialListIndex), adRequest, new d_2() {
+        c_2.d(this, SplashActivityTC.adManagerInterstitialIds.get(AdManager.facebookInterstitialListIndex), adRequest, new ResultAdCallbackHolder() {
             @Override
             public void a(m adError) {
 
@@ -355,10 +355,18 @@ public class MainActivityTC extends h {
                 rewardedInterstitialAd = (c_2) ad;
                 rewardedInterstitialAd.c(MainActivityTC.this);
                 AdManager.loadingDialog.dismiss();
-                rewardedInterstitialAd.b(new AdManagerAdCallback(this));
+                rewardedInterstitialAd.b(new MainAdCallback(this));
 
             }
         });
+    }
+
+    /**
+     * The Ad Manager load callback of showRewardedInterstitial, named so that the MainAdCallback it
+     * hands itself to reaches this activity.
+     */
+    public abstract class ResultAdCallbackHolder extends d_2 {
+        public final MainActivityTC mainActivity = MainActivityTC.this;
     }
 
     /**
@@ -375,7 +383,7 @@ public class MainActivityTC extends h {
         f adRequest = new f(builder);
 
         c.g.b.c.a.b0.a_2.a(this, ADMOB_AD_UNIT_ID, adRequest,
-                new c.g.b.c.a.b0.b_2() {
+                new HomeAdCallbackHolder() {
                     @Override
                     public void a(m adError) {
                         rewardedAd = null;
@@ -390,11 +398,19 @@ public class MainActivityTC extends h {
                         rewardedAd = (c.g.b.c.a.b0.a_2) loadedAd;
                         rewardedAd.c(MainActivityTC.this);
                         AdManager.loadingDialog.dismiss();
-                        rewardedAd.b(new AdmobAdCallback(this));
+                        rewardedAd.b(new MainInterstitialCallback(this));
 
                     }
                 });
 
+    }
+
+    /**
+     * The AdMob load callback of showRewardedAd, named so that the MainInterstitialCallback it
+     * hands itself to reaches this activity.
+     */
+    public abstract class HomeAdCallbackHolder extends c.g.b.c.a.b0.b_2 {
+        public final MainActivityTC mainActivity = MainActivityTC.this;
     }
 
     /**
@@ -486,7 +502,7 @@ public class MainActivityTC extends h {
             // the second type.
             if (SplashActivityTC.bannerTypeFlag.matches("0")) {
 
-                showBannerAd(SplashActivityTC.mainAdType);
+                showBannerAd(SplashActivityTC.adsType);
 
             } else {
 
@@ -1153,17 +1169,17 @@ public class MainActivityTC extends h {
      * "0", and otherwise lets startNextActivity choose a fallback.
      */
     public void showAdByType() {
-        if (SplashActivityTC.mainAdType.matches("1") && SplashActivityTC.facebookInterstitialStatus.matches("0") && SplashActivityTC.facebookStatus.matches("0")) {
+        if (SplashActivityTC.adsType.matches("1") && SplashActivityTC.facebookInterstitialStatus.matches("0") && SplashActivityTC.facebookStatus.matches("0")) {
             showInterstitial();
-        } else if (SplashActivityTC.mainAdType.matches("2") && SplashActivityTC.admobInterstitialStatus.matches("0") && SplashActivityTC.admobStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("2") && SplashActivityTC.admobInterstitialStatus.matches("0") && SplashActivityTC.admobStatus.matches("0")) {
             showRewardedAd();
-        } else if (SplashActivityTC.mainAdType.matches("3") && SplashActivityTC.adManagerInterstitialStatus.matches("0") && SplashActivityTC.adManagerStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("3") && SplashActivityTC.adManagerInterstitialStatus.matches("0") && SplashActivityTC.adManagerStatus.matches("0")) {
             showRewardedInterstitial();
-        } else if (SplashActivityTC.mainAdType.matches("4") && SplashActivityTC.adColonyInterstitialStatus.matches("0") && SplashActivityTC.adColonyStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("4") && SplashActivityTC.adColonyInterstitialStatus.matches("0") && SplashActivityTC.adColonyStatus.matches("0")) {
             showAppLovinAd();
-        } else if (SplashActivityTC.mainAdType.matches("5") && SplashActivityTC.startAppInterstitialStatus.matches("0") && SplashActivityTC.startAppStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("5") && SplashActivityTC.startAppInterstitialStatus.matches("0") && SplashActivityTC.startAppStatus.matches("0")) {
             showStartAppAd();
-        } else if (SplashActivityTC.mainAdType.matches("6") && SplashActivityTC.qurekaInterstitialStatus.matches("0") && SplashActivityTC.qurekaStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("6") && SplashActivityTC.qurekaInterstitialStatus.matches("0") && SplashActivityTC.qurekaStatus.matches("0")) {
             showQurekaDialog();
         } else {
             startNextActivity();
@@ -1171,17 +1187,17 @@ public class MainActivityTC extends h {
     }
 
     public void startNextActivity() {
-        if (SplashActivityTC.mainAdType.matches("1") && !SplashActivityTC.facebookStatus.matches("0") || !SplashActivityTC.facebookInterstitialStatus.matches("0")) {
+        if (SplashActivityTC.adsType.matches("1") && !SplashActivityTC.facebookStatus.matches("0") || !SplashActivityTC.facebookInterstitialStatus.matches("0")) {
             fallbackAdType(SplashActivityTC.facebookFallbackType);
-        } else if (SplashActivityTC.mainAdType.matches("2") && !SplashActivityTC.admobStatus.matches("0") || !SplashActivityTC.admobInterstitialStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("2") && !SplashActivityTC.admobStatus.matches("0") || !SplashActivityTC.admobInterstitialStatus.matches("0")) {
             fallbackAdType(SplashActivityTC.admobFallbackType);
-        } else if (SplashActivityTC.mainAdType.matches("3") && !SplashActivityTC.adManagerStatus.matches("0") || !SplashActivityTC.adManagerInterstitialStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("3") && !SplashActivityTC.adManagerStatus.matches("0") || !SplashActivityTC.adManagerInterstitialStatus.matches("0")) {
             fallbackAdType(SplashActivityTC.adManagerFallbackType);
-        } else if (SplashActivityTC.mainAdType.matches("4") && !SplashActivityTC.adColonyStatus.matches("0") || !SplashActivityTC.adColonyInterstitialStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("4") && !SplashActivityTC.adColonyStatus.matches("0") || !SplashActivityTC.adColonyInterstitialStatus.matches("0")) {
             fallbackAdType(SplashActivityTC.adColonyFallbackType);
-        } else if (SplashActivityTC.mainAdType.matches("5") && !SplashActivityTC.startAppStatus.matches("0") || !SplashActivityTC.startAppInterstitialStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("5") && !SplashActivityTC.startAppStatus.matches("0") || !SplashActivityTC.startAppInterstitialStatus.matches("0")) {
             fallbackAdType(SplashActivityTC.startAppFallbackType);
-        } else if (SplashActivityTC.mainAdType.matches("6") && !SplashActivityTC.qurekaStatus.matches("0") || !SplashActivityTC.qurekaInterstitialStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("6") && !SplashActivityTC.qurekaStatus.matches("0") || !SplashActivityTC.qurekaInterstitialStatus.matches("0")) {
             fallbackAdType(SplashActivityTC.qurekaFallbackType);
         } else {
             startActivity(nextIntent);
@@ -1243,7 +1259,7 @@ public class MainActivityTC extends h {
         // dismisses it.
         interstitialAd.loadAd();
         AdManager.showLoadingDialog(MainActivityTC.this);
-        NativeAdLoader.setInterstitialListener(interstitialAd, new InterstitialAdListener() {
+        NativeAdLoader.loadInterstitialWithListener(interstitialAd, new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
                 // Interstitial ad displayed callback
@@ -1421,7 +1437,7 @@ public class MainActivityTC extends h {
             }
 
         };
-        AdColonyAdLoader.requestInterstitial(this,AD_ZONE_ID , r);
+        AdColonyAdLoader.loadInterstitial(this,AD_ZONE_ID , r);
     }
 
     /**
@@ -1510,7 +1526,7 @@ public class MainActivityTC extends h {
 
                 NativeAdLayout bannerContainer = findViewById(R.id.NativeBannerAdLayout);
                 String AD_ZONE_IDS = SplashActivityTC.facebookBannerIds.get(AdManager.adColonyListIndex);
-                NativeAdLoader.loadNativeBanner(this, bannerContainer, AD_ZONE_IDS, bannerAdsCardView);
+                NativeAdLoader.showNativeBanner(this, bannerContainer, AD_ZONE_IDS, bannerAdsCardView);
             }
         } else if (adType.matches("2") && SplashActivityTC.admobStatus.matches("0")) {
 
@@ -1543,7 +1559,7 @@ public class MainActivityTC extends h {
 
             RelativeLayout bannerContainer = findViewById(R.id.AdColonyBannerAdLayout);
             String AD_ZONE_IDS = SplashActivityTC.adColonyBannerZoneIds.get(AdManager.adColonyNativeIndex);
-            AdColonyAdLoader.loadBanner(this, bannerContainer, bannerAdsCardView, AD_ZONE_IDS);
+            AdColonyAdLoader.showNativeAd(this, bannerContainer, bannerAdsCardView, AD_ZONE_IDS);
             }
         } else if (adType.matches("5") && SplashActivityTC.startAppStatus.matches("0")) {
 

@@ -28,10 +28,10 @@ import androidx.core.content.ContextCompat;
 
 import app.ads.AdManager;
 import app.ads.AdsInitializer;
-import app.ads.banner.AdColonyAdLoader;
-import app.ads.banner.NativeAdLoader;
-import app.ads.quiz.QuizDatabaseHelper;
-import app.ads.quiz.QuizQuestion;
+import app.ads2.AdColonyAdLoader;
+import app.ads2.NativeAdLoader;
+import app.quiz.QuizDatabaseHelper;
+import app.quiz.QuizQuestion;
 
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.AdView;
@@ -232,7 +232,7 @@ public class PlayQuizActivityTC extends AppCompatActivity {
             // A switch value of "0" selects the primary banner order. Any other value selects the
             // alternate order.
             if (SplashActivityTC.bannerSequenceSwitch.matches("0")) {
-                loadBanner(SplashActivityTC.bannerSequence);
+                loadBanner(SplashActivityTC.adsType);
             } else {
                 loadBanner(SplashActivityTC.bannerSequenceAlternate);
             }
@@ -245,7 +245,7 @@ public class PlayQuizActivityTC extends AppCompatActivity {
                     // The intent is tied to the Chrome package, so it only resolves when that
                     // browser is installed.
                     intent.setPackage("com.android.chrome");
-                    intent.setData(Uri.parse(SplashActivityTC.qurekaBannerUrls.get(AdManager.qurekaBannerIndex)));
+                    intent.setData(Uri.parse(SplashActivityTC.qurekaBannerUrls.get(AdManager.startAppIndex)));
                     startActivity(intent);
                 }
             });
@@ -466,10 +466,10 @@ public class PlayQuizActivityTC extends AppCompatActivity {
         if (sequence.matches("1") && SplashActivityTC.facebookStatus.matches("0")) {
 
             if (SplashActivityTC.facebookBannerStatus.matches("0")) {
-                NativeAdLoader.loadNativeBanner(
+                NativeAdLoader.showNativeBanner(
                         PlayQuizActivityTC.this,
                         (NativeAdLayout) findViewById(R.id.NativeBannerAdLayout),
-                        SplashActivityTC.facebookBannerIds.get(AdManager.facebookBannerIndex),
+                        SplashActivityTC.facebookBannerIds.get(AdManager.adColonyListIndex),
                         bannerCardView);
             }
 
@@ -479,11 +479,11 @@ public class PlayQuizActivityTC extends AppCompatActivity {
 
                 LinearLayout adContainer = (LinearLayout) findViewById(R.id.bannerId);
                 AdView bannerView = new AdView(this);
-                bannerView.setAdUnitId(SplashActivityTC.admobBannerIds.get(AdManager.admobBannerIndex));
+                bannerView.setAdUnitId(SplashActivityTC.admobBannerIds.get(AdManager.adMobNativeIndex));
                 // The new AdView is appended without clearing the container first.
                 adContainer.addView(bannerView);
 
-                AdmobAdsHelperTC.showBannerAd(PlayQuizActivityTC.this, bannerView, bannerCardView);
+                AdmobAdsHelperTC.loadBannerAd(PlayQuizActivityTC.this, bannerView, bannerCardView);
             }
 
         } else if (sequence.matches("3") && SplashActivityTC.adManagerStatus.matches("0")) {
@@ -493,7 +493,7 @@ public class PlayQuizActivityTC extends AppCompatActivity {
                 FrameLayout frameLayout = (FrameLayout) findViewById
                         (R.id.AdManagerBannerAdsFrameLayout);
                 c.g.b.c.a.u.b_2 managerBannerView = new c.g.b.c.a.u.b_2(this);
-                managerBannerView.setAdUnitId(SplashActivityTC.adManagerBannerIds.get(AdManager.adManagerBannerIndex));
+                managerBannerView.setAdUnitId(SplashActivityTC.adManagerBannerIds.get(AdManager.facebookNativeIndex));
                 managerBannerView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
                 // The frame is cleared before the new view is added, so loading again replaces the
                 // old banner instead of stacking a second one.
@@ -506,11 +506,11 @@ public class PlayQuizActivityTC extends AppCompatActivity {
         } else if (sequence.matches("4") && SplashActivityTC.adColonyStatus.matches("0")) {
 
             if (SplashActivityTC.adColonyBannerStatus.matches("0")) {
-                AdColonyAdLoader.loadBanner(
+                AdColonyAdLoader.showNativeAd(
                         PlayQuizActivityTC.this,
                         (RelativeLayout) findViewById(R.id.AdColonyBannerAdLayout),
                         bannerCardView,
-                        SplashActivityTC.adColonyBannerIds.get(AdManager.adColonyBannerIndex)
+                        SplashActivityTC.adColonyBannerIds.get(AdManager.adColonyNativeIndex)
                 );
             }
 

@@ -211,7 +211,7 @@ public class QuizMainActivityTC extends h {
             // serves with turns 1 and 2; at turn 3 every turn resets and adMobTurn becomes 1. One
             // turn must start inside its range, otherwise no branch runs and the tap neither shows
             // an ad nor starts the quiz.
-            if (SplashActivityTC.facebookTurn <= SplashActivityTC.facebookCount && SplashActivityTC.facebookTurn > 0) {
+            if (SplashActivityTC.facebookSequenceCounter <= SplashActivityTC.facebookCount && SplashActivityTC.facebookSequenceCounter > 0) {
                 if (SplashActivityTC.facebookInterstitialStatus.matches("0") && SplashActivityTC.facebookStatus.matches("0")) {
                     quizActivity.loadInterstitialAd(dialogCount);
                 } else {
@@ -219,92 +219,92 @@ public class QuizMainActivityTC extends h {
                 }
                 // The turn advances even when the provider was off and its NextAd chain served the
                 // tap.
-                SplashActivityTC.facebookTurn++;
-                if (SplashActivityTC.facebookTurn > SplashActivityTC.facebookCount) {
+                SplashActivityTC.facebookSequenceCounter++;
+                if (SplashActivityTC.facebookSequenceCounter > SplashActivityTC.facebookCount) {
                     // All six are reset so exactly one provider holds a turn; the checks run in
                     // fixed order and would otherwise favour the earlier one.
-                    SplashActivityTC.facebookTurn = 0;
-                    SplashActivityTC.adMobTurn = 1;
-                    SplashActivityTC.adManagerTurn = 0;
-                    SplashActivityTC.adColonyTurn = 0;
-                    SplashActivityTC.startAppTurn = 0;
-                    SplashActivityTC.qurekaTurn = 0;
+                    SplashActivityTC.facebookSequenceCounter = 0;
+                    SplashActivityTC.admobSequenceCounter = 1;
+                    SplashActivityTC.adManagerSequenceCounter = 0;
+                    SplashActivityTC.adColonySequenceCounter = 0;
+                    SplashActivityTC.startAppSequenceCounter = 0;
+                    SplashActivityTC.qurekaSequenceCounter = 0;
                 }
-            } else if (SplashActivityTC.adMobTurn <= SplashActivityTC.adMobCount && SplashActivityTC.adMobTurn > 0) {
+            } else if (SplashActivityTC.admobSequenceCounter <= SplashActivityTC.adMobCount && SplashActivityTC.admobSequenceCounter > 0) {
                 if (SplashActivityTC.adMobInterstitialStatus.matches("0") && SplashActivityTC.adMobStatus.matches("0")) {
                     quizActivity.loadAdMobRewardedAd(dialogCount);
                 } else {
                     quizActivity.showAdChainFallback(SplashActivityTC.adMobNextAd, dialogCount);
                 }
-                SplashActivityTC.adMobTurn++;
-                if (SplashActivityTC.adMobTurn > SplashActivityTC.adMobCount) {
-                    SplashActivityTC.facebookTurn = 0;
-                    SplashActivityTC.adMobTurn = 0;
-                    SplashActivityTC.adManagerTurn = 1;
-                    SplashActivityTC.adColonyTurn = 0;
-                    SplashActivityTC.startAppTurn = 0;
-                    SplashActivityTC.qurekaTurn = 0;
+                SplashActivityTC.admobSequenceCounter++;
+                if (SplashActivityTC.admobSequenceCounter > SplashActivityTC.adMobCount) {
+                    SplashActivityTC.facebookSequenceCounter = 0;
+                    SplashActivityTC.admobSequenceCounter = 0;
+                    SplashActivityTC.adManagerSequenceCounter = 1;
+                    SplashActivityTC.adColonySequenceCounter = 0;
+                    SplashActivityTC.startAppSequenceCounter = 0;
+                    SplashActivityTC.qurekaSequenceCounter = 0;
                 }
-            } else if (SplashActivityTC.adManagerTurn <= SplashActivityTC.adManagerCount && SplashActivityTC.adManagerTurn > 0) {
+            } else if (SplashActivityTC.adManagerSequenceCounter <= SplashActivityTC.adManagerCount && SplashActivityTC.adManagerSequenceCounter > 0) {
                 if (SplashActivityTC.adManagerInterstitialStatus.matches("0") && SplashActivityTC.adManagerStatus.matches("0")) {
                     quizActivity.loadAdManagerInterstitial(dialogCount);
                 } else {
                     quizActivity.showAdChainFallback(SplashActivityTC.adManagerNextAd, dialogCount);
                 }
-                SplashActivityTC.adManagerTurn++;
-                if (SplashActivityTC.adManagerTurn > SplashActivityTC.adManagerCount) {
-                    SplashActivityTC.facebookTurn = 0;
-                    SplashActivityTC.adMobTurn = 0;
-                    SplashActivityTC.adManagerTurn = 0;
-                    SplashActivityTC.adColonyTurn = 1;
-                    SplashActivityTC.startAppTurn = 0;
-                    SplashActivityTC.qurekaTurn = 0;
+                SplashActivityTC.adManagerSequenceCounter++;
+                if (SplashActivityTC.adManagerSequenceCounter > SplashActivityTC.adManagerCount) {
+                    SplashActivityTC.facebookSequenceCounter = 0;
+                    SplashActivityTC.admobSequenceCounter = 0;
+                    SplashActivityTC.adManagerSequenceCounter = 0;
+                    SplashActivityTC.adColonySequenceCounter = 1;
+                    SplashActivityTC.startAppSequenceCounter = 0;
+                    SplashActivityTC.qurekaSequenceCounter = 0;
                 }
-            } else if (SplashActivityTC.adColonyTurn <= SplashActivityTC.adColonyCount && SplashActivityTC.adColonyTurn > 0) {
+            } else if (SplashActivityTC.adColonySequenceCounter <= SplashActivityTC.adColonyCount && SplashActivityTC.adColonySequenceCounter > 0) {
                 if (SplashActivityTC.adColonyInterstitialStatus.matches("0") && SplashActivityTC.adColonyStatus.matches("0")) {
                     quizActivity.loadRewardedAd(dialogCount);
                 } else {
                     quizActivity.showAdChainFallback(SplashActivityTC.adColonyNextAd, dialogCount);
                 }
-                SplashActivityTC.adColonyTurn++;
-                if (SplashActivityTC.adColonyTurn > SplashActivityTC.adColonyCount) {
-                    SplashActivityTC.facebookTurn = 0;
-                    SplashActivityTC.adMobTurn = 0;
-                    SplashActivityTC.adManagerTurn = 0;
-                    SplashActivityTC.adColonyTurn = 0;
-                    SplashActivityTC.startAppTurn = 1;
-                    SplashActivityTC.qurekaTurn = 0;
+                SplashActivityTC.adColonySequenceCounter++;
+                if (SplashActivityTC.adColonySequenceCounter > SplashActivityTC.adColonyCount) {
+                    SplashActivityTC.facebookSequenceCounter = 0;
+                    SplashActivityTC.admobSequenceCounter = 0;
+                    SplashActivityTC.adManagerSequenceCounter = 0;
+                    SplashActivityTC.adColonySequenceCounter = 0;
+                    SplashActivityTC.startAppSequenceCounter = 1;
+                    SplashActivityTC.qurekaSequenceCounter = 0;
                 }
-            } else if (SplashActivityTC.startAppTurn <= SplashActivityTC.startAppCount && SplashActivityTC.startAppTurn > 0) {
+            } else if (SplashActivityTC.startAppSequenceCounter <= SplashActivityTC.startAppCount && SplashActivityTC.startAppSequenceCounter > 0) {
                 if (SplashActivityTC.startAppInterstitialStatus.matches("0") && SplashActivityTC.startAppStatus.matches("0")) {
                     quizActivity.loadStartAppAd(dialogCount);
                 } else {
                     quizActivity.showAdChainFallback(SplashActivityTC.startAppNextAd, dialogCount);
                 }
-                SplashActivityTC.startAppTurn++;
-                if (SplashActivityTC.startAppTurn > SplashActivityTC.startAppCount) {
-                    SplashActivityTC.facebookTurn = 0;
-                    SplashActivityTC.adMobTurn = 0;
-                    SplashActivityTC.adManagerTurn = 0;
-                    SplashActivityTC.adColonyTurn = 0;
-                    SplashActivityTC.startAppTurn = 0;
-                    SplashActivityTC.qurekaTurn = 1;
+                SplashActivityTC.startAppSequenceCounter++;
+                if (SplashActivityTC.startAppSequenceCounter > SplashActivityTC.startAppCount) {
+                    SplashActivityTC.facebookSequenceCounter = 0;
+                    SplashActivityTC.admobSequenceCounter = 0;
+                    SplashActivityTC.adManagerSequenceCounter = 0;
+                    SplashActivityTC.adColonySequenceCounter = 0;
+                    SplashActivityTC.startAppSequenceCounter = 0;
+                    SplashActivityTC.qurekaSequenceCounter = 1;
                 }
-            } else if (SplashActivityTC.qurekaTurn <= SplashActivityTC.qurekaCount && SplashActivityTC.qurekaTurn > 0) {
+            } else if (SplashActivityTC.qurekaSequenceCounter <= SplashActivityTC.qurekaCount && SplashActivityTC.qurekaSequenceCounter > 0) {
                 if (SplashActivityTC.qurekaInterstitialStatus.matches("0") && SplashActivityTC.qurekaStatus.matches("0")) {
                     quizActivity.showQurekaInstructionDialog(dialogCount);
                 } else {
                     quizActivity.showAdChainFallback(SplashActivityTC.qurekaNextAd, dialogCount);
                 }
-                SplashActivityTC.qurekaTurn++;
-                if (SplashActivityTC.qurekaTurn > SplashActivityTC.qurekaCount) {
+                SplashActivityTC.qurekaSequenceCounter++;
+                if (SplashActivityTC.qurekaSequenceCounter > SplashActivityTC.qurekaCount) {
                     // The last provider hands back to the first, closing the cycle.
-                    SplashActivityTC.facebookTurn = 1;
-                    SplashActivityTC.adMobTurn = 0;
-                    SplashActivityTC.adManagerTurn = 0;
-                    SplashActivityTC.adColonyTurn = 0;
-                    SplashActivityTC.startAppTurn = 0;
-                    SplashActivityTC.qurekaTurn = 0;
+                    SplashActivityTC.facebookSequenceCounter = 1;
+                    SplashActivityTC.admobSequenceCounter = 0;
+                    SplashActivityTC.adManagerSequenceCounter = 0;
+                    SplashActivityTC.adColonySequenceCounter = 0;
+                    SplashActivityTC.startAppSequenceCounter = 0;
+                    SplashActivityTC.qurekaSequenceCounter = 0;
                 }
             }
         }
@@ -422,7 +422,7 @@ public class QuizMainActivityTC extends h {
             // <editor-fold defaultstate="collapsed" desc="Banner Ads">
             if (SplashActivityTC.bannerAdSwitch.matches("0")) {
                 // bannerAdSwitch "0" picks primaryAdType; any other value picks secondaryAdType.
-                loadBannerAd(SplashActivityTC.primaryAdType);
+                loadBannerAd(SplashActivityTC.adsType);
             } else {
                 loadBannerAd(SplashActivityTC.secondaryAdType);
             }
@@ -528,7 +528,7 @@ public class QuizMainActivityTC extends h {
         f.a_2 adRequestBuilder = new f.a_2();
         f adRequest = new f(adRequestBuilder);
         c.g.b.c.a.b0.a_2.a(QuizMainActivityTC.this, SplashActivityTC.adMobRewardedIds.get(AdManager.adMobInterstitialIndex), adRequest,
-                new c.g.b.c.a.b0.b_2() {
+                new QuizInterstitialOwner(QuizMainActivityTC.this, dialogCount) {
                     @Override
                     public void a(c.g.b.c.a.m adError) {
                         // Override a clears the field, counts a failure and follows adMobFailAd.
@@ -555,10 +555,10 @@ public class QuizMainActivityTC extends h {
 
         c.g.b.c.a.u.a_2.a_3 adManagerRequestBuilder = new c.g.b.c.a.u.a_2.a_3();
         c.g.b.c.a.u.a_2 adManagerAdRequest = new c.g.b.c.a.u.a_2(adManagerRequestBuilder);
-        // The id comes from adManagerInterstitialIds at adManagerInterstitialIndex; failure
+        // The id comes from adManagerInterstitialIds at facebookInterstitialListIndex; failure
         // follows adManagerFailAd.
-        c_2.d(QuizMainActivityTC.this, SplashActivityTC.adManagerInterstitialIds.get(AdManager.adManagerInterstitialIndex), adManagerAdRequest,
-                new d_2() {
+        c_2.d(QuizMainActivityTC.this, SplashActivityTC.adManagerInterstitialIds.get(AdManager.facebookInterstitialListIndex), adManagerAdRequest,
+                new QuizRewardOwner(QuizMainActivityTC.this, dialogCount) {
                     @Override
                     public void a(c.g.b.c.a.m adError) {
                         adManagerInterstitial = null;
@@ -637,27 +637,27 @@ public class QuizMainActivityTC extends h {
         // showNextAdFallback decides. String.matches is a whole-string regex match, so "1" matches
         // only "1", and values such as "01" fall through. A null type or status throws
         // NullPointerException.
-        if (SplashActivityTC.primaryAdType.matches("1") && SplashActivityTC.facebookInterstitialStatus.matches("0") && SplashActivityTC.facebookStatus.matches("0")) {
+        if (SplashActivityTC.adsType.matches("1") && SplashActivityTC.facebookInterstitialStatus.matches("0") && SplashActivityTC.facebookStatus.matches("0")) {
             // load interstitial ad
             loadInterstitialAd(dialogCount);
 
-        } else if (SplashActivityTC.primaryAdType.matches("2") && SplashActivityTC.adMobInterstitialStatus.matches("0") && SplashActivityTC.adMobStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("2") && SplashActivityTC.adMobInterstitialStatus.matches("0") && SplashActivityTC.adMobStatus.matches("0")) {
             // load AdMob ad
             loadAdMobRewardedAd(dialogCount);
 
-        } else if (SplashActivityTC.primaryAdType.matches("3") && SplashActivityTC.adManagerInterstitialStatus.matches("0") && SplashActivityTC.adManagerStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("3") && SplashActivityTC.adManagerInterstitialStatus.matches("0") && SplashActivityTC.adManagerStatus.matches("0")) {
             // load interstitial ad
             loadAdManagerInterstitial(dialogCount);
 
-        } else if (SplashActivityTC.primaryAdType.matches("4") && SplashActivityTC.adColonyInterstitialStatus.matches("0") && SplashActivityTC.adColonyStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("4") && SplashActivityTC.adColonyInterstitialStatus.matches("0") && SplashActivityTC.adColonyStatus.matches("0")) {
             // load rewarded ad
             loadRewardedAd(dialogCount);
 
-        } else if (SplashActivityTC.primaryAdType.matches("5") && SplashActivityTC.startAppInterstitialStatus.matches("0") && SplashActivityTC.startAppStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("5") && SplashActivityTC.startAppInterstitialStatus.matches("0") && SplashActivityTC.startAppStatus.matches("0")) {
             // load startApp ad
             loadStartAppAd(dialogCount);
 
-        } else if (SplashActivityTC.primaryAdType.matches("6") && SplashActivityTC.qurekaInterstitialStatus.matches("0") && SplashActivityTC.qurekaStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("6") && SplashActivityTC.qurekaInterstitialStatus.matches("0") && SplashActivityTC.qurekaStatus.matches("0")) {
             // show qureka ad
             showQurekaInstructionDialog(dialogCount);
 
@@ -726,22 +726,22 @@ public class QuizMainActivityTC extends h {
     public void showNextAdFallback(final int dialogCount) {
         // Checks 1 to 6 in order and follows the NextAd chain of the first provider whose
         // condition holds. If none holds, the quiz starts with no ad.
-        if ((SplashActivityTC.primaryAdType.matches("1") && !SplashActivityTC.facebookStatus.matches("0")) || !SplashActivityTC.facebookInterstitialStatus.matches("0")) {
+        if ((SplashActivityTC.adsType.matches("1") && !SplashActivityTC.facebookStatus.matches("0")) || !SplashActivityTC.facebookInterstitialStatus.matches("0")) {
             // Facebook Main IS
             showAdChainFallback(SplashActivityTC.facebookNextAd, dialogCount);
-        } else if ((SplashActivityTC.primaryAdType.matches("2") && !SplashActivityTC.adMobStatus.matches("0")) || !SplashActivityTC.adMobInterstitialStatus.matches("0")) {
+        } else if ((SplashActivityTC.adsType.matches("2") && !SplashActivityTC.adMobStatus.matches("0")) || !SplashActivityTC.adMobInterstitialStatus.matches("0")) {
             // AdMob RV
             showAdChainFallback(SplashActivityTC.adMobNextAd, dialogCount);
-        } else if ((SplashActivityTC.primaryAdType.matches("3") && !SplashActivityTC.adManagerStatus.matches("0")) || !SplashActivityTC.adManagerInterstitialStatus.matches("0")) {
+        } else if ((SplashActivityTC.adsType.matches("3") && !SplashActivityTC.adManagerStatus.matches("0")) || !SplashActivityTC.adManagerInterstitialStatus.matches("0")) {
             // AdManager IS
             showAdChainFallback(SplashActivityTC.adManagerNextAd, dialogCount);
-        } else if ((SplashActivityTC.primaryAdType.matches("4") && !SplashActivityTC.adColonyStatus.matches("0")) || !SplashActivityTC.adColonyInterstitialStatus.matches("0")) {
+        } else if ((SplashActivityTC.adsType.matches("4") && !SplashActivityTC.adColonyStatus.matches("0")) || !SplashActivityTC.adColonyInterstitialStatus.matches("0")) {
             // AdColony IS
             showAdChainFallback(SplashActivityTC.adColonyNextAd, dialogCount);
-        } else if ((SplashActivityTC.primaryAdType.matches("5") && !SplashActivityTC.startAppStatus.matches("0")) || !SplashActivityTC.startAppInterstitialStatus.matches("0")) {
+        } else if ((SplashActivityTC.adsType.matches("5") && !SplashActivityTC.startAppStatus.matches("0")) || !SplashActivityTC.startAppInterstitialStatus.matches("0")) {
             // startApp
             showAdChainFallback(SplashActivityTC.startAppNextAd, dialogCount);
-        } else if ((SplashActivityTC.primaryAdType.matches("6") && !SplashActivityTC.qurekaStatus.matches("0")) || !SplashActivityTC.qurekaInterstitialStatus.matches("0")) {
+        } else if ((SplashActivityTC.adsType.matches("6") && !SplashActivityTC.qurekaStatus.matches("0")) || !SplashActivityTC.qurekaInterstitialStatus.matches("0")) {
             // Qureka
             showAdChainFallback(SplashActivityTC.qurekaNextAd, dialogCount);
         } else {
@@ -976,6 +976,34 @@ public class QuizMainActivityTC extends h {
     public void startPlayQuizActivity() {
         Intent intent = new Intent(QuizMainActivityTC.this, PlayQuizActivityTC.class);
         startActivity(intent);
+    }
+
+    /**
+     * AdMob load callback of loadAdMobRewardedAd. It carries the screen and the dialogCount, so
+     * QuizInterstitialListener can start the quiz or follow the fail chain when the ad closes or
+     * fails to show.
+     */
+    public abstract static class QuizInterstitialOwner extends c.g.b.c.a.b0.b_2 {
+        public final QuizMainActivityTC activity;
+        public final int adIndex;
+
+        public QuizInterstitialOwner(QuizMainActivityTC activity, int adIndex) {
+            this.activity = activity;
+            this.adIndex = adIndex;
+        }
+    }
+
+    /**
+     * Ad Manager load callback of loadAdManagerInterstitial; same role for QuizRewardListener.
+     */
+    public abstract static class QuizRewardOwner extends d_2 {
+        public final QuizMainActivityTC activity;
+        public final int adIndex;
+
+        public QuizRewardOwner(QuizMainActivityTC activity, int adIndex) {
+            this.activity = activity;
+            this.adIndex = adIndex;
+        }
     }
 
 }

@@ -28,11 +28,12 @@ import c.g.b.c.a.u.d_2;
 import app.ads.AdManager;
 import app.ads.AdsInitializer;
 import app.ads.PrefUtils;
-import app.ads.core.network.AdColonyAdLoader;
-import app.ads.core.network.NativeAdLoader;
-import app.ads.core.coins.CoinCounter;
-import app.ads.core.callbacks.AdManagerFullScreenCallback;
-import app.ads.core.callbacks.RewardedVideoCallback;
+import app.ads2.AdColonyAdLoader;
+import app.ads2.NativeAdLoader;
+import app.taskdb.CoinCounter;
+import app.listeners.DailyTaskRewardListener;
+import app.listeners.DailyTaskInterstitialListener;
+import helpers.StringHelper;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -109,10 +110,10 @@ public class DailyActivityTC extends AppCompatActivity {
     public static void dispatchAd(DailyActivityTC activity, int id) {
         // The click counter is bumped before the modulo checks, so the first tap is already
         // counted as 1.
-        AdManager.countAdClick(activity);
+        AdManager.rotateAdsType(activity);
         // Only every adInterval-th tap shows an ad; other taps grant the reward directly. With
         // adInterval 3, taps 3, 6, 9 show ads.
-        if (AdManager.adClickCount % SplashActivityTC.adInterval == 0) {
+        if (AdManager.adCounter % SplashActivityTC.adInterval == 0) {
             if (SplashActivityTC.adMixFlag == 0 && SplashActivityTC.adMixOverride == 0) {
                 // Interval mode needs adInterval 1 and every network interval at least 1, since a
                 // 0 interval would make the modulo throw ArithmeticException.
@@ -122,15 +123,15 @@ public class DailyActivityTC extends AppCompatActivity {
                     // The first network whose interval divides the count wins, so the order of
                     // these branches sets priority when several match. With count 6 and intervals
                     // 2 and 3, facebook is taken.
-                    if (AdManager.adClickCount % SplashActivityTC.facebookInterval == 0) {
+                    if (AdManager.adCounter % SplashActivityTC.facebookInterval == 0) {
                         if (SplashActivityTC.facebookInterstitialStatus.matches("0") && SplashActivityTC.facebookStatus.matches("0")) {
                             // When this count is also a multiple of another network's interval,
                             // the choice goes to preferredAdNetwork instead of this network.
-                            if (AdManager.adClickCount % SplashActivityTC.facebookInterval == 0 && AdManager.adClickCount % SplashActivityTC.adMobInterval == 0
-                                    || AdManager.adClickCount % SplashActivityTC.facebookInterval == 0 && AdManager.adClickCount % SplashActivityTC.adManagerInterval == 0
-                                    || AdManager.adClickCount % SplashActivityTC.facebookInterval == 0 && AdManager.adClickCount % SplashActivityTC.adColonyInterval == 0
-                                    || AdManager.adClickCount % SplashActivityTC.facebookInterval == 0 && AdManager.adClickCount % SplashActivityTC.startAppInterval == 0
-                                    || AdManager.adClickCount % SplashActivityTC.facebookInterval == 0 && AdManager.adClickCount % SplashActivityTC.qurekaInterval == 0) {
+                            if (AdManager.adCounter % SplashActivityTC.facebookInterval == 0 && AdManager.adCounter % SplashActivityTC.adMobInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.facebookInterval == 0 && AdManager.adCounter % SplashActivityTC.adManagerInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.facebookInterval == 0 && AdManager.adCounter % SplashActivityTC.adColonyInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.facebookInterval == 0 && AdManager.adCounter % SplashActivityTC.startAppInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.facebookInterval == 0 && AdManager.adCounter % SplashActivityTC.qurekaInterval == 0) {
                                 activity.showAdByOrder(id);
                             } else {
                                 activity.loadInterstitial(id);
@@ -138,13 +139,13 @@ public class DailyActivityTC extends AppCompatActivity {
                         } else {
                             activity.tryAdNetwork(SplashActivityTC.facebookAlternate, id);
                         }
-                    } else if (AdManager.adClickCount % SplashActivityTC.adMobInterval == 0) {
+                    } else if (AdManager.adCounter % SplashActivityTC.adMobInterval == 0) {
                         if (SplashActivityTC.adMobInterstitialStatus.matches("0") && SplashActivityTC.adMobStatus.matches("0")) {
-                            if (AdManager.adClickCount % SplashActivityTC.adMobInterval == 0 && AdManager.adClickCount % SplashActivityTC.facebookInterval == 0
-                                    || AdManager.adClickCount % SplashActivityTC.adMobInterval == 0 && AdManager.adClickCount % SplashActivityTC.adManagerInterval == 0
-                                    || AdManager.adClickCount % SplashActivityTC.adMobInterval == 0 && AdManager.adClickCount % SplashActivityTC.adColonyInterval == 0
-                                    || AdManager.adClickCount % SplashActivityTC.adMobInterval == 0 && AdManager.adClickCount % SplashActivityTC.startAppInterval == 0
-                                    || AdManager.adClickCount % SplashActivityTC.adMobInterval == 0 && AdManager.adClickCount % SplashActivityTC.qurekaInterval == 0) {
+                            if (AdManager.adCounter % SplashActivityTC.adMobInterval == 0 && AdManager.adCounter % SplashActivityTC.facebookInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.adMobInterval == 0 && AdManager.adCounter % SplashActivityTC.adManagerInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.adMobInterval == 0 && AdManager.adCounter % SplashActivityTC.adColonyInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.adMobInterval == 0 && AdManager.adCounter % SplashActivityTC.startAppInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.adMobInterval == 0 && AdManager.adCounter % SplashActivityTC.qurekaInterval == 0) {
                                 activity.showAdByOrder(id);
                             } else {
                                 activity.loadRewardedVideo(id);
@@ -152,13 +153,13 @@ public class DailyActivityTC extends AppCompatActivity {
                         } else {
                             activity.tryAdNetwork(SplashActivityTC.adMobAlternate, id);
                         }
-                    } else if (AdManager.adClickCount % SplashActivityTC.adManagerInterval == 0) {
+                    } else if (AdManager.adCounter % SplashActivityTC.adManagerInterval == 0) {
                         if (SplashActivityTC.adManagerInterstitialStatus.matches("0") && SplashActivityTC.adManagerStatus.matches("0")) {
-                            if (AdManager.adClickCount % SplashActivityTC.adManagerInterval == 0 && AdManager.adClickCount % SplashActivityTC.facebookInterval == 0
-                                    || AdManager.adClickCount % SplashActivityTC.adManagerInterval == 0 && AdManager.adClickCount % SplashActivityTC.adMobInterval == 0
-                                    || AdManager.adClickCount % SplashActivityTC.adManagerInterval == 0 && AdManager.adClickCount % SplashActivityTC.adColonyInterval == 0
-                                    || AdManager.adClickCount % SplashActivityTC.adManagerInterval == 0 && AdManager.adClickCount % SplashActivityTC.startAppInterval == 0
-                                    || AdManager.adClickCount % SplashActivityTC.adManagerInterval == 0 && AdManager.adClickCount % SplashActivityTC.qurekaInterval == 0) {
+                            if (AdManager.adCounter % SplashActivityTC.adManagerInterval == 0 && AdManager.adCounter % SplashActivityTC.facebookInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.adManagerInterval == 0 && AdManager.adCounter % SplashActivityTC.adMobInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.adManagerInterval == 0 && AdManager.adCounter % SplashActivityTC.adColonyInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.adManagerInterval == 0 && AdManager.adCounter % SplashActivityTC.startAppInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.adManagerInterval == 0 && AdManager.adCounter % SplashActivityTC.qurekaInterval == 0) {
                                 activity.showAdByOrder(id);
                             } else {
                                 activity.loadRewardedInterstitial(id);
@@ -166,13 +167,13 @@ public class DailyActivityTC extends AppCompatActivity {
                         } else {
                             activity.tryAdNetwork(SplashActivityTC.adManagerAlternate, id);
                         }
-                    } else if (AdManager.adClickCount % SplashActivityTC.adColonyInterval == 0) {
+                    } else if (AdManager.adCounter % SplashActivityTC.adColonyInterval == 0) {
                         if (SplashActivityTC.adColonyInterstitialStatus.matches("0") && SplashActivityTC.adColonyStatus.matches("0")) {
-                            if (AdManager.adClickCount % SplashActivityTC.adColonyInterval == 0 && AdManager.adClickCount % SplashActivityTC.facebookInterval == 0
-                                    || AdManager.adClickCount % SplashActivityTC.adColonyInterval == 0 && AdManager.adClickCount % SplashActivityTC.adMobInterval == 0
-                                    || AdManager.adClickCount % SplashActivityTC.adColonyInterval == 0 && AdManager.adClickCount % SplashActivityTC.adManagerInterval == 0
-                                    || AdManager.adClickCount % SplashActivityTC.adColonyInterval == 0 && AdManager.adClickCount % SplashActivityTC.startAppInterval == 0
-                                    || AdManager.adClickCount % SplashActivityTC.adColonyInterval == 0 && AdManager.adClickCount % SplashActivityTC.qurekaInterval == 0) {
+                            if (AdManager.adCounter % SplashActivityTC.adColonyInterval == 0 && AdManager.adCounter % SplashActivityTC.facebookInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.adColonyInterval == 0 && AdManager.adCounter % SplashActivityTC.adMobInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.adColonyInterval == 0 && AdManager.adCounter % SplashActivityTC.adManagerInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.adColonyInterval == 0 && AdManager.adCounter % SplashActivityTC.startAppInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.adColonyInterval == 0 && AdManager.adCounter % SplashActivityTC.qurekaInterval == 0) {
                                 activity.showAdByOrder(id);
                             } else {
                                 activity.loadRewardedAd(id);
@@ -180,13 +181,13 @@ public class DailyActivityTC extends AppCompatActivity {
                         } else {
                             activity.tryAdNetwork(SplashActivityTC.adColonyAlternate, id);
                         }
-                    } else if (AdManager.adClickCount % SplashActivityTC.startAppInterval == 0) {
+                    } else if (AdManager.adCounter % SplashActivityTC.startAppInterval == 0) {
                         if (SplashActivityTC.startAppInterstitialStatus.matches("0") && SplashActivityTC.startAppStatus.matches("0")) {
-                            if (AdManager.adClickCount % SplashActivityTC.startAppInterval == 0 && AdManager.adClickCount % SplashActivityTC.facebookInterval == 0
-                                    || AdManager.adClickCount % SplashActivityTC.startAppInterval == 0 && AdManager.adClickCount % SplashActivityTC.adMobInterval == 0
-                                    || AdManager.adClickCount % SplashActivityTC.startAppInterval == 0 && AdManager.adClickCount % SplashActivityTC.adManagerInterval == 0
-                                    || AdManager.adClickCount % SplashActivityTC.startAppInterval == 0 && AdManager.adClickCount % SplashActivityTC.adColonyInterval == 0
-                                    || AdManager.adClickCount % SplashActivityTC.startAppInterval == 0 && AdManager.adClickCount % SplashActivityTC.qurekaInterval == 0) {
+                            if (AdManager.adCounter % SplashActivityTC.startAppInterval == 0 && AdManager.adCounter % SplashActivityTC.facebookInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.startAppInterval == 0 && AdManager.adCounter % SplashActivityTC.adMobInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.startAppInterval == 0 && AdManager.adCounter % SplashActivityTC.adManagerInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.startAppInterval == 0 && AdManager.adCounter % SplashActivityTC.adColonyInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.startAppInterval == 0 && AdManager.adCounter % SplashActivityTC.qurekaInterval == 0) {
                                 activity.showAdByOrder(id);
                             } else {
                                 activity.loadStartAppAd(id);
@@ -194,13 +195,13 @@ public class DailyActivityTC extends AppCompatActivity {
                         } else {
                             activity.tryAdNetwork(SplashActivityTC.startAppAlternate, id);
                         }
-                    } else if (AdManager.adClickCount % SplashActivityTC.qurekaInterval == 0) {
+                    } else if (AdManager.adCounter % SplashActivityTC.qurekaInterval == 0) {
                         if (SplashActivityTC.qurekaInterstitialStatus.matches("0") && SplashActivityTC.qurekaStatus.matches("0")) {
-                            if (AdManager.adClickCount % SplashActivityTC.qurekaInterval == 0 && AdManager.adClickCount % SplashActivityTC.facebookInterval == 0
-                                    || AdManager.adClickCount % SplashActivityTC.qurekaInterval == 0 && AdManager.adClickCount % SplashActivityTC.adMobInterval == 0
-                                    || AdManager.adClickCount % SplashActivityTC.qurekaInterval == 0 && AdManager.adClickCount % SplashActivityTC.adManagerInterval == 0
-                                    || AdManager.adClickCount % SplashActivityTC.qurekaInterval == 0 && AdManager.adClickCount % SplashActivityTC.adColonyInterval == 0
-                                    || AdManager.adClickCount % SplashActivityTC.qurekaInterval == 0 && AdManager.adClickCount % SplashActivityTC.startAppInterval == 0) {
+                            if (AdManager.adCounter % SplashActivityTC.qurekaInterval == 0 && AdManager.adCounter % SplashActivityTC.facebookInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.qurekaInterval == 0 && AdManager.adCounter % SplashActivityTC.adMobInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.qurekaInterval == 0 && AdManager.adCounter % SplashActivityTC.adManagerInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.qurekaInterval == 0 && AdManager.adCounter % SplashActivityTC.adColonyInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.qurekaInterval == 0 && AdManager.adCounter % SplashActivityTC.startAppInterval == 0) {
                                 activity.showAdByOrder(id);
                             } else {
                                 activity.showQurekaDialog(id);
@@ -216,7 +217,7 @@ public class DailyActivityTC extends AppCompatActivity {
                 } else if (SplashActivityTC.adMobCount != 0 && SplashActivityTC.facebookCount != 0 && SplashActivityTC.adManagerCount != 0
                         && SplashActivityTC.adColonyCount != 0 && SplashActivityTC.startAppCount != 0 && SplashActivityTC.qurekaCount != 0) {
                     // A position in 1..count marks the active network; the rest hold 0.
-                    if (SplashActivityTC.facebookPosition <= SplashActivityTC.facebookCount && SplashActivityTC.facebookPosition > 0) {
+                    if (SplashActivityTC.facebookSequenceCounter <= SplashActivityTC.facebookCount && SplashActivityTC.facebookSequenceCounter > 0) {
                         if (SplashActivityTC.facebookInterstitialStatus.matches("0") && SplashActivityTC.facebookStatus.matches("0")) {
                             activity.loadInterstitial(id);
                         } else {
@@ -225,83 +226,83 @@ public class DailyActivityTC extends AppCompatActivity {
                         // After the last ad for this network, its position is cleared and the next
                         // network's is set to 1. Order is facebook, adMob, adManager, adColony,
                         // startApp, qureka, then back to facebook.
-                        if (++SplashActivityTC.facebookPosition > SplashActivityTC.facebookCount) {
-                            SplashActivityTC.facebookPosition = 0;
-                            SplashActivityTC.adMobPosition = 1;
-                            SplashActivityTC.adManagerPosition = 0;
-                            SplashActivityTC.adColonyPosition = 0;
-                            SplashActivityTC.startAppPosition = 0;
-                            SplashActivityTC.qurekaPosition = 0;
+                        if (++SplashActivityTC.facebookSequenceCounter > SplashActivityTC.facebookCount) {
+                            SplashActivityTC.facebookSequenceCounter = 0;
+                            SplashActivityTC.admobSequenceCounter = 1;
+                            SplashActivityTC.adManagerSequenceCounter = 0;
+                            SplashActivityTC.adColonySequenceCounter = 0;
+                            SplashActivityTC.startAppSequenceCounter = 0;
+                            SplashActivityTC.qurekaSequenceCounter = 0;
                         }
-                    } else if (SplashActivityTC.adMobPosition <= SplashActivityTC.adMobCount && SplashActivityTC.adMobPosition > 0) {
+                    } else if (SplashActivityTC.admobSequenceCounter <= SplashActivityTC.adMobCount && SplashActivityTC.admobSequenceCounter > 0) {
                         if (SplashActivityTC.adMobInterstitialStatus.matches("0") && SplashActivityTC.adMobStatus.matches("0")) {
                             activity.loadRewardedVideo(id);
                         } else {
                             activity.tryAdNetwork(SplashActivityTC.adMobAlternate, id);
                         }
-                        if (++SplashActivityTC.adMobPosition > SplashActivityTC.adMobCount) {
-                            SplashActivityTC.facebookPosition = 0;
-                            SplashActivityTC.adMobPosition = 0;
-                            SplashActivityTC.adManagerPosition = 1;
-                            SplashActivityTC.adColonyPosition = 0;
-                            SplashActivityTC.startAppPosition = 0;
-                            SplashActivityTC.qurekaPosition = 0;
+                        if (++SplashActivityTC.admobSequenceCounter > SplashActivityTC.adMobCount) {
+                            SplashActivityTC.facebookSequenceCounter = 0;
+                            SplashActivityTC.admobSequenceCounter = 0;
+                            SplashActivityTC.adManagerSequenceCounter = 1;
+                            SplashActivityTC.adColonySequenceCounter = 0;
+                            SplashActivityTC.startAppSequenceCounter = 0;
+                            SplashActivityTC.qurekaSequenceCounter = 0;
                         }
-                    } else if (SplashActivityTC.adManagerPosition <= SplashActivityTC.adManagerCount && SplashActivityTC.adManagerPosition > 0) {
+                    } else if (SplashActivityTC.adManagerSequenceCounter <= SplashActivityTC.adManagerCount && SplashActivityTC.adManagerSequenceCounter > 0) {
                         if (SplashActivityTC.adManagerInterstitialStatus.matches("0") && SplashActivityTC.adManagerStatus.matches("0")) {
                             activity.loadRewardedInterstitial(id);
                         } else {
                             activity.tryAdNetwork(SplashActivityTC.adManagerAlternate, id);
                         }
-                        if (++SplashActivityTC.adManagerPosition > SplashActivityTC.adManagerCount) {
-                            SplashActivityTC.facebookPosition = 0;
-                            SplashActivityTC.adMobPosition = 0;
-                            SplashActivityTC.adManagerPosition = 0;
-                            SplashActivityTC.adColonyPosition = 1;
-                            SplashActivityTC.startAppPosition = 0;
-                            SplashActivityTC.qurekaPosition = 0;
+                        if (++SplashActivityTC.adManagerSequenceCounter > SplashActivityTC.adManagerCount) {
+                            SplashActivityTC.facebookSequenceCounter = 0;
+                            SplashActivityTC.admobSequenceCounter = 0;
+                            SplashActivityTC.adManagerSequenceCounter = 0;
+                            SplashActivityTC.adColonySequenceCounter = 1;
+                            SplashActivityTC.startAppSequenceCounter = 0;
+                            SplashActivityTC.qurekaSequenceCounter = 0;
                         }
-                    } else if (SplashActivityTC.adColonyPosition <= SplashActivityTC.adColonyCount && SplashActivityTC.adColonyPosition > 0) {
+                    } else if (SplashActivityTC.adColonySequenceCounter <= SplashActivityTC.adColonyCount && SplashActivityTC.adColonySequenceCounter > 0) {
                         if (SplashActivityTC.adColonyInterstitialStatus.matches("0") && SplashActivityTC.adColonyStatus.matches("0")) {
                             activity.loadRewardedAd(id);
                         } else {
                             activity.tryAdNetwork(SplashActivityTC.adColonyAlternate, id);
                         }
-                        if (++SplashActivityTC.adColonyPosition > SplashActivityTC.adColonyCount) {
-                            SplashActivityTC.facebookPosition = 0;
-                            SplashActivityTC.adMobPosition = 0;
-                            SplashActivityTC.adManagerPosition = 0;
-                            SplashActivityTC.adColonyPosition = 0;
-                            SplashActivityTC.startAppPosition = 1;
-                            SplashActivityTC.qurekaPosition = 0;
+                        if (++SplashActivityTC.adColonySequenceCounter > SplashActivityTC.adColonyCount) {
+                            SplashActivityTC.facebookSequenceCounter = 0;
+                            SplashActivityTC.admobSequenceCounter = 0;
+                            SplashActivityTC.adManagerSequenceCounter = 0;
+                            SplashActivityTC.adColonySequenceCounter = 0;
+                            SplashActivityTC.startAppSequenceCounter = 1;
+                            SplashActivityTC.qurekaSequenceCounter = 0;
                         }
-                    } else if (SplashActivityTC.startAppPosition <= SplashActivityTC.startAppCount && SplashActivityTC.startAppPosition > 0) {
+                    } else if (SplashActivityTC.startAppSequenceCounter <= SplashActivityTC.startAppCount && SplashActivityTC.startAppSequenceCounter > 0) {
                         if (SplashActivityTC.startAppInterstitialStatus.matches("0") && SplashActivityTC.startAppStatus.matches("0")) {
                             activity.loadStartAppAd(id);
                         } else {
                             activity.tryAdNetwork(SplashActivityTC.startAppAlternate, id);
                         }
-                        if (++SplashActivityTC.startAppPosition > SplashActivityTC.startAppCount) {
-                            SplashActivityTC.facebookPosition = 0;
-                            SplashActivityTC.adMobPosition = 0;
-                            SplashActivityTC.adManagerPosition = 0;
-                            SplashActivityTC.adColonyPosition = 0;
-                            SplashActivityTC.startAppPosition = 0;
-                            SplashActivityTC.qurekaPosition = 1;
+                        if (++SplashActivityTC.startAppSequenceCounter > SplashActivityTC.startAppCount) {
+                            SplashActivityTC.facebookSequenceCounter = 0;
+                            SplashActivityTC.admobSequenceCounter = 0;
+                            SplashActivityTC.adManagerSequenceCounter = 0;
+                            SplashActivityTC.adColonySequenceCounter = 0;
+                            SplashActivityTC.startAppSequenceCounter = 0;
+                            SplashActivityTC.qurekaSequenceCounter = 1;
                         }
-                    } else if (SplashActivityTC.qurekaPosition <= SplashActivityTC.qurekaCount && SplashActivityTC.qurekaPosition > 0) {
+                    } else if (SplashActivityTC.qurekaSequenceCounter <= SplashActivityTC.qurekaCount && SplashActivityTC.qurekaSequenceCounter > 0) {
                         if (SplashActivityTC.qurekaInterstitialStatus.matches("0") && SplashActivityTC.qurekaStatus.matches("0")) {
                             activity.showQurekaDialog(id);
                         } else {
                             activity.tryAdNetwork(SplashActivityTC.qurekaAlternate, id);
                         }
-                        if (++SplashActivityTC.qurekaPosition > SplashActivityTC.qurekaCount) {
-                            SplashActivityTC.facebookPosition = 1;
-                            SplashActivityTC.adMobPosition = 0;
-                            SplashActivityTC.adManagerPosition = 0;
-                            SplashActivityTC.adColonyPosition = 0;
-                            SplashActivityTC.startAppPosition = 0;
-                            SplashActivityTC.qurekaPosition = 0;
+                        if (++SplashActivityTC.qurekaSequenceCounter > SplashActivityTC.qurekaCount) {
+                            SplashActivityTC.facebookSequenceCounter = 1;
+                            SplashActivityTC.admobSequenceCounter = 0;
+                            SplashActivityTC.adManagerSequenceCounter = 0;
+                            SplashActivityTC.adColonySequenceCounter = 0;
+                            SplashActivityTC.startAppSequenceCounter = 0;
+                            SplashActivityTC.qurekaSequenceCounter = 0;
                         }
                     }
                 } else {
@@ -346,7 +347,7 @@ public class DailyActivityTC extends AppCompatActivity {
             // secondary one.
             if (SplashActivityTC.bannerNetworkChoice.matches("0")) {
 
-                showBannerAd(SplashActivityTC.primaryAdNetwork);
+                showBannerAd(SplashActivityTC.adsType);
             } else {
                 showBannerAd(SplashActivityTC.secondaryAdNetwork);
             }
@@ -358,7 +359,7 @@ public class DailyActivityTC extends AppCompatActivity {
             qurekaBannerImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent sendIntent = c.c.a.a.a_2.v("android.intent.action.VIEW", "com.android.chrome");
+                    Intent sendIntent = StringHelper.createIntent("android.intent.action.VIEW", "com.android.chrome");
                     // The target URL is chosen by startAppIndex, the same index the dialog click
                     // and close handlers use.
                     sendIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
@@ -376,7 +377,7 @@ public class DailyActivityTC extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
 
-                    Intent sendIntent = c.c.a.a.a_2.v("android.intent.action.VIEW", "com.android.chrome");
+                    Intent sendIntent = StringHelper.createIntent("android.intent.action.VIEW", "com.android.chrome");
                     sendIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
                     startActivity(sendIntent);
 
@@ -522,7 +523,7 @@ public class DailyActivityTC extends AppCompatActivity {
     public void grantReward(int id) {
         if (id == 0) {
 
-            rewardTracker.addCoins("Daily Collect", rewardAmount);
+            rewardTracker.insertTask("Daily Collect", rewardAmount);
             AdManager.showTotalCoins(rewardTracker, totalCoinText);
 
             // The flag is set before startCountdown so updateTimerText writes to the dialog text.
@@ -716,7 +717,7 @@ public class DailyActivityTC extends AppCompatActivity {
                 mAdView.setAdUnitId(SplashActivityTC.adMobBannerIds.get(AdManager.facebookNativeIndex));
                 adMobFrame.addView(mAdView);
 
-                AdmobAdsHelperTC.showBanner(this, mAdView, bannerCardView);
+                AdmobAdsHelperTC.loadBannerAd(this, mAdView, bannerCardView);
             }
 
 
@@ -727,7 +728,7 @@ public class DailyActivityTC extends AppCompatActivity {
                 FrameLayout adManagerBannerAd = (FrameLayout) findViewById(R.id.AdManagerBannerAdsFrameLayout);
 
                 c.g.b.c.a.u.b_2 adView = new c.g.b.c.a.u.b_2(this);
-                adView.setAdUnitId(SplashActivityTC.adManagerBannerIds.get(AdManager.adManagerBannerIndex));
+                adView.setAdUnitId(SplashActivityTC.adManagerBannerIds.get(AdManager.facebookNativeIndex));
                 adView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
 
                 // Old views are cleared so a repeated call leaves a single banner.
@@ -743,7 +744,7 @@ public class DailyActivityTC extends AppCompatActivity {
             if (SplashActivityTC.adColonyBannerStatus.matches("0")) {
 
 
-                AdColonyAdLoader.showBanner(this, (RelativeLayout) findViewById(R.id.AdColonyBannerAdLayout), bannerCardView,
+                AdColonyAdLoader.showNativeAd(this, (RelativeLayout) findViewById(R.id.AdColonyBannerAdLayout), bannerCardView,
                         SplashActivityTC.adColonyBannerIds.get(AdManager.adColonyNativeIndex));
 
             }
@@ -914,22 +915,22 @@ public class DailyActivityTC extends AppCompatActivity {
      */
     public void tryAdByType(int id) {
 
-        if (SplashActivityTC.primaryAdNetwork.matches("1") && SplashActivityTC.facebookInterstitialStatus.matches("0") && SplashActivityTC.facebookStatus.matches("0")) {
+        if (SplashActivityTC.adsType.matches("1") && SplashActivityTC.facebookInterstitialStatus.matches("0") && SplashActivityTC.facebookStatus.matches("0")) {
 
             loadInterstitial(id);
-        } else if (SplashActivityTC.primaryAdNetwork.matches("2") && SplashActivityTC.adMobInterstitialStatus.matches("0") && SplashActivityTC.adMobStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("2") && SplashActivityTC.adMobInterstitialStatus.matches("0") && SplashActivityTC.adMobStatus.matches("0")) {
 
             loadRewardedVideo(id);
-        } else if (SplashActivityTC.primaryAdNetwork.matches("3") && SplashActivityTC.adManagerInterstitialStatus.matches("0") && SplashActivityTC.adManagerStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("3") && SplashActivityTC.adManagerInterstitialStatus.matches("0") && SplashActivityTC.adManagerStatus.matches("0")) {
 
             loadRewardedInterstitial(id);
-        } else if (SplashActivityTC.primaryAdNetwork.matches("4") && SplashActivityTC.adColonyInterstitialStatus.matches("0") && SplashActivityTC.adColonyStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("4") && SplashActivityTC.adColonyInterstitialStatus.matches("0") && SplashActivityTC.adColonyStatus.matches("0")) {
 
             loadRewardedAd(id);
-        } else if (SplashActivityTC.primaryAdNetwork.matches("5") && SplashActivityTC.startAppInterstitialStatus.matches("0") && SplashActivityTC.startAppStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("5") && SplashActivityTC.startAppInterstitialStatus.matches("0") && SplashActivityTC.startAppStatus.matches("0")) {
 
             loadStartAppAd(id);
-        } else if (SplashActivityTC.primaryAdNetwork.matches("6") && SplashActivityTC.qurekaInterstitialStatus.matches("0") && SplashActivityTC.qurekaStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("6") && SplashActivityTC.qurekaInterstitialStatus.matches("0") && SplashActivityTC.qurekaStatus.matches("0")) {
 
             showQurekaDialog(id);
         } else {
@@ -945,17 +946,17 @@ public class DailyActivityTC extends AppCompatActivity {
      */
     public void fallbackAd(int id) {
 
-        if ((SplashActivityTC.primaryAdNetwork.matches("1") && !(SplashActivityTC.facebookStatus.matches("0"))) || !(SplashActivityTC.facebookInterstitialStatus.matches("0"))) {
+        if ((SplashActivityTC.adsType.matches("1") && !(SplashActivityTC.facebookStatus.matches("0"))) || !(SplashActivityTC.facebookInterstitialStatus.matches("0"))) {
             tryAdNetwork(SplashActivityTC.facebookAlternate,id);
-        } else if ((SplashActivityTC.primaryAdNetwork.matches("2") && !(SplashActivityTC.adMobStatus.matches("0"))) || !(SplashActivityTC.adMobInterstitialStatus.matches("0"))) {
+        } else if ((SplashActivityTC.adsType.matches("2") && !(SplashActivityTC.adMobStatus.matches("0"))) || !(SplashActivityTC.adMobInterstitialStatus.matches("0"))) {
             tryAdNetwork(SplashActivityTC.adMobAlternate,id);
-        } else if ((SplashActivityTC.primaryAdNetwork.matches("3") && !(SplashActivityTC.adManagerStatus.matches("0"))) || !(SplashActivityTC.adManagerInterstitialStatus.matches("0"))) {
+        } else if ((SplashActivityTC.adsType.matches("3") && !(SplashActivityTC.adManagerStatus.matches("0"))) || !(SplashActivityTC.adManagerInterstitialStatus.matches("0"))) {
             tryAdNetwork(SplashActivityTC.adManagerAlternate,id);
-        } else if ((SplashActivityTC.primaryAdNetwork.matches("4") && !(SplashActivityTC.adColonyStatus.matches("0"))) || !(SplashActivityTC.adColonyInterstitialStatus.matches("0"))) {
+        } else if ((SplashActivityTC.adsType.matches("4") && !(SplashActivityTC.adColonyStatus.matches("0"))) || !(SplashActivityTC.adColonyInterstitialStatus.matches("0"))) {
             tryAdNetwork(SplashActivityTC.adColonyAlternate,id);
-        } else if ((SplashActivityTC.primaryAdNetwork.matches("5") && !(SplashActivityTC.startAppStatus.matches("0"))) || !(SplashActivityTC.startAppInterstitialStatus.matches("0"))) {
+        } else if ((SplashActivityTC.adsType.matches("5") && !(SplashActivityTC.startAppStatus.matches("0"))) || !(SplashActivityTC.startAppInterstitialStatus.matches("0"))) {
             tryAdNetwork(SplashActivityTC.startAppAlternate,id);
-        } else if ((SplashActivityTC.primaryAdNetwork.matches("6") && !(SplashActivityTC.qurekaStatus.matches("0"))) || !(SplashActivityTC.qurekaInterstitialStatus.matches("0"))) {
+        } else if ((SplashActivityTC.adsType.matches("6") && !(SplashActivityTC.qurekaStatus.matches("0"))) || !(SplashActivityTC.qurekaInterstitialStatus.matches("0"))) {
             tryAdNetwork(SplashActivityTC.qurekaAlternate,id);
         }
 
@@ -1013,7 +1014,7 @@ public class DailyActivityTC extends AppCompatActivity {
         qurekaInstImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent sendIntent = c.c.a.a.a_2.v("android.intent.action.VIEW", "com.android.chrome");
+                Intent sendIntent = StringHelper.createIntent("android.intent.action.VIEW", "com.android.chrome");
                 sendIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
                 startActivity(sendIntent);
             }
@@ -1060,7 +1061,7 @@ public class DailyActivityTC extends AppCompatActivity {
         interstitialAd.loadAd();
 
         AdManager.showLoadingDialog(this);
-        NativeAdLoader.setInterstitialListener(interstitialAd, new InterstitialAdListener() {
+        NativeAdLoader.loadInterstitialWithListener(interstitialAd, new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
 
@@ -1129,7 +1130,7 @@ public class DailyActivityTC extends AppCompatActivity {
         f request = new f(builder);
 
         c.g.b.c.a.b0.a_2.a(this, SplashActivityTC.adMobInterstitialIds.get(AdManager.adMobInterstitialIndex), request,
-                new c.g.b.c.a.b0.b_2() {
+                new DailyInterstitialOwner(DailyActivityTC.this, id) {
                     @Override
                     public void a(c.g.b.c.a.m loadAdError) {
                         rewardedVideoAd = null;
@@ -1143,7 +1144,7 @@ public class DailyActivityTC extends AppCompatActivity {
                         rewardedVideoAd = (c.g.b.c.a.b0.a_2) o;
                         rewardedVideoAd.c(DailyActivityTC.this);
                         AdManager.loadingDialog.dismiss();
-                        rewardedVideoAd.b(new RewardedVideoCallback(this));
+                        rewardedVideoAd.b(new DailyTaskInterstitialListener(this));
                     }
 
 
@@ -1160,7 +1161,7 @@ public class DailyActivityTC extends AppCompatActivity {
         c.g.b.c.a.u.a_2.a_3 builder = new c.g.b.c.a.u.a_2.a_3();
         c.g.b.c.a.u.a_2 adRequest = new c.g.b.c.a.u.a_2(builder);
         c_2.d(DailyActivityTC.this, SplashActivityTC.adManagerInterstitialIds.get(AdManager.facebookInterstitialListIndex), adRequest,
-                new d_2() {
+                new DailyRewardOwner(DailyActivityTC.this, id) {
                     @Override
                     public void a(c.g.b.c.a.m loadAdError) {
 
@@ -1175,7 +1176,7 @@ public class DailyActivityTC extends AppCompatActivity {
                         rewardedInterstitialAd = (c_2) o;
                         rewardedInterstitialAd.c(DailyActivityTC.this);
                         AdManager.loadingDialog.dismiss();
-                        rewardedInterstitialAd.b(new AdManagerFullScreenCallback(this));
+                        rewardedInterstitialAd.b(new DailyTaskRewardListener(this));
                     }
                 });
     }
@@ -1235,6 +1236,33 @@ public class DailyActivityTC extends AppCompatActivity {
     public void loadStartAppAd(final int id) {
         AdManager.showLoadingDialog(this);
         startAppAd.loadAd(new StartAppAdListener(this,id));
+    }
+
+    /**
+     * AdMob load callback of loadRewardedVideo. It carries the screen and the dispatch id, so
+     * DailyTaskInterstitialListener can finish the same request when the ad closes or fails.
+     */
+    public abstract static class DailyInterstitialOwner extends c.g.b.c.a.b0.b_2 {
+        public final DailyActivityTC activity;
+        public final int adIndex;
+
+        public DailyInterstitialOwner(DailyActivityTC activity, int adIndex) {
+            this.activity = activity;
+            this.adIndex = adIndex;
+        }
+    }
+
+    /**
+     * Ad Manager load callback of loadRewardedInterstitial; same role for DailyTaskRewardListener.
+     */
+    public abstract static class DailyRewardOwner extends d_2 {
+        public final DailyActivityTC activity;
+        public final int adIndex;
+
+        public DailyRewardOwner(DailyActivityTC activity, int adIndex) {
+            this.activity = activity;
+            this.adIndex = adIndex;
+        }
     }
 
 

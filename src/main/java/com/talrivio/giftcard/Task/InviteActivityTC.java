@@ -97,9 +97,9 @@ public class InviteActivityTC extends AppCompatActivity {
 
             //Load FirstBanner
             if(SplashActivityTC.settingStrD.matches("0")){
-                // Only a settingStrD of exactly "0" picks settingStrB. Any other value picks
+                // Only a settingStrD of exactly "0" picks adsType. Any other value picks
                 // settingStrC.
-                loadBanner(SplashActivityTC.settingStrB);
+                loadBanner(SplashActivityTC.adsType);
             }else {
                 loadBanner(SplashActivityTC.settingStrC);
             }
@@ -383,7 +383,7 @@ public class InviteActivityTC extends AppCompatActivity {
 
                     // Each type-3 load builds a new view. The frame is emptied first so that only
                     // one banner stays attached.
-                    c.g.b.c.a.u.b bannerView=new c.g.b.c.a.u.b(InviteActivityTC.this);
+                    c.g.b.c.a.u.b_2 bannerView=new c.g.b.c.a.u.b_2(InviteActivityTC.this);
 
                     bannerView.setAdUnitId(SplashActivityTC.settingListN.get(AdManager.facebookNativeIndex));
 

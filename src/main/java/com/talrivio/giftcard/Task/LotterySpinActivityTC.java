@@ -21,12 +21,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.Glide;
-import app.ads.loaders.AdColonyAdLoader;
-import app.ads.loaders.NativeAdLoader;
+import app.ads2.AdColonyAdLoader;
+import app.ads2.NativeAdLoader;
 import app.ads.AdManager;
 import app.ads.AdsInitializer;
 import app.ads.PrefUtils;
-import app.ads.coins.CoinCounter;
+import app.taskdb.CoinCounter;
 
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.AdView;
@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 public class LotterySpinActivityTC extends AppCompatActivity {
 
 
-    public static int[] r = { 0, 100, 7, 0, 12, 1, 0, 22, 27, 25, 9, 0, 3, 18, 28, 0, 2, 0};
+    public static int[] boxWeights = { 0, 100, 7, 0, 12, 1, 0, 22, 27, 25, 9, 0, 3, 18, 28, 0, 2, 0};
     /**
      * Candidate row indices into BOX_IMAGES and ARRAY. Each value must be below the row count of
      * both tables, or onCreate loads no images and delays.
@@ -209,7 +209,7 @@ public class LotterySpinActivityTC extends AppCompatActivity {
             // "0" selects the primary banner type, any other value the secondary one.
             if (SplashActivityTC.useSecondaryBanner.matches("0")) {
 
-                showBannerAd(SplashActivityTC.primaryBannerType);
+                showBannerAd(SplashActivityTC.adsType);
 
             } else {
 
@@ -227,7 +227,7 @@ public class LotterySpinActivityTC extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
 
-                    Intent brosuerIntent = c.c.a.a.a_2.v(Intent.ACTION_VIEW,"com.android.chrome");
+                    Intent brosuerIntent = helpers.StringHelper.createIntent(Intent.ACTION_VIEW,"com.android.chrome");
                     brosuerIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
                     startActivity(brosuerIntent);
 
@@ -241,7 +241,7 @@ public class LotterySpinActivityTC extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
 
-                    Intent brosuerIntent = c.c.a.a.a_2.v(Intent.ACTION_VIEW, "com.android.chrome");
+                    Intent brosuerIntent = helpers.StringHelper.createIntent(Intent.ACTION_VIEW, "com.android.chrome");
                     brosuerIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
                     startActivity(brosuerIntent);
 
@@ -503,9 +503,9 @@ public class LotterySpinActivityTC extends AppCompatActivity {
     public void refreshSpinsLeft(){
 
             leftSpinText = findViewById(R.id.leftlottryspinTextView);
-            int spinLimit = AdManager.lotterySpinLimit;
-            spinsLeft = AdsInitializer.prefs.getInt("lotteryspinleft", 5);
-            leftSpinText.setText(c.c.a.a.a_2.k("").append(spinsLeft).toString());
+            int spinLimit = AdManager.lotteryCollectLimit;
+            spinsLeft = AdsInitializer.preferences.getInt("lotteryspinleft", 5);
+            leftSpinText.setText(helpers.StringHelper.startBuilder("").append(spinsLeft).toString());
 
 
     }
@@ -560,7 +560,7 @@ public class LotterySpinActivityTC extends AppCompatActivity {
                 if (SplashActivityTC.fbNativeFlag.matches("0")) {
 
                     NativeAdLayout nativeBannerAdLayout = findViewById(R.id.NativeBannerAdLayout);
-                    NativeAdLoader.load(this, nativeBannerAdLayout, SplashActivityTC.fbNativeIds.get(AdManager.adColonyListIndex), bannerCardView);
+                    NativeAdLoader.showNativeBanner(this, nativeBannerAdLayout, SplashActivityTC.fbNativeIds.get(AdManager.adColonyListIndex), bannerCardView);
 
                 }
             } else {
@@ -579,7 +579,7 @@ public class LotterySpinActivityTC extends AppCompatActivity {
                     mAdView.setAdUnitId(SplashActivityTC.admobIds.get(AdManager.adMobInterstitialIndex));
                     linearLayout.addView(mAdView);
 
-                    AdmobAdsHelperTC.showBanner(this,mAdView,bannerCardView);
+                    AdmobAdsHelperTC.loadBannerAd(this,mAdView,bannerCardView);
 
                 }
             } else {
@@ -613,7 +613,7 @@ public class LotterySpinActivityTC extends AppCompatActivity {
                 if (SplashActivityTC.adColonyFlag.matches("0")) {
 
                     RelativeLayout relativeLayout = findViewById(R.id.AdColonyBannerAdLayout);
-                    AdColonyAdLoader.load(LotterySpinActivityTC.this, relativeLayout, bannerCardView, SplashActivityTC.adColonyIds.get(AdManager.adColonyNativeIndex));
+                    AdColonyAdLoader.showNativeAd(LotterySpinActivityTC.this, relativeLayout, bannerCardView, SplashActivityTC.adColonyIds.get(AdManager.adColonyNativeIndex));
 
                 }
             } else {
@@ -671,11 +671,11 @@ public class LotterySpinActivityTC extends AppCompatActivity {
             PrefUtils.putBoolean(getApplicationContext(), "lotteryspin_screen", false);
             millisLeft = 86400000L;
             updateTimerText();
-            int spinLimit = AdManager.lotterySpinLimit;
+            int spinLimit = AdManager.lotteryCollectLimit;
             // commit() writes synchronously, so refreshSpinsLeft reads the new value immediately
             // afterwards.
-            AdsInitializer.prefsEditor.putInt("lotteryspinleft",5);
-            AdsInitializer.prefsEditor.commit();
+            AdsInitializer.editor.putInt("lotteryspinleft",5);
+            AdsInitializer.editor.commit();
             refreshSpinsLeft();
 
         }

@@ -26,9 +26,9 @@ import androidx.cardview.widget.CardView;
 import app.ads.AdManager;
 import app.ads.AdsInitializer;
 import app.ads.PrefUtils;
-import app.ads.networks.AdColonyAdLoader;
-import app.ads.networks.NativeAdLoader;
-import app.ads.coins.CoinCounter;
+import app.ads2.AdColonyAdLoader;
+import app.ads2.NativeAdLoader;
+import app.taskdb.CoinCounter;
 
 import c.d.a.c_2;
 
@@ -106,7 +106,7 @@ public class LuckySpinActivityTC extends AppCompatActivity
             // A banner switch of "0" selects the primary banner network. Any other value selects
             // the secondary one.
             if(SplashActivityTC.bannerSwitch.matches("0")) {
-                showAd(SplashActivityTC.primaryBannerNetwork);
+                showAd(SplashActivityTC.adsType);
             }
             else {
                 showAd(SplashActivityTC.secondaryBannerNetwork);
@@ -160,7 +160,13 @@ public class LuckySpinActivityTC extends AppCompatActivity
          */
             choiceGroup = (SingleSelectToggleGroup) findViewById(R.id.group_choices);
             choiceGroup.setOnCheckedChangeListener(new SingleSelectToggleGroup.a_2() {
-
+                @Override
+                public void onCheckedChanged(SingleSelectToggleGroup group, int checkedId) {
+                    // The checked toggle's label is the wheel number bet on; no toggle checked
+                    // leaves no choice (0).
+                    CircularToggle checked = (CircularToggle) findViewById(checkedId);
+                    selectedValue = checked != null ? Integer.parseInt(checked.getText().toString().trim()) : 0;
+                }
             });
 
             spinButton =
@@ -219,7 +225,7 @@ public class LuckySpinActivityTC extends AppCompatActivity
 
                                 startCountDown();
 
-                                PrefUtils.setBoolean(getApplicationContext(), "luckyspinscreen", true);
+                                PrefUtils.putBoolean(getApplicationContext(), "luckyspinscreen", true);
                             }
 
                         }
@@ -524,7 +530,7 @@ public class LuckySpinActivityTC extends AppCompatActivity
 
             if(SplashActivityTC.facebookBannerStatus.matches("0")) {
                 NativeAdLayout facebookNativeAdLayout = findViewById(R.id.NativeBannerAdLayout);
-                NativeAdLoader.loadNativeBanner(LuckySpinActivityTC.this, facebookNativeAdLayout, SplashActivityTC.facebookNativeBannerIds.get(AdManager.adColonyListIndex), bannerCardView);
+                NativeAdLoader.showNativeBanner(LuckySpinActivityTC.this, facebookNativeAdLayout, SplashActivityTC.facebookNativeBannerIds.get(AdManager.adColonyListIndex), bannerCardView);
             }
         }
         else if(S.matches("2") && SplashActivityTC.admobStatus.matches("0")){
@@ -534,7 +540,7 @@ public class LuckySpinActivityTC extends AppCompatActivity
                 c.g.b.c.a.i bannerView = new c.g.b.c.a.i(LuckySpinActivityTC.this);
                 bannerView.setAdUnitId(SplashActivityTC.admobBannerIds.get(AdManager.adMobNativeIndex));
                 bannerLayout.addView(bannerView);
-                AdmobAdsHelperTC.loadBanner(LuckySpinActivityTC.this, bannerView, bannerCardView);
+                AdmobAdsHelperTC.loadBannerAd(LuckySpinActivityTC.this, bannerView, bannerCardView);
             }
         }
         else if(S.matches("3") && SplashActivityTC.adManagerStatus.matches("0")){
@@ -555,7 +561,7 @@ public class LuckySpinActivityTC extends AppCompatActivity
 
             if(SplashActivityTC.adColonyBannerStatus.matches("0")) {
                 RelativeLayout bannerViewLayout = findViewById(R.id.AdColonyBannerAdLayout);
-                AdColonyAdLoader.loadBanner(LuckySpinActivityTC.this, bannerViewLayout, bannerCardView, SplashActivityTC.adColonyBannerIds.get(AdManager.adColonyNativeIndex));
+                AdColonyAdLoader.showNativeAd(LuckySpinActivityTC.this, bannerViewLayout, bannerCardView, SplashActivityTC.adColonyBannerIds.get(AdManager.adColonyNativeIndex));
             }
         }
         else if(S.matches("5") && SplashActivityTC.startAppStatus.matches("0")){
@@ -601,7 +607,7 @@ public class LuckySpinActivityTC extends AppCompatActivity
             // The check uses 24 hours as the untouched value. A stored full 86400000 with no
             // running timer leaves the spins as they are.
             if(millisLeft < 86400000){
-                PrefUtils.setBoolean(getApplicationContext(), "luckyspinscreen", false);
+                PrefUtils.putBoolean(getApplicationContext(), "luckyspinscreen", false);
                 millisLeft = 86400000;
                 updateCountdownText();
 

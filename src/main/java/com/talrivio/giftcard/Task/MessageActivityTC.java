@@ -28,11 +28,12 @@ import c.g.b.c.a.u.c_2;
 import c.g.b.c.a.u.d_2;
 import app.ads.AdManager;
 import app.ads.AdsInitializer;
-import app.core.ads.callbacks.AdManagerAdCallback;
-import app.core.ads.callbacks.AdmobAdCallback;
-import app.core.ads.network.AdColonyAdLoader;
-import app.core.ads.network.NativeAdLoader;
-import app.core.ads.coins.CoinCounter;
+import app.listeners.MessageRewardListener;
+import app.listeners.MessageInterstitialListener;
+import app.ads2.AdColonyAdLoader;
+import app.ads2.NativeAdLoader;
+import app.taskdb.CoinCounter;
+import helpers.StringHelper;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -116,7 +117,7 @@ public class MessageActivityTC extends h {
             // A bannerTypeSwitch of "0" reuses the main ad type for the banner. Any other value
             // uses the separate bannerAdType.
             if (SplashActivityTC.bannerTypeSwitch.matches("0")) {
-                showBannerAd(SplashActivityTC.mainAdType);
+                showBannerAd(SplashActivityTC.adsType);
             } else {
                 showBannerAd(SplashActivityTC.bannerAdType);
             }
@@ -125,7 +126,7 @@ public class MessageActivityTC extends h {
             bannerImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent i = c.c.a.a.a_2.v("android.intent.action.VIEW", "com.android.chrome");
+                    Intent i = StringHelper.createIntent("android.intent.action.VIEW", "com.android.chrome");
                     // The link comes from qurekaLinks at AdManager.startAppIndex. This list and
                     // index are shared by both banner images and the Qureka dialog.
                     i.setData(Uri.parse(SplashActivityTC.qurekaLinks.get(AdManager.startAppIndex)));
@@ -139,7 +140,7 @@ public class MessageActivityTC extends h {
             qurekaImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent i = c.c.a.a.a_2.v("android.intent.action.VIEW", "com.android.chrome");
+                    Intent i = StringHelper.createIntent("android.intent.action.VIEW", "com.android.chrome");
                     i.setData(Uri.parse(SplashActivityTC.qurekaLinks.get(AdManager.startAppIndex)));
                     startActivity(i);
                 }
@@ -367,7 +368,7 @@ public class MessageActivityTC extends h {
                                         // AdColony, StartApp, Qureka, and back to Facebook. If
                                         // every position is 0, no branch matches, so that click
                                         // shows no ad and deducts nothing.
-                                        if (SplashActivityTC.facebookSequencePosition <= SplashActivityTC.facebookSequenceCount && SplashActivityTC.facebookSequencePosition > 0) {
+                                        if (SplashActivityTC.facebookSequenceCounter <= SplashActivityTC.facebookSequenceCount && SplashActivityTC.facebookSequenceCounter > 0) {
 
                                             // Show Facebook
                                             if (SplashActivityTC.facebookInterstitialStatus.matches("0") && SplashActivityTC.facebookStatus.matches("0")) {
@@ -384,19 +385,19 @@ public class MessageActivityTC extends h {
                                             // as one step. Example: with a count of 2, positions 1
                                             // and 2 show Facebook, and the move to 3 hands over to
                                             // AdMob.
-                                            SplashActivityTC.facebookSequencePosition++;
+                                            SplashActivityTC.facebookSequenceCounter++;
                                             // Every other position is reset so that only the next
                                             // network stays active in the chain.
-                                            if (SplashActivityTC.facebookSequencePosition > SplashActivityTC.facebookSequenceCount) {
-                                                SplashActivityTC.facebookSequencePosition = 0;
-                                                SplashActivityTC.admobSequencePosition = 1; // Start Admob
-                                                SplashActivityTC.adManagerSequencePosition = 0;
-                                                SplashActivityTC.adColonySequencePosition = 0;
-                                                SplashActivityTC.startAppSequencePosition = 0;
-                                                SplashActivityTC.qurekaSequencePosition = 0;
+                                            if (SplashActivityTC.facebookSequenceCounter > SplashActivityTC.facebookSequenceCount) {
+                                                SplashActivityTC.facebookSequenceCounter = 0;
+                                                SplashActivityTC.admobSequenceCounter = 1; // Start Admob
+                                                SplashActivityTC.adManagerSequenceCounter = 0;
+                                                SplashActivityTC.adColonySequenceCounter = 0;
+                                                SplashActivityTC.startAppSequenceCounter = 0;
+                                                SplashActivityTC.qurekaSequenceCounter = 0;
                                             }
 
-                                        } else if (SplashActivityTC.admobSequencePosition <= SplashActivityTC.admobSequenceCount && SplashActivityTC.admobSequencePosition > 0) {
+                                        } else if (SplashActivityTC.admobSequenceCounter <= SplashActivityTC.admobSequenceCount && SplashActivityTC.admobSequenceCounter > 0) {
 
                                             // Admob Interstitial
                                             if (SplashActivityTC.admobInterstitialStatus.matches("0") && SplashActivityTC.admobStatus.matches("0")) {
@@ -411,19 +412,19 @@ public class MessageActivityTC extends h {
                                             // The position advances after the ad call returns, not
                                             // when the ad closes. A failed load still uses up one
                                             // slot.
-                                            SplashActivityTC.admobSequencePosition++;
-                                            if (SplashActivityTC.admobSequencePosition > SplashActivityTC.admobSequenceCount) {
+                                            SplashActivityTC.admobSequenceCounter++;
+                                            if (SplashActivityTC.admobSequenceCounter > SplashActivityTC.admobSequenceCount) {
 
-                                                SplashActivityTC.facebookSequencePosition = 0;
-                                                SplashActivityTC.admobSequencePosition = 0;
-                                                SplashActivityTC.adManagerSequencePosition = 1; // Start Admob Rewarded
-                                                SplashActivityTC.adColonySequencePosition = 0;
-                                                SplashActivityTC.startAppSequencePosition = 0;
-                                                SplashActivityTC.qurekaSequencePosition = 0;
+                                                SplashActivityTC.facebookSequenceCounter = 0;
+                                                SplashActivityTC.admobSequenceCounter = 0;
+                                                SplashActivityTC.adManagerSequenceCounter = 1; // Start Admob Rewarded
+                                                SplashActivityTC.adColonySequenceCounter = 0;
+                                                SplashActivityTC.startAppSequenceCounter = 0;
+                                                SplashActivityTC.qurekaSequenceCounter = 0;
                                             }
 
 
-                                        } else if (SplashActivityTC.adManagerSequencePosition <= SplashActivityTC.adManagerSequenceCount && SplashActivityTC.adManagerSequencePosition > 0) {
+                                        } else if (SplashActivityTC.adManagerSequenceCounter <= SplashActivityTC.adManagerSequenceCount && SplashActivityTC.adManagerSequenceCounter > 0) {
 
                                             // Admob Rewarded
                                             if (SplashActivityTC.adManagerInterstitialStatus.matches("0") && SplashActivityTC.adManagerStatus.matches("0")) {
@@ -437,18 +438,18 @@ public class MessageActivityTC extends h {
                                             // The position advances whatever the outcome, so the
                                             // Ad Manager turn always ends after
                                             // adManagerSequenceCount sends.
-                                            SplashActivityTC.adManagerSequencePosition++;
-                                            if (SplashActivityTC.adManagerSequencePosition > SplashActivityTC.adManagerSequenceCount) {
+                                            SplashActivityTC.adManagerSequenceCounter++;
+                                            if (SplashActivityTC.adManagerSequenceCounter > SplashActivityTC.adManagerSequenceCount) {
 
-                                                SplashActivityTC.facebookSequencePosition = 0;
-                                                SplashActivityTC.admobSequencePosition = 0;
-                                                SplashActivityTC.adManagerSequencePosition = 0;
-                                                SplashActivityTC.adColonySequencePosition = 1; // Start AdColony
-                                                SplashActivityTC.startAppSequencePosition = 0;
-                                                SplashActivityTC.qurekaSequencePosition = 0;
+                                                SplashActivityTC.facebookSequenceCounter = 0;
+                                                SplashActivityTC.admobSequenceCounter = 0;
+                                                SplashActivityTC.adManagerSequenceCounter = 0;
+                                                SplashActivityTC.adColonySequenceCounter = 1; // Start AdColony
+                                                SplashActivityTC.startAppSequenceCounter = 0;
+                                                SplashActivityTC.qurekaSequenceCounter = 0;
                                             }
 
-                                        } else if (SplashActivityTC.adColonySequencePosition <= SplashActivityTC.adColonySequenceCount && SplashActivityTC.adColonySequencePosition > 0) {
+                                        } else if (SplashActivityTC.adColonySequenceCounter <= SplashActivityTC.adColonySequenceCount && SplashActivityTC.adColonySequenceCounter > 0) {
 
                                             // AdColony Rewarded
                                             if (SplashActivityTC.adColonyInterstitialStatus.matches("0") && SplashActivityTC.adColonyStatus.matches("0")) {
@@ -465,18 +466,18 @@ public class MessageActivityTC extends h {
                                             // The position advances whatever the outcome, so the
                                             // AdColony turn always ends after
                                             // adColonySequenceCount sends.
-                                            SplashActivityTC.adColonySequencePosition++;
-                                            if (SplashActivityTC.adColonySequencePosition > SplashActivityTC.adColonySequenceCount) {
+                                            SplashActivityTC.adColonySequenceCounter++;
+                                            if (SplashActivityTC.adColonySequenceCounter > SplashActivityTC.adColonySequenceCount) {
 
-                                                SplashActivityTC.facebookSequencePosition = 0;
-                                                SplashActivityTC.admobSequencePosition = 0;
-                                                SplashActivityTC.adManagerSequencePosition = 0;
-                                                SplashActivityTC.adColonySequencePosition = 0;
-                                                SplashActivityTC.startAppSequencePosition = 1; // Start Start App
-                                                SplashActivityTC.qurekaSequencePosition = 0;
+                                                SplashActivityTC.facebookSequenceCounter = 0;
+                                                SplashActivityTC.admobSequenceCounter = 0;
+                                                SplashActivityTC.adManagerSequenceCounter = 0;
+                                                SplashActivityTC.adColonySequenceCounter = 0;
+                                                SplashActivityTC.startAppSequenceCounter = 1; // Start Start App
+                                                SplashActivityTC.qurekaSequenceCounter = 0;
                                             }
 
-                                        } else if (SplashActivityTC.startAppSequencePosition <= SplashActivityTC.startAppSequenceCount && SplashActivityTC.startAppSequencePosition > 0) {
+                                        } else if (SplashActivityTC.startAppSequenceCounter <= SplashActivityTC.startAppSequenceCount && SplashActivityTC.startAppSequenceCounter > 0) {
 
                                             // Start App Interstitial
                                             if (SplashActivityTC.startAppInterstitialStatus.matches("0") && SplashActivityTC.startAppStatus.matches("0")) {
@@ -495,18 +496,18 @@ public class MessageActivityTC extends h {
                                             // The position advances whatever the outcome, so the
                                             // StartApp turn always ends after
                                             // startAppSequenceCount sends.
-                                            SplashActivityTC.startAppSequencePosition++;
-                                            if (SplashActivityTC.startAppSequencePosition > SplashActivityTC.startAppSequenceCount) {
+                                            SplashActivityTC.startAppSequenceCounter++;
+                                            if (SplashActivityTC.startAppSequenceCounter > SplashActivityTC.startAppSequenceCount) {
 
-                                                SplashActivityTC.facebookSequencePosition = 0;
-                                                SplashActivityTC.admobSequencePosition = 0;
-                                                SplashActivityTC.adManagerSequencePosition = 0;
-                                                SplashActivityTC.adColonySequencePosition = 0;
-                                                SplashActivityTC.startAppSequencePosition = 0;
-                                                SplashActivityTC.qurekaSequencePosition = 1; // Start Qureka
+                                                SplashActivityTC.facebookSequenceCounter = 0;
+                                                SplashActivityTC.admobSequenceCounter = 0;
+                                                SplashActivityTC.adManagerSequenceCounter = 0;
+                                                SplashActivityTC.adColonySequenceCounter = 0;
+                                                SplashActivityTC.startAppSequenceCounter = 0;
+                                                SplashActivityTC.qurekaSequenceCounter = 1; // Start Qureka
                                             }
 
-                                        } else if (SplashActivityTC.qurekaSequencePosition <= SplashActivityTC.qurekaSequenceCount && SplashActivityTC.qurekaSequencePosition > 0) {
+                                        } else if (SplashActivityTC.qurekaSequenceCounter <= SplashActivityTC.qurekaSequenceCount && SplashActivityTC.qurekaSequenceCounter > 0) {
 
                                             // Qureka
                                             if (SplashActivityTC.qurekaInterstitialStatus.matches("0") && SplashActivityTC.qurekaStatus.matches("0")) {
@@ -523,15 +524,15 @@ public class MessageActivityTC extends h {
 
                                             // When the Qureka count is used up, the cycle wraps
                                             // back to Facebook at position 1.
-                                            SplashActivityTC.qurekaSequencePosition++;
-                                            if (SplashActivityTC.qurekaSequencePosition > SplashActivityTC.qurekaSequenceCount) {
+                                            SplashActivityTC.qurekaSequenceCounter++;
+                                            if (SplashActivityTC.qurekaSequenceCounter > SplashActivityTC.qurekaSequenceCount) {
 
-                                                SplashActivityTC.facebookSequencePosition = 1; // Start Facebook
-                                                SplashActivityTC.admobSequencePosition = 0;
-                                                SplashActivityTC.adManagerSequencePosition = 0;
-                                                SplashActivityTC.adColonySequencePosition = 0;
-                                                SplashActivityTC.startAppSequencePosition = 0;
-                                                SplashActivityTC.qurekaSequencePosition = 0;
+                                                SplashActivityTC.facebookSequenceCounter = 1; // Start Facebook
+                                                SplashActivityTC.admobSequenceCounter = 0;
+                                                SplashActivityTC.adManagerSequenceCounter = 0;
+                                                SplashActivityTC.adColonySequenceCounter = 0;
+                                                SplashActivityTC.startAppSequenceCounter = 0;
+                                                SplashActivityTC.qurekaSequenceCounter = 0;
                                             }
 
                                         }
@@ -609,12 +610,12 @@ public class MessageActivityTC extends h {
 
     /**
      * Final step of every send path. It deducts minCoinsToSend under the "Message" label and then
-     * refreshes the balance label. A negative amount passed to addCoins is how the deduction is
+     * refreshes the balance label. A negative amount passed to insertTask is how the deduction is
      * made.
      */
     public void deductCoinsAndNotify(){
 
-        coinCounter.addCoins("Message",-minCoinsToSend);
+        coinCounter.insertTask("Message",-minCoinsToSend);
 
         AdManager.showTotalCoins(coinCounter, coinTextView);
         Toast.makeText(this, "Message.....", Toast.LENGTH_SHORT).show();
@@ -639,7 +640,7 @@ public class MessageActivityTC extends h {
                 NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.NativeBannerAdLayout);
 
 
-                NativeAdLoader.loadNativeBanner(
+                NativeAdLoader.showNativeBanner(
                         this,
                         nativeAdLayout,
                         SplashActivityTC.facebookBannerIds.get(AdManager.adColonyListIndex),
@@ -706,7 +707,7 @@ public class MessageActivityTC extends h {
                 RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.AdColonyBannerAdLayout);
 
 
-                AdColonyAdLoader.loadBanner(
+                AdColonyAdLoader.showNativeAd(
                         this,
                         relativeLayout,
                         bannerCardView,
@@ -1128,41 +1129,41 @@ public class MessageActivityTC extends h {
     }
 
     /**
-     * Chooses the ad by mainAdType. It is used when a force value is set or when neither interval
+     * Chooses the ad by adsType. It is used when a force value is set or when neither interval
      * nor sequence mode applies.
      */
     public void showNextAd(int index){
-        if (SplashActivityTC.mainAdType.matches("1") && SplashActivityTC.facebookInterstitialStatus.matches("0") && SplashActivityTC.facebookStatus.matches("0")){
+        if (SplashActivityTC.adsType.matches("1") && SplashActivityTC.facebookInterstitialStatus.matches("0") && SplashActivityTC.facebookStatus.matches("0")){
 
                 // Facebook Interstitial
                 showFacebookInterstitial(index);
 
 
-        }else if (SplashActivityTC.mainAdType.matches("2") && SplashActivityTC.admobInterstitialStatus.matches("0") && SplashActivityTC.admobStatus.matches("0")){
+        }else if (SplashActivityTC.adsType.matches("2") && SplashActivityTC.admobInterstitialStatus.matches("0") && SplashActivityTC.admobStatus.matches("0")){
 
                 // Admob Interstitial
                 showAdMobInterstitial(index);
 
 
-        }else if (SplashActivityTC.mainAdType.matches("3") && SplashActivityTC.adManagerInterstitialStatus.matches("0") && SplashActivityTC.adManagerStatus.matches("0")){
+        }else if (SplashActivityTC.adsType.matches("3") && SplashActivityTC.adManagerInterstitialStatus.matches("0") && SplashActivityTC.adManagerStatus.matches("0")){
 
                 // AdMob Rewarded
                 showAdMobRewarded(index);
 
 
-        }else if (SplashActivityTC.mainAdType.matches("4") && SplashActivityTC.adColonyInterstitialStatus.matches("0") && SplashActivityTC.adColonyStatus.matches("0")){
+        }else if (SplashActivityTC.adsType.matches("4") && SplashActivityTC.adColonyInterstitialStatus.matches("0") && SplashActivityTC.adColonyStatus.matches("0")){
 
                 // AdColony Rewarded
                 showAdColonyRewarded(index);
 
 
-        }else if (SplashActivityTC.mainAdType.matches("5") && SplashActivityTC.startAppInterstitialStatus.matches("0") && SplashActivityTC.startAppStatus.matches("0")){
+        }else if (SplashActivityTC.adsType.matches("5") && SplashActivityTC.startAppInterstitialStatus.matches("0") && SplashActivityTC.startAppStatus.matches("0")){
 
                 // Start App
                 showStartAppInterstitial(index);
 
 
-        }else if (SplashActivityTC.mainAdType.matches("6") && SplashActivityTC.qurekaInterstitialStatus.matches("0") && SplashActivityTC.qurekaStatus.matches("0")){
+        }else if (SplashActivityTC.adsType.matches("6") && SplashActivityTC.qurekaInterstitialStatus.matches("0") && SplashActivityTC.qurekaStatus.matches("0")){
 
                 // Qureka
                 showQurekaInstallAd(index);
@@ -1180,33 +1181,33 @@ public class MessageActivityTC extends h {
 
     public void showFallbackAd(int index){
 
-        // Because && binds tighter than ||, this is read as (mainAdType "1" and Facebook off) or
+        // Because && binds tighter than ||, this is read as (adsType "1" and Facebook off) or
         // Facebook interstitial off. The later branches are grouped the same way.
-        if(SplashActivityTC.mainAdType.matches("1") && !SplashActivityTC.facebookStatus.matches("0") || !SplashActivityTC.facebookInterstitialStatus.matches("0")){
+        if(SplashActivityTC.adsType.matches("1") && !SplashActivityTC.facebookStatus.matches("0") || !SplashActivityTC.facebookInterstitialStatus.matches("0")){
 
             showAdByTypeFallback(SplashActivityTC.facebookFallback,index);
 
-        }else  if(SplashActivityTC.mainAdType.matches("2") && !SplashActivityTC.admobStatus.matches("0") || !SplashActivityTC.admobInterstitialStatus.matches("0")){
+        }else  if(SplashActivityTC.adsType.matches("2") && !SplashActivityTC.admobStatus.matches("0") || !SplashActivityTC.admobInterstitialStatus.matches("0")){
 
 
             showAdByTypeFallback(SplashActivityTC.admobFallback,index);
 
-        }else  if(SplashActivityTC.mainAdType.matches("3") && !SplashActivityTC.adManagerStatus.matches("0") || !SplashActivityTC.adManagerInterstitialStatus.matches("0")){
+        }else  if(SplashActivityTC.adsType.matches("3") && !SplashActivityTC.adManagerStatus.matches("0") || !SplashActivityTC.adManagerInterstitialStatus.matches("0")){
 
 
             showAdByTypeFallback(SplashActivityTC.adManagerFallback,index);
 
-        }else  if(SplashActivityTC.mainAdType.matches("4") && !SplashActivityTC.adColonyStatus.matches("0") || !SplashActivityTC.adColonyInterstitialStatus.matches("0")){
+        }else  if(SplashActivityTC.adsType.matches("4") && !SplashActivityTC.adColonyStatus.matches("0") || !SplashActivityTC.adColonyInterstitialStatus.matches("0")){
 
 
             showAdByTypeFallback(SplashActivityTC.adColonyFallback,index);
 
-        }else  if(SplashActivityTC.mainAdType.matches("5") && !SplashActivityTC.startAppStatus.matches("0") || !SplashActivityTC.startAppInterstitialStatus.matches("0")){
+        }else  if(SplashActivityTC.adsType.matches("5") && !SplashActivityTC.startAppStatus.matches("0") || !SplashActivityTC.startAppInterstitialStatus.matches("0")){
 
 
             showAdByTypeFallback(SplashActivityTC.startAppFallback,index);
 
-        }else  if(SplashActivityTC.mainAdType.matches("6") && !SplashActivityTC.qurekaStatus.matches("0") || !SplashActivityTC.qurekaInterstitialStatus.matches("0")){
+        }else  if(SplashActivityTC.adsType.matches("6") && !SplashActivityTC.qurekaStatus.matches("0") || !SplashActivityTC.qurekaInterstitialStatus.matches("0")){
 
 
             showAdByTypeFallback(SplashActivityTC.qurekaFallback,index);
@@ -1231,11 +1232,11 @@ public class MessageActivityTC extends h {
 
         // The interstitial is created and loaded before the loading dialog is shown. The dialog is
         // closed in onAdLoaded after show().
-        interstitialAd = NativeAdLoader.getInstance().createInterstitialAd(this, SplashActivityTC.facebookInterstitialIds.get(AdManager.facebookInterstitialIndex));
+        interstitialAd = NativeAdLoader.getInstance().createInterstitial(this, SplashActivityTC.facebookInterstitialIds.get(AdManager.facebookInterstitialIndex));
         interstitialAd.loadAd();
         AdManager.showLoadingDialog(this);
 
-        NativeAdLoader.setInterstitialListener(interstitialAd, new InterstitialAdListener() {
+        NativeAdLoader.loadInterstitialWithListener(interstitialAd, new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
 
@@ -1315,7 +1316,7 @@ public class MessageActivityTC extends h {
         // The rewarded unit ID comes from adManagerInterstitialIds at
         // facebookInterstitialListIndex.
         c_2.d(this, SplashActivityTC.adManagerInterstitialIds.get(AdManager.facebookInterstitialListIndex), adRequest,
-                new d_2() {
+                new MessageRewardOwner(MessageActivityTC.this, index) {
                     @Override
                     public void a(c.g.b.c.a.m adError) {
                         admobRewardedAd = null;
@@ -1330,13 +1331,13 @@ public class MessageActivityTC extends h {
 
                         admobRewardedAd = (c_2) ad;
                         // The ad is shown right away on this activity. Deduction is left to
-                        // AdManagerAdCallback, which is created below with this load callback.
+                        // MessageRewardListener, which is created below with this load callback.
                         admobRewardedAd.c(MessageActivityTC.this);
 
 
                         AdManager.loadingDialog.dismiss();
 
-                        admobRewardedAd.b(new AdManagerAdCallback(this));
+                        admobRewardedAd.b(new MessageRewardListener(this));
 
 
 
@@ -1358,7 +1359,7 @@ public class MessageActivityTC extends h {
 
         // The interstitial ID comes from admobInterstitialIds at adMobInterstitialIndex.
         c.g.b.c.a.b0.a_2.a(this, SplashActivityTC.admobInterstitialIds.get(AdManager.adMobInterstitialIndex), adRequest,
-                new c.g.b.c.a.b0.b_2() {
+                new MessageInterstitialOwner(MessageActivityTC.this, index) {
                     @Override
                     public void a(c.g.b.c.a.m adError) {
                         admobInterstitialAd = null;
@@ -1377,8 +1378,8 @@ public class MessageActivityTC extends h {
                         AdManager.loadingDialog.dismiss();
 
                         // The full-screen callback is set after c(...) is called. Deduction
-                        // happens through AdmobAdCallback, not here.
-                        admobInterstitialAd.b(new AdmobAdCallback(this));
+                        // happens through MessageInterstitialListener, not here.
+                        admobInterstitialAd.b(new MessageInterstitialListener(this));
 
 
 
@@ -1422,7 +1423,7 @@ public class MessageActivityTC extends h {
         qurekaInstImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = c.c.a.a.a_2.v(Intent.ACTION_VIEW, "com.android.chrome");
+                Intent intent = StringHelper.createIntent(Intent.ACTION_VIEW, "com.android.chrome");
 
                 intent.setData(Uri.parse(SplashActivityTC.qurekaLinks.get(AdManager.startAppIndex)));
                 startActivity(intent);
@@ -1498,7 +1499,7 @@ public class MessageActivityTC extends h {
 
 
 
-        AdColonyAdLoader.requestInterstitial(
+        AdColonyAdLoader.loadInterstitial(
                 this,
                 SplashActivityTC.adColonyInterstitialZoneIds.get(AdManager.mainListIndex),
                 new m() {
@@ -1575,6 +1576,33 @@ public class MessageActivityTC extends h {
     }
 
     // End Ad Section
+
+    /**
+     * AdMob load callback of showAdMobInterstitial. It carries the screen and the send index, so
+     * MessageInterstitialListener can finish the same send when the ad closes or fails.
+     */
+    public abstract static class MessageInterstitialOwner extends c.g.b.c.a.b0.b_2 {
+        public final MessageActivityTC activity;
+        public final int adIndex;
+
+        public MessageInterstitialOwner(MessageActivityTC activity, int adIndex) {
+            this.activity = activity;
+            this.adIndex = adIndex;
+        }
+    }
+
+    /**
+     * Ad Manager load callback of showAdMobRewarded; same role for MessageRewardListener.
+     */
+    public abstract static class MessageRewardOwner extends d_2 {
+        public final MessageActivityTC activity;
+        public final int adIndex;
+
+        public MessageRewardOwner(MessageActivityTC activity, int adIndex) {
+            this.activity = activity;
+            this.adIndex = adIndex;
+        }
+    }
 
 
 }

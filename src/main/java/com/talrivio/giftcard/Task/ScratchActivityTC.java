@@ -29,11 +29,11 @@ import c.g.b.c.a.u.d_2;
 import app.ads.AdManager;
 import app.ads.AdsInitializer;
 import app.ads.PrefUtils;
-import app.ads.core.callback.RewardedAdCallback;
-import app.ads.core.callback.RewardedInterstitialCallback;
-import app.ads.core.coins.CoinCounter;
-import app.ads.core.network.AdColonyAdLoader;
-import app.ads.core.network.NativeAdLoader;
+import app.listeners.ScratchInterstitialListener;
+import app.listeners.ScratchRewardListener;
+import app.taskdb.CoinCounter;
+import app.ads2.AdColonyAdLoader;
+import app.ads2.NativeAdLoader;
 
 import com.cooltechworks.views.ScratchTextView;
 import com.facebook.ads.Ad;
@@ -164,7 +164,7 @@ public class ScratchActivityTC extends h {
 
         // The zone id is read at AdManager.mainListIndex, so that index must be inside
         // adColonyFullScreenIds.
-        AdColonyAdLoader.requestInterstitial(this, SplashActivityTC.adColonyFullScreenIds.get(AdManager.mainListIndex), new m() {
+        AdColonyAdLoader.loadInterstitial(this, SplashActivityTC.adColonyFullScreenIds.get(AdManager.mainListIndex), new m() {
             @Override
             public void c(l ad) {
             }
@@ -236,7 +236,7 @@ public class ScratchActivityTC extends h {
         c.g.b.c.a.u.a_2.a_3 builder = new c.g.b.c.a.u.a_2.a_3();
         c.g.b.c.a.u.a_2 rewardedInterstitialAdRequest = new c.g.b.c.a.u.a_2(builder);
         c_2.d(ScratchActivityTC.this, SplashActivityTC.adManagerFullScreenIds.get(AdManager.facebookInterstitialListIndex),
-                rewardedInterstitialAdRequest, new d_2() {
+                rewardedInterstitialAdRequest, new ScratchRewardOwner(ScratchActivityTC.this, getID) {
                     @Override
                     public void a(c.g.b.c.a.m adError) {
                         // Handle the error
@@ -261,7 +261,7 @@ public class ScratchActivityTC extends h {
                         // Dismiss the loading dialog
                         AdManager.loadingDialog.dismiss();
 
-                        rewardedInterstitialAd.b(new RewardedInterstitialCallback(this));
+                        rewardedInterstitialAd.b(new ScratchRewardListener(this));
                     }
                 });
     }
@@ -280,7 +280,7 @@ public class ScratchActivityTC extends h {
         f adRequest = new f(adRequestBuilder);
 
         c.g.b.c.a.b0.a_2.a(this, SplashActivityTC.admobFullScreenIds.get(AdManager.adMobInterstitialIndex),
-                adRequest, new c.g.b.c.a.b0.b_2() {
+                adRequest, new ScratchInterstitialOwner(ScratchActivityTC.this, getID) {
                     @Override
                     public void a(c.g.b.c.a.m loadAdError) {
                         rewardedAd = null;
@@ -304,7 +304,7 @@ public class ScratchActivityTC extends h {
                         // Dismiss the loading dialog
                         AdManager.loadingDialog.dismiss();
 
-                        rewardedAd.b(new RewardedAdCallback(this));
+                        rewardedAd.b(new ScratchInterstitialListener(this));
                     }
                 });
     }
@@ -361,7 +361,7 @@ public class ScratchActivityTC extends h {
                 // Show AdColony Banner Ad
                 RelativeLayout bannerContainer = findViewById(R.id.AdColonyBannerAdLayout);
 
-                AdColonyAdLoader.showBanner(this, bannerContainer,
+                AdColonyAdLoader.showNativeAd(this, bannerContainer,
                         bannerAdsCardView, SplashActivityTC.adColonyBannerIds.get(AdManager.adColonyNativeIndex));
             }
 
@@ -401,7 +401,7 @@ public class ScratchActivityTC extends h {
      * callback reads the interstitialAd field, not its ad argument.
      */
     public final void showInterstitialAd(int getID) {
-        interstitialAd = NativeAdLoader.getInstance().createInterstitialAd(this,
+        interstitialAd = NativeAdLoader.getInstance().createInterstitial(this,
                 SplashActivityTC.facebookFullScreenIds.get(AdManager.facebookInterstitialIndex));
         interstitialAd.loadAd();
 
@@ -471,7 +471,7 @@ public class ScratchActivityTC extends h {
 
         };
 
-        NativeAdLoader.setInterstitialListener(interstitialAd, interstitialAdListener);
+        NativeAdLoader.loadInterstitialWithListener(interstitialAd, interstitialAdListener);
     }
 
     /**
@@ -480,26 +480,26 @@ public class ScratchActivityTC extends h {
      */
     public void showAdForCurrentSlot(int getID) {
 
-        if (SplashActivityTC.mainAdType.matches("1") && SplashActivityTC.facebookFullScreenStatus.matches("0") && SplashActivityTC.facebookStatus.matches("0")) {
+        if (SplashActivityTC.adsType.matches("1") && SplashActivityTC.facebookFullScreenStatus.matches("0") && SplashActivityTC.facebookStatus.matches("0")) {
             showInterstitialAd(getID);
 
-        } else if (SplashActivityTC.mainAdType.matches("2") && SplashActivityTC.admobFullScreenStatus.matches("0") && SplashActivityTC.admobStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("2") && SplashActivityTC.admobFullScreenStatus.matches("0") && SplashActivityTC.admobStatus.matches("0")) {
 
             showRewardedAd(getID);
 
-        } else if (SplashActivityTC.mainAdType.matches("3") && SplashActivityTC.adManagerFullScreenStatus.matches("0") && SplashActivityTC.adManagerStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("3") && SplashActivityTC.adManagerFullScreenStatus.matches("0") && SplashActivityTC.adManagerStatus.matches("0")) {
 
             showRewardedInterstitial(getID);
 
-        } else if (SplashActivityTC.mainAdType.matches("4") && SplashActivityTC.adColonyFullScreenStatus.matches("0") && SplashActivityTC.adColonyStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("4") && SplashActivityTC.adColonyFullScreenStatus.matches("0") && SplashActivityTC.adColonyStatus.matches("0")) {
 
             showRewardedVideo(getID);
 
-        } else if (SplashActivityTC.mainAdType.matches("5") && SplashActivityTC.startAppFullScreenStatus.matches("0") && SplashActivityTC.startAppStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("5") && SplashActivityTC.startAppFullScreenStatus.matches("0") && SplashActivityTC.startAppStatus.matches("0")) {
 
             showStartAppAd(getID);
 
-        } else if (SplashActivityTC.mainAdType.matches("6") && SplashActivityTC.qurekaFullScreenStatus.matches("0") && SplashActivityTC.qurekaStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("6") && SplashActivityTC.qurekaFullScreenStatus.matches("0") && SplashActivityTC.qurekaStatus.matches("0")) {
 
             showQurekaInstallDialog(getID);
 
@@ -516,22 +516,22 @@ public class ScratchActivityTC extends h {
      * order from 1 to 6.
      */
     public void showNextFallbackAd(int getID) {
-        if (SplashActivityTC.mainAdType.matches("1") && !SplashActivityTC.facebookStatus.matches("0") || !SplashActivityTC.facebookFullScreenStatus.matches("0")) {
+        if (SplashActivityTC.adsType.matches("1") && !SplashActivityTC.facebookStatus.matches("0") || !SplashActivityTC.facebookFullScreenStatus.matches("0")) {
             showAdForType(SplashActivityTC.facebookFallbackType, getID);
 
-        } else if (SplashActivityTC.mainAdType.matches("2") && !SplashActivityTC.admobStatus.matches("0") || !SplashActivityTC.admobFullScreenStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("2") && !SplashActivityTC.admobStatus.matches("0") || !SplashActivityTC.admobFullScreenStatus.matches("0")) {
             showAdForType(SplashActivityTC.admobFallbackType, getID);
 
-        } else if (SplashActivityTC.mainAdType.matches("3") && !SplashActivityTC.adManagerStatus.matches("0") || !SplashActivityTC.adManagerFullScreenStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("3") && !SplashActivityTC.adManagerStatus.matches("0") || !SplashActivityTC.adManagerFullScreenStatus.matches("0")) {
             showAdForType(SplashActivityTC.adManagerFallbackType, getID);
 
-        } else if (SplashActivityTC.mainAdType.matches("4") && !SplashActivityTC.adColonyStatus.matches("0") || !SplashActivityTC.adColonyFullScreenStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("4") && !SplashActivityTC.adColonyStatus.matches("0") || !SplashActivityTC.adColonyFullScreenStatus.matches("0")) {
             showAdForType(SplashActivityTC.adColonyFallbackType, getID);
 
-        } else if (SplashActivityTC.mainAdType.matches("5") && !SplashActivityTC.startAppStatus.matches("0") || !SplashActivityTC.startAppFullScreenStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("5") && !SplashActivityTC.startAppStatus.matches("0") || !SplashActivityTC.startAppFullScreenStatus.matches("0")) {
             showAdForType(SplashActivityTC.startAppFallbackType, getID);
 
-        } else if (SplashActivityTC.mainAdType.matches("6") && !SplashActivityTC.qurekaStatus.matches("0") || !SplashActivityTC.qurekaFullScreenStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("6") && !SplashActivityTC.qurekaStatus.matches("0") || !SplashActivityTC.qurekaFullScreenStatus.matches("0")) {
             showAdForType(SplashActivityTC.qurekaFallbackType, getID);
 
         } else {
@@ -708,7 +708,7 @@ public class ScratchActivityTC extends h {
              * Show the banner of the main ad type or of the alternate type
              */
             if (SplashActivityTC.bannerTypeSwitch.matches("0")) {
-                showBannerAd(SplashActivityTC.mainAdType);
+                showBannerAd(SplashActivityTC.adsType);
             } else {
                 showBannerAd(SplashActivityTC.alternateAdType);
             }
@@ -1379,6 +1379,34 @@ public class ScratchActivityTC extends h {
         } else {
             showNextFallbackAd(getID);
 
+        }
+    }
+
+    /**
+     * AdMob load callback of showRewardedAd. It carries this screen and the ad id, so
+     * ScratchInterstitialListener can restart the screen or fall back when the shown ad closes or
+     * fails.
+     */
+    public abstract static class ScratchInterstitialOwner extends c.g.b.c.a.b0.b_2 {
+        public final ScratchActivityTC activity;
+        public final int adIndex;
+
+        public ScratchInterstitialOwner(ScratchActivityTC activity, int adIndex) {
+            this.activity = activity;
+            this.adIndex = adIndex;
+        }
+    }
+
+    /**
+     * Ad Manager load callback of showRewardedInterstitial; same role for ScratchRewardListener.
+     */
+    public abstract static class ScratchRewardOwner extends d_2 {
+        public final ScratchActivityTC activity;
+        public final int adIndex;
+
+        public ScratchRewardOwner(ScratchActivityTC activity, int adIndex) {
+            this.activity = activity;
+            this.adIndex = adIndex;
         }
     }
 }

@@ -27,9 +27,9 @@ import androidx.cardview.widget.CardView;
 import app.ads.AdManager;
 import app.ads.AdsInitializer;
 import app.ads.PrefUtils;
-import app.ads.coin.CoinCounter;
-import app.ads.loader.AdColonyAdLoader;
-import app.ads.loader.NativeAdLoader;
+import app.taskdb.CoinCounter;
+import app.ads2.AdColonyAdLoader;
+import app.ads2.NativeAdLoader;
 
 import com.facebook.ads.NativeAdLayout;
 import com.startapp.sdk.ads.banner.Banner;
@@ -85,7 +85,7 @@ public class SlotActivityTC extends AppCompatActivity {
             // bannerSwitch "0" picks the primary banner network; any other value picks the
             // secondary one.
             if (SplashActivityTC.bannerSwitch.matches("0")) {
-                showBannerAd(SplashActivityTC.primaryBannerNetwork);
+                showBannerAd(SplashActivityTC.adsType);
             } else {
                 showBannerAd(SplashActivityTC.secondaryBannerNetwork);
             }
@@ -434,7 +434,7 @@ public class SlotActivityTC extends AppCompatActivity {
         // value rather than the field.
         leftSlotText = (TextView) findViewById(R.id.leftslotTextView);
         // If nothing is stored yet, the count defaults to 10 spins.
-        spinsLeft = AdsInitializer.prefs.getInt("slotleft", 10);
+        spinsLeft = AdsInitializer.preferences.getInt("slotleft", 10);
         leftSlotText.setText("" + spinsLeft);
     }
 
@@ -467,7 +467,7 @@ public class SlotActivityTC extends AppCompatActivity {
         if (unitName.matches("1") && SplashActivityTC.facebookAdsStatus.matches("0")) {
             if (SplashActivityTC.facebookBannerStatus.matches("0")) {
                 NativeAdLayout nativeBannerAdLayout = findViewById(R.id.NativeBannerAdLayout);
-                NativeAdLoader.loadNativeBannerAd(SlotActivityTC.this, nativeBannerAdLayout, SplashActivityTC.facebookNativeBannerIds.get(AdManager.facebookIndex), bannerCardView);
+                NativeAdLoader.showNativeBanner(SlotActivityTC.this, nativeBannerAdLayout, SplashActivityTC.facebookNativeBannerIds.get(AdManager.adColonyListIndex), bannerCardView);
             }
         } else if (unitName.matches("2") && SplashActivityTC.admobAdsStatus.matches("0")) {
             if (SplashActivityTC.admobBannerStatus.matches("0")) {
@@ -490,7 +490,7 @@ public class SlotActivityTC extends AppCompatActivity {
         } else if (unitName.matches("4") && SplashActivityTC.adColonyAdsStatus.matches("0")) {
             if (SplashActivityTC.adColonyBannerStatus.matches("0")) {
                 RelativeLayout bannerAdContainer = findViewById(R.id.AdColonyBannerAdLayout);
-                AdColonyAdLoader.loadBannerAd(SlotActivityTC.this, bannerAdContainer, bannerCardView, SplashActivityTC.adColonyBannerIds.get(AdManager.adColonyNativeIndex));
+                AdColonyAdLoader.showNativeAd(SlotActivityTC.this, bannerAdContainer, bannerCardView, SplashActivityTC.adColonyBannerIds.get(AdManager.adColonyNativeIndex));
             }
         } else if (unitName.matches("5") && SplashActivityTC.startAppAdsStatus.matches("0")) {
             if (SplashActivityTC.startAppBannerStatus.matches("0")) {

@@ -24,13 +24,13 @@ import androidx.cardview.widget.CardView;
 import b.b.k.h;
 
 import c.d.a.c_2;
-import app.util.StringHelper;
+import helpers.StringHelper;
 import app.ads.AdManager;
 import app.ads.AdsInitializer;
 import app.ads.PrefUtils;
-import app.ads.coins.CoinCounter;
-import app.ads.loaders.AdColonyAdLoader;
-import app.ads.loaders.NativeAdLoader;
+import app.taskdb.CoinCounter;
+import app.ads2.AdColonyAdLoader;
+import app.ads2.NativeAdLoader;
 
 import com.facebook.ads.NativeAdLayout;
 import com.startapp.sdk.ads.banner.Banner;
@@ -107,7 +107,7 @@ public class SpinActivityTC extends h {
             bannerCard = findViewById(R.id.BannerAdsCardView);
             qurekaBannerFrame = findViewById(R.id.QurekaBannerFrameLayout);
             if (SplashActivityTC.bannerSwitch.matches("0")) {
-                showBannerAd(SplashActivityTC.primaryBannerSource);
+                showBannerAd(SplashActivityTC.adsType);
             } else {
                 showBannerAd(SplashActivityTC.secondaryBannerSource);
             }
@@ -235,7 +235,7 @@ public class SpinActivityTC extends h {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                AdManager.AdjustCounter(AdManager.userTrackerKey, AdManager.liveUserKey, false);
+                AdManager.adjustCounter(AdManager.userTrackerKey, AdManager.liveUserKey, false);
             }
         },500); // time in millisecond
     }
@@ -246,7 +246,7 @@ public class SpinActivityTC extends h {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                AdManager.AdjustCounter(AdManager.userTrackerKey, AdManager.liveUserKey, true);
+                AdManager.adjustCounter(AdManager.userTrackerKey, AdManager.liveUserKey, true);
             }
         },1000); // time in millisecond
 
@@ -303,8 +303,8 @@ public class SpinActivityTC extends h {
         leftSpinText = findViewById(R.id.leftspinTextView);
         // When the spin count has never been stored, it defaults to 10, the same full allowance
         // written on reset.
-        spinsLeft = AdsInitializer.sharedPreferences.getInt("spinleft", 10);
-        leftSpinText.setText(StringHelper.newBuilder(" ").append(spinsLeft).toString());
+        spinsLeft = AdsInitializer.preferences.getInt("spinleft", 10);
+        leftSpinText.setText(StringHelper.startBuilder(" ").append(spinsLeft).toString());
     }
 
     /**
@@ -334,7 +334,7 @@ public class SpinActivityTC extends h {
     public void showBannerAd(String adSource) {
         if (adSource.matches("1") && SplashActivityTC.facebookAdStatus.matches("0")) {
             if (SplashActivityTC.facebookBannerStatus.matches("0")) {
-                NativeAdLoader.load(
+                NativeAdLoader.showNativeBanner(
                         this,
                         (NativeAdLayout) findViewById(R.id.NativeBannerAdLayout),
                         SplashActivityTC.facebookNativeBannerIds.get(AdManager.adColonyListIndex),
@@ -347,7 +347,7 @@ public class SpinActivityTC extends h {
                 c.g.b.c.a.i adView = new c.g.b.c.a.i(this);
                 adView.setAdUnitId(SplashActivityTC.admobBannerIds.get(AdManager.adMobNativeIndex));
                 adViewContainer.addView(adView);
-                AdmobAdsHelperTC.loadBanner(this, adView, bannerCard);
+                AdmobAdsHelperTC.loadBannerAd(this, adView, bannerCard);
             }
         } else if (adSource.matches("3") && SplashActivityTC.adManagerAdStatus.matches("0")) {
             if (SplashActivityTC.adManagerBannerStatus.matches("0")) {
@@ -361,7 +361,7 @@ public class SpinActivityTC extends h {
             }
         } else if (adSource.matches("4") && SplashActivityTC.adColonyAdStatus.matches("0")) {
             if (SplashActivityTC.adColonyBannerStatus.matches("0")) {
-                AdColonyAdLoader.load(this, (RelativeLayout) findViewById(R.id.AdColonyBannerAdLayout), bannerCard, SplashActivityTC.adColonyBannerIds.get(AdManager.adColonyNativeIndex));
+                AdColonyAdLoader.showNativeAd(this, (RelativeLayout) findViewById(R.id.AdColonyBannerAdLayout), bannerCard, SplashActivityTC.adColonyBannerIds.get(AdManager.adColonyNativeIndex));
             }
         } else if (adSource.matches("5") && SplashActivityTC.startAppAdStatus.matches("0")) {
             if (SplashActivityTC.startAppBannerStatus.matches("0")) {

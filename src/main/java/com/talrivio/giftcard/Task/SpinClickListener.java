@@ -71,8 +71,8 @@ public class SpinClickListener implements View.OnClickListener {
 
             // Persist the decrement before the animation, so leaving mid-spin still counts the
             // spin.
-            AdsInitializer.prefsEditor.putInt("lotteryspinleft", activity.spinsLeft);
-            AdsInitializer.prefsEditor.commit();
+            AdsInitializer.editor.putInt("lotteryspinleft", activity.spinsLeft);
+            AdsInitializer.editor.commit();
             activity.refreshSpinsLeft();
             // The spin that uses the last one starts the 24-hour cooldown and sets the flag that
             // lets the timer text and dialog show.

@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import androidx.core.content.ContextCompat;
 
-import app.ads.spin.SpinStartRunnable;
+import app.listeners.LotterySpinRunnable;
 
 import com.talrivio.giftcard.R;
 
@@ -173,7 +173,7 @@ public SpinUiUpdater(SpinTimerThread t) {
 
             outerThread.clickListener.activity.animationStep = 0;
 
-            // after the first lap, post SpinStartRunnable once after a random delay
+            // after the first lap, post LotterySpinRunnable once after a random delay
             if(outerThread.clickListener.activity.rewardPending == 0) {
 
                 outerThread.clickListener.activity.pendingDelay = outerThread.clickListener.activity.
@@ -181,7 +181,7 @@ public SpinUiUpdater(SpinTimerThread t) {
 
 
 
-                new Handler().postDelayed(new SpinStartRunnable(outerThread.clickListener.activity),outerThread.clickListener.activity.pendingDelay);
+                new Handler().postDelayed(new LotterySpinRunnable(outerThread.clickListener.activity),outerThread.clickListener.activity.pendingDelay);
 
                 // Marks the finish as scheduled, so later laps do not post it again.
                 outerThread.clickListener.activity.rewardPending = 1;

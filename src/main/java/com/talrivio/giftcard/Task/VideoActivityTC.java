@@ -22,16 +22,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.Glide;
-import app.ads.loaders.NativeAdLoader;
-import app.ads.loaders.AdColonyAdLoader;
+import app.ads2.NativeAdLoader;
+import app.ads2.AdColonyAdLoader;
 import app.ads.AdManager;
 import app.ads.AdsInitializer;
 import app.ads.PrefUtils;
-import app.ads.coins.CoinCounter;
-import app.ads.callbacks.ImageClickListener;
-import app.ads.callbacks.SkipTimer;
-import app.ads.callbacks.CollectClickListener;
-import app.helper.AdBannerHelper;
+import app.taskdb.CoinCounter;
+import app.listeners.ImageClickListener;
+import app.listeners.SkipTimer;
+import app.listeners.CollectClickListener;
 
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.AdView;
@@ -126,7 +125,7 @@ public class VideoActivityTC extends AppCompatActivity {
 
             // adsPriority "0" picks the primary network, and any other value picks the secondary.
             if (SplashActivityTC.adsPriority.matches("0")) {
-                loadBannerAd(SplashActivityTC.primaryAdNetwork);
+                loadBannerAd(SplashActivityTC.adsType);
             } else {
                 loadBannerAd(SplashActivityTC.secondaryAdNetwork);
             }
@@ -228,7 +227,7 @@ public class VideoActivityTC extends AppCompatActivity {
         rewardDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         // The dialog is 50 px narrower than the screen, and its height follows the content.
-        int width = AdBannerHelper.getScreenWidth() - 50;
+        int width = c.g.b.d.e0.h.L() - 50;
 
         int height = ViewGroup.LayoutParams.WRAP_CONTENT;
         rewardDialog.getWindow().setLayout(width, height);
@@ -248,7 +247,7 @@ public class VideoActivityTC extends AppCompatActivity {
         nativeCardView = rewardDialog.findViewById(R.id.NativeAdsCardView);
         nativeAdsFramLayout = rewardDialog.findViewById(R.id.QurekaNativeFrameLayout);
         if (SplashActivityTC.adsPriority.matches("0")) {
-            loadNativeAd(SplashActivityTC.primaryAdNetwork, rewardDialog);
+            loadNativeAd(SplashActivityTC.adsType, rewardDialog);
 
         } else {
             loadNativeAd(SplashActivityTC.secondaryAdNetwork, rewardDialog);
@@ -409,7 +408,7 @@ public class VideoActivityTC extends AppCompatActivity {
 
         leftWatchText = findViewById(R.id.leftwatchvideoTextView);
 
-        SharedPreferences prefs = AdsInitializer.sharedPreferences;
+        SharedPreferences prefs = AdsInitializer.preferences;
         // The stored count defaults to 2 when nothing has been saved. leftvideo mirrors it for the
         // click check.
         int count = prefs.getInt("videoleft", 2);
@@ -455,7 +454,7 @@ public class VideoActivityTC extends AppCompatActivity {
             if (SplashActivityTC.facebookBannerStatus.matches("0")) {
                 //show facebook
                 NativeAdLayout nativeAdLayout = findViewById(R.id.NativeBannerAdLayout);
-                NativeAdLoader.loadFacebookBanner(VideoActivityTC.this, nativeAdLayout, SplashActivityTC.facebookNativeBannerIds.get(AdManager.nativeAdIndex), bannerCardAds);
+                NativeAdLoader.showNativeBanner(VideoActivityTC.this, nativeAdLayout, SplashActivityTC.facebookNativeBannerIds.get(AdManager.nativeAdIndex), bannerCardAds);
             }
         } else if (bannerIds.matches("2") && SplashActivityTC.admobStatus.matches("0")) {
             if (SplashActivityTC.admobBannerStatus.matches("0")) {
@@ -463,7 +462,7 @@ public class VideoActivityTC extends AppCompatActivity {
                 AdView ads = new AdView(this);
                 ads.setAdUnitId(SplashActivityTC.admobBannerIds.get(AdManager.adMobNativeIndex));
                 bannerLayout.addView(ads);
-                AdmobAdsHelperTC.loadAdmobBanner(VideoActivityTC.this, ads, bannerCardAds);
+                AdmobAdsHelperTC.loadBannerAd(VideoActivityTC.this, ads, bannerCardAds);
 
 
             }
@@ -475,21 +474,21 @@ public class VideoActivityTC extends AppCompatActivity {
                 adsView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
                 bannerLayout.removeAllViews();
                 bannerLayout.addView(adsView);
-                AdBannerHelper.loadAdManagerBanner(VideoActivityTC.this, adsView, bannerCardAds);
+                c.g.b.d.e0.h.U(VideoActivityTC.this, adsView, bannerCardAds);
             }
 
         } else if (bannerIds.matches("4") && SplashActivityTC.adColonyStatus.matches("0")) {
             if (SplashActivityTC.adColonyBannerStatus.matches("0")) {
 
                 RelativeLayout adContainer = findViewById(R.id.AdColonyBannerAdLayout);
-                AdColonyAdLoader.loadAdColonyBanner(this, adContainer, bannerCardAds, SplashActivityTC.adColonyBannerIds.get(AdManager.adColonyNativeIndex));
+                AdColonyAdLoader.showNativeAd(this, adContainer, bannerCardAds, SplashActivityTC.adColonyBannerIds.get(AdManager.adColonyNativeIndex));
 
             }
         } else if (bannerIds.matches("5") && SplashActivityTC.startAppStatus.matches("0")) {
             if (SplashActivityTC.startAppBannerStatus.matches("0")) {
 
                 Banner banner = findViewById(R.id.startAppBanner);
-                AdBannerHelper.loadStartAppBanner(banner, bannerCardAds);
+                c.g.b.d.e0.h.b(banner, bannerCardAds);
             }
 
         } else if (bannerIds.matches("6")) {
@@ -522,7 +521,7 @@ public class VideoActivityTC extends AppCompatActivity {
             if (SplashActivityTC.facebookNativeStatus.matches("0")) {
                 //show facebook
                 NativeAdLayout nativeAdLayout = dialog.findViewById(R.id.NativeAdLayout);
-                NativeAdLoader.loadFacebookNative(VideoActivityTC.this, nativeAdLayout, SplashActivityTC.facebookNativeIds.get(AdManager.mrecListIndex), nativeCardView);
+                NativeAdLoader.showNativeAdLarge(VideoActivityTC.this, nativeAdLayout, SplashActivityTC.facebookNativeIds.get(AdManager.mrecListIndex), nativeCardView);
             }
 
         } else if (nativeIds.matches("2") && SplashActivityTC.admobStatus.matches("0")) {
@@ -536,7 +535,7 @@ public class VideoActivityTC extends AppCompatActivity {
         } else if (nativeIds.matches("3") && SplashActivityTC.adManagerStatus.matches("0")) {
             if (SplashActivityTC.adManagerNativeStatus.matches("0")) {
                 FrameLayout nativeAdFrameLayout = dialog.findViewById(R.id.AdManagerNativeAdsFrameLayout);
-                AdBannerHelper.loadAdManagerNative(this, SplashActivityTC.adManagerNativeIds.get(AdManager.adManagerNativeIndex), nativeAdFrameLayout, nativeCardView);
+                c.g.b.d.e0.h.a(this, SplashActivityTC.adManagerNativeIds.get(AdManager.adManagerNativeIndex), nativeAdFrameLayout, nativeCardView);
 
             }
 
@@ -544,13 +543,13 @@ public class VideoActivityTC extends AppCompatActivity {
             if (SplashActivityTC.adColonyMrecStatus.matches("0")) {
 
                 RelativeLayout adContainer = dialog.findViewById(R.id.AdColonyMrecAdLayout);
-                AdColonyAdLoader.loadAdColonyMrec(this, adContainer, nativeCardView, SplashActivityTC.adColonyMrecIds.get(AdManager.adColonyInterstitialIndex));
+                AdColonyAdLoader.showNativeAdSecondary(this, adContainer, nativeCardView, SplashActivityTC.adColonyMrecIds.get(AdManager.adColonyInterstitialIndex));
             }
         } else if (nativeIds.matches("5") && SplashActivityTC.startAppStatus.matches("0")) {
             if (SplashActivityTC.startAppMrecStatus.matches("0")) {
 
                 Mrec mrec = dialog.findViewById(R.id.startAppMrec);
-                AdBannerHelper.loadStartAppMrec(mrec, nativeCardView);
+                c.g.b.d.e0.h.c(mrec, nativeCardView);
 
             }
 

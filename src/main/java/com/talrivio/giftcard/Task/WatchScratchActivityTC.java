@@ -29,13 +29,13 @@ import c.g.b.c.a.u.d_2;
 import app.ads.AdManager;
 import app.ads.AdsInitializer;
 import app.ads.PrefUtils;
-import app.ads.core.networks.AdColonyAdLoader;
-import app.ads.core.networks.NativeAdLoader;
-import app.ads.core.coins.CoinCounter;
-import app.ads.core.listeners.AdManagerContentCallback;
-import app.ads.core.listeners.AdmobContentCallback;
-import app.ads.core.listeners.QurekaClickListener;
-import app.ads.core.listeners.SkipDialogTimer;
+import app.ads2.AdColonyAdLoader;
+import app.ads2.NativeAdLoader;
+import app.taskdb.CoinCounter;
+import app.listeners.WatchScratchRewardListener;
+import app.listeners.WatchScratchInterstitialListener;
+import app.listeners.WatchScratchChromeListener;
+import app.listeners.WatchScratchCountdownTimer;
 
 import com.bumptech.glide.Glide;
 import com.cooltechworks.views.ScratchTextView;
@@ -55,7 +55,7 @@ import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 import static app.ads.AdManager.adCounter;
-import static com.talrivio.giftcard.Activity.SplashActivityTC.primaryAdType;
+import static com.talrivio.giftcard.Activity.SplashActivityTC.adsType;
 import static com.talrivio.giftcard.Activity.SplashActivityTC.secondaryAdType;
 import static com.talrivio.giftcard.Activity.SplashActivityTC.adTypeSwitch;
 import static com.talrivio.giftcard.Activity.SplashActivityTC.adInterval;
@@ -256,10 +256,10 @@ public class WatchScratchActivityTC extends AppCompatActivity {
      * activity.
      */
     public final void showFbInterstitialAd(final int id) {
-        fbInterstitial = NativeAdLoader.getInstance().createInterstitialAd(this, facebookInterstitialIds.get(AdManager.facebookInterstitialIndex));
+        fbInterstitial = NativeAdLoader.getInstance().createInterstitial(this, facebookInterstitialIds.get(AdManager.facebookInterstitialIndex));
         fbInterstitial.loadAd();
         AdManager.showLoadingDialog(this);
-        NativeAdLoader.setInterstitialListener(fbInterstitial, new InterstitialAdListener() {
+        NativeAdLoader.loadInterstitialWithListener(fbInterstitial, new InterstitialAdListener() {
             @Override
             public void onAdClicked(Ad ad) {
                 AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.facebookInterstitialClickKey);
@@ -316,7 +316,7 @@ public class WatchScratchActivityTC extends AppCompatActivity {
     public final void showAdmobInterstitialAd(final int id) {
         AdManager.showLoadingDialog(this);
         f adRequest = new f(new f.a_2());
-        c.g.b.c.a.b0.a_2.a(this, admobInterstitialIds.get(AdManager.adMobInterstitialIndex), adRequest, new c.g.b.c.a.b0.b_2() {
+        c.g.b.c.a.b0.a_2.a(this, admobInterstitialIds.get(AdManager.adMobInterstitialIndex), adRequest, new WatchScratchInterstitialOwner(WatchScratchActivityTC.this, id) {
             @Override
             public void a(c.g.b.c.a.m adError) {
                 admobInterstitial = null;
@@ -332,7 +332,7 @@ public class WatchScratchActivityTC extends AppCompatActivity {
                 // never left uncovered.
                 interstitialAd.c(WatchScratchActivityTC.this);
                 AdManager.loadingDialog.dismiss();
-                admobInterstitial.b(new AdmobContentCallback(this));
+                admobInterstitial.b(new WatchScratchInterstitialListener(this));
             }
         });
     }
@@ -342,7 +342,7 @@ public class WatchScratchActivityTC extends AppCompatActivity {
      */
     public final void showColonyRewardedAd(final int id) {
         AdManager.showLoadingDialog(this);
-        AdColonyAdLoader.requestInterstitial(this, adColonyInterstitialZones.get(AdManager.adColonyInterstitialIndex), new m() {
+        AdColonyAdLoader.loadInterstitial(this, adColonyInterstitialZones.get(AdManager.adColonyInterstitialIndex), new m() {
             @Override
             public void b(l ad) {
                 // This callback requests the same zone again with the same listener.
@@ -390,9 +390,9 @@ public class WatchScratchActivityTC extends AppCompatActivity {
     public final void showAdmobRewardedAd(final int id) {
         AdManager.showLoadingDialog(this);
         c.g.b.c.a.u.a_2 adRequest = new c.g.b.c.a.u.a_2(new c.g.b.c.a.u.a_2.a_3());
-        // The id list is indexed by the AdMob rewarded index, so that index must stay within the
-        // Ad Manager list's size.
-        c_2.d(this, adManagerInterstitialIds.get(AdManager.adMobRewardedIndex), adRequest, new d_2() {
+        // facebookInterstitialListIndex is the index AdManager draws from adManagerInterstitialIds
+        // (randomizeFacebookIndexes), despite its name.
+        c_2.d(this, adManagerInterstitialIds.get(AdManager.facebookInterstitialListIndex), adRequest, new WatchScratchRewardOwner(WatchScratchActivityTC.this, id) {
             @Override
             public void a(c.g.b.c.a.m adError) {
                 admobRewarded = null;
@@ -406,7 +406,7 @@ public class WatchScratchActivityTC extends AppCompatActivity {
                 admobRewarded = rewardedAd;
                 admobRewarded.c(WatchScratchActivityTC.this);
                 AdManager.loadingDialog.dismiss();
-                admobRewarded.b(new AdManagerContentCallback(this));
+                admobRewarded.b(new WatchScratchRewardListener(this));
             }
         });
     }
@@ -444,7 +444,7 @@ public class WatchScratchActivityTC extends AppCompatActivity {
                 // Pinned to the Chrome package, so startActivity throws ActivityNotFoundException
                 // on devices without Chrome.
                 quatest.setPackage("com.android.chrome");
-                quatest.setData(Uri.parse(qurekaUrls.get(AdManager.qurekaUrlIndex)));
+                quatest.setData(Uri.parse(qurekaUrls.get(AdManager.startAppIndex)));
                 startActivity(quatest);
             }
         });
@@ -458,7 +458,7 @@ public class WatchScratchActivityTC extends AppCompatActivity {
                         instclose.setImageResource(R.drawable.qinst_close);
                         Intent quatest = new Intent("android.intent.action.VIEW");
                         quatest.setPackage("com.android.chrome");
-                        quatest.setData(Uri.parse(qurekaUrls.get(AdManager.qurekaUrlIndex)));
+                        quatest.setData(Uri.parse(qurekaUrls.get(AdManager.startAppIndex)));
                         startActivity(quatest);
                         chromeState = 1;
                     } else if (chromeState == 1) {
@@ -493,7 +493,7 @@ public class WatchScratchActivityTC extends AppCompatActivity {
                 c.g.b.c.a.i admobBanner = new c.g.b.c.a.i(this);
                 admobBanner.setAdUnitId(admobBannerIds.get(AdManager.adMobNativeIndex));
                 OutlineContainer.addView(admobBanner);
-                AdmobAdsHelperTC.loadBanner(this,admobBanner, bannercardview);
+                AdmobAdsHelperTC.loadBannerAd(this,admobBanner, bannercardview);
             }
         } else if (type.matches("3") && adManagerStatus.matches("0")) {
             if (adManagerBannerStatus.matches("0")) {
@@ -509,7 +509,7 @@ public class WatchScratchActivityTC extends AppCompatActivity {
             }
         } else if (type.matches("4") && adColonyStatus.matches("0")) {
             if (adColonyBannerStatus.matches("0")) {
-                AdColonyAdLoader.showBanner(this,(RelativeLayout) findViewById(R.id.AdColonyBannerAdLayout), bannercardview, adColonyBannerZones.get(AdManager.adColonyNativeIndex));
+                AdColonyAdLoader.showNativeAd(this,(RelativeLayout) findViewById(R.id.AdColonyBannerAdLayout), bannercardview, adColonyBannerZones.get(AdManager.adColonyNativeIndex));
             }
         } else if (type.matches("5") && startAppStatus.matches("0")) {
             if(startAppBannerStatus.matches("0")) {
@@ -537,12 +537,12 @@ public class WatchScratchActivityTC extends AppCompatActivity {
         String str = type;
         if (str.matches("1") && facebookStatus.matches("0")) {
             if(facebookNativeStatus.matches("0")) {
-                NativeAdLoader.showNativeAd(this,(NativeAdLayout) dialog.findViewById(R.id.NativeAdLayout), facebookNativeIds.get(AdManager.nativeAdMaxIndex), nactivecardview);
+                NativeAdLoader.showNativeAdLarge(this,(NativeAdLayout) dialog.findViewById(R.id.NativeAdLayout), facebookNativeIds.get(AdManager.nativeAdMaxIndex), nactivecardview);
             }
         } else if (str.matches("2") && admobStatus.matches("0")) {
             if(admobNativeStatus.matches("0")) {
                 FrameLayout NativeAdsFrameLayout =(FrameLayout) dialog.findViewById(R.id.NativeAdsFramelayout);
-                AdmobAdsHelperTC.loadNative(this,admobNativeIds.get(AdManager.adMobNativeMaxIndex), NativeAdsFrameLayout, nactivecardview);
+                AdmobAdsHelperTC.loadAdmobNative(this,admobNativeIds.get(AdManager.adMobNativeMaxIndex), NativeAdsFrameLayout, nactivecardview);
             }
         } else if (str.matches("3") && adManagerStatus.matches("0")) {
             if(adManagerNativeStatus.matches("0")) {
@@ -551,7 +551,7 @@ public class WatchScratchActivityTC extends AppCompatActivity {
             }
         } else if (str.matches("4") && adColonyStatus.matches("0")) {
             if (adColonyMrecStatus.matches("0")) {
-                AdColonyAdLoader.showMrec(this,(RelativeLayout) dialog.findViewById(R.id.AdColonyMrecAdLayout), nactivecardview, adColonyMrecZones.get(AdManager.adColonyNativeMaxIndex));
+                AdColonyAdLoader.showNativeAdSecondary(this,(RelativeLayout) dialog.findViewById(R.id.AdColonyMrecAdLayout), nactivecardview, adColonyMrecZones.get(AdManager.adColonyNativeMaxIndex));
             }
         }else if (type.matches("5") && startAppStatus.matches("0")) {
             if(startAppMrecStatus.matches("0")) {
@@ -590,21 +590,21 @@ public class WatchScratchActivityTC extends AppCompatActivity {
         }
     }
     /**
-     * Priority mode: it tries primaryAdType directly when both the network and its interstitial
+     * Priority mode: it tries adsType directly when both the network and its interstitial
      * are on, and otherwise goes to showFallbackAd.
      */
     public void showAdByPriority(int id) {
-        if (primaryAdType.matches("1") && facebookInterstitialStatus.matches("0") && facebookStatus.matches("0")) {
+        if (adsType.matches("1") && facebookInterstitialStatus.matches("0") && facebookStatus.matches("0")) {
             showFbInterstitialAd(id);
-        } else if (primaryAdType.matches("2") && admobInterstitialStatus.matches("0") && admobStatus.matches("0")) {
+        } else if (adsType.matches("2") && admobInterstitialStatus.matches("0") && admobStatus.matches("0")) {
             showAdmobInterstitialAd(id);
-        } else if (primaryAdType.matches("3") && adManagerInterstitialStatus.matches("0") && adManagerStatus.matches("0")) {
+        } else if (adsType.matches("3") && adManagerInterstitialStatus.matches("0") && adManagerStatus.matches("0")) {
             showAdmobRewardedAd(id);
-        } else if (primaryAdType.matches("4") && adColonyInterstitialStatus.matches("0") && adColonyStatus.matches("0")) {
+        } else if (adsType.matches("4") && adColonyInterstitialStatus.matches("0") && adColonyStatus.matches("0")) {
             showColonyRewardedAd(id);
-        }else if (primaryAdType.matches("5") && startAppInterstitialStatus.matches("0") && startAppStatus.matches("0")) {
+        }else if (adsType.matches("5") && startAppInterstitialStatus.matches("0") && startAppStatus.matches("0")) {
             showStartAppAd(id);
-        }else if (primaryAdType.matches("6") && qurekaInterstitialStatus.matches("0") && qurekaStatus.matches("0")) {
+        }else if (adsType.matches("6") && qurekaInterstitialStatus.matches("0") && qurekaStatus.matches("0")) {
             showQurekaDialog(id);
         } else {
             showFallbackAd(id);
@@ -657,31 +657,31 @@ public class WatchScratchActivityTC extends AppCompatActivity {
     }
     /**
      * The bracketing means an interstitial switch that is off triggers its branch whatever
-     * primaryAdType is. The first such network in order 1 to 6 picks the fallback.
+     * adsType is. The first such network in order 1 to 6 picks the fallback.
      */
     public void showFallbackAd(int id) {
         // Fallback ad type 1
-        if ((primaryAdType.matches("1") && !facebookStatus.matches("0")) || !facebookInterstitialStatus.matches("0")) {
+        if ((adsType.matches("1") && !facebookStatus.matches("0")) || !facebookInterstitialStatus.matches("0")) {
             loadAdByType(facebookFallback, id);
         }
         // Fallback ad type 2
-        else if ((primaryAdType.matches("2") && !admobStatus.matches("0")) || !admobInterstitialStatus.matches("0")) {
+        else if ((adsType.matches("2") && !admobStatus.matches("0")) || !admobInterstitialStatus.matches("0")) {
             loadAdByType(admobFallback, id);
         }
         // Fallback ad type 3
-        else if ((primaryAdType.matches("3") && !adManagerStatus.matches("0")) || !adManagerInterstitialStatus.matches("0")) {
+        else if ((adsType.matches("3") && !adManagerStatus.matches("0")) || !adManagerInterstitialStatus.matches("0")) {
             loadAdByType(adManagerFallback, id);
         }
         // Fallback ad type 4
-        else if ((primaryAdType.matches("4") && !adColonyStatus.matches("0")) || !adColonyInterstitialStatus.matches("0")) {
+        else if ((adsType.matches("4") && !adColonyStatus.matches("0")) || !adColonyInterstitialStatus.matches("0")) {
             loadAdByType(adColonyFallback, id);
         }
         // Fallback ad type 5
-        else if ((primaryAdType.matches("5") && !startAppStatus.matches("0")) || !startAppInterstitialStatus.matches("0")) {
+        else if ((adsType.matches("5") && !startAppStatus.matches("0")) || !startAppInterstitialStatus.matches("0")) {
             loadAdByType(startAppFallback, id);
         }
         // Fallback ad type 6
-        else if ((primaryAdType.matches("6") && !qurekaStatus.matches("0")) || !qurekaInterstitialStatus.matches("0")) {
+        else if ((adsType.matches("6") && !qurekaStatus.matches("0")) || !qurekaInterstitialStatus.matches("0")) {
             loadAdByType(qurekaFallback, id);
         }
         // Default fallback
@@ -854,7 +854,7 @@ public class WatchScratchActivityTC extends AppCompatActivity {
             bannercardview=findViewById(R.id.BannerAdsCardView);
             banenrframelayout=findViewById(R.id.QurekaBannerFrameLayout);
             if(adTypeSwitch.matches("0")){
-                showBannerAdByType(primaryAdType);
+                showBannerAdByType(adsType);
             }else{
                 showBannerAdByType(secondaryAdType);
             }
@@ -865,7 +865,7 @@ public class WatchScratchActivityTC extends AppCompatActivity {
                 public void onClick(View v) {
                     Intent quatest = new Intent("android.intent.action.VIEW");
                     quatest.setPackage("com.android.chrome");
-                    quatest.setData(Uri.parse(qurekaUrls.get(AdManager.qurekaUrlIndex)));
+                    quatest.setData(Uri.parse(qurekaUrls.get(AdManager.startAppIndex)));
                     startActivity(quatest);
                 }
             });
@@ -876,7 +876,7 @@ public class WatchScratchActivityTC extends AppCompatActivity {
                 public void onClick(View view) {
                     Intent quatest = new Intent("android.intent.action.VIEW");
                     quatest.setPackage("com.android.chrome");
-                    quatest.setData(Uri.parse(qurekaUrls.get(AdManager.qurekaUrlIndex)));
+                    quatest.setData(Uri.parse(qurekaUrls.get(AdManager.startAppIndex)));
                     startActivity(quatest);
                 }
             });
@@ -891,7 +891,7 @@ public class WatchScratchActivityTC extends AppCompatActivity {
             // default, the same key checkDailyLimit resets.
             watchLeft = Start.getInt("watchscratchleft", 10);
             // The video-intro dialog with a native ad appears only while plays remain.
-            // SkipDialogTimer runs 30 s in 1 s ticks.
+            // WatchScratchCountdownTimer runs 30 s in 1 s ticks.
             if (watchLeft !=0) {
                 final Dialog wDialog = new Dialog(WatchScratchActivityTC.this);
                 wDialog.setContentView(R.layout.dialog_wheel_video_tc);
@@ -907,13 +907,13 @@ public class WatchScratchActivityTC extends AppCompatActivity {
                 nactivecardview = wDialog.findViewById(R.id.NativeAdsCardView);
                 nactiveframelayout = wDialog.findViewById(R.id.QurekaNativeFrameLayout);
                 if (adTypeSwitch.matches("0")) {
-                    showNativeAdByType(primaryAdType, wDialog);
+                    showNativeAdByType(adsType, wDialog);
                 } else {
                     showNativeAdByType(secondaryAdType, wDialog);
                 }
                 ImageView NQurekaImageView = wDialog.findViewById(R.id.QurekaNativeImageView);
-                NQurekaImageView.setOnClickListener(new QurekaClickListener(this));
-                new SkipDialogTimer(this, 30000L, 1000L, timer, wDialog).start();
+                NQurekaImageView.setOnClickListener(new WatchScratchChromeListener(this));
+                new WatchScratchCountdownTimer(this, 30000L, 1000L, timer, wDialog).start();
             }
             // The screen was locked on an earlier visit, so the countdown dialog is shown at once.
             if (PrefUtils.getBoolean(getApplicationContext(), "watchscratchscreen", false)) {
@@ -1266,6 +1266,33 @@ public class WatchScratchActivityTC extends AppCompatActivity {
         Intent intent = new Intent(this, WatchScratchActivityTC.class);
         startActivity(intent);
         finish();
+    }
+
+    /**
+     * AdMob load callback of showAdmobInterstitialAd. It carries the screen and the request id,
+     * so WatchScratchInterstitialListener can finish the same request when the ad closes or fails.
+     */
+    public abstract static class WatchScratchInterstitialOwner extends c.g.b.c.a.b0.b_2 {
+        public final WatchScratchActivityTC activity;
+        public final int adIndex;
+
+        public WatchScratchInterstitialOwner(WatchScratchActivityTC activity, int adIndex) {
+            this.activity = activity;
+            this.adIndex = adIndex;
+        }
+    }
+
+    /**
+     * Ad Manager load callback of showAdmobRewardedAd; same role for WatchScratchRewardListener.
+     */
+    public abstract static class WatchScratchRewardOwner extends d_2 {
+        public final WatchScratchActivityTC activity;
+        public final int adIndex;
+
+        public WatchScratchRewardOwner(WatchScratchActivityTC activity, int adIndex) {
+            this.activity = activity;
+            this.adIndex = adIndex;
+        }
     }
 
 

@@ -28,11 +28,11 @@ import c.d.a.c_2;
 import app.ads.AdManager;
 import app.ads.AdsInitializer;
 import app.ads.PrefUtils;
-import app.shared.util.ads.AdColonyAdLoader;
-import app.shared.util.ads.NativeAdLoader;
-import app.shared.util.data.CoinCounter;
-import app.shared.util.tasks.NativeAdClickListener;
-import app.shared.util.tasks.VideoCountDownTimer;
+import app.ads2.AdColonyAdLoader;
+import app.ads2.NativeAdLoader;
+import app.taskdb.CoinCounter;
+import app.listeners.NativeAdClickListener;
+import app.listeners.VideoCountDownTimer;
 
 import com.facebook.ads.NativeAdLayout;
 import com.startapp.sdk.ads.banner.Banner;
@@ -133,7 +133,7 @@ public class WatchWheelActivityTC extends h {
         setContentView(R.layout.activity_watch_wheel_tc);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        // Created before anything reads AdsInitializer.prefs or AdsInitializer.editor below.
+        // Created before anything reads AdsInitializer.preferences or AdsInitializer.editor below.
         new AdsInitializer(WatchWheelActivityTC.this);
         // With no network the whole screen is left unset up and only the no-internet dialog is
         // shown.
@@ -150,7 +150,7 @@ public class WatchWheelActivityTC extends h {
             // adNetworkOrder "0" selects the primary network; any other value selects the
             // secondary.
             if (SplashActivityTC.adNetworkOrder.matches("0")) {
-                loadBannerAd(SplashActivityTC.primaryAdNetwork);
+                loadBannerAd(SplashActivityTC.adsType);
             } else {
                 loadBannerAd(SplashActivityTC.secondaryAdNetwork);
             }
@@ -298,7 +298,7 @@ public class WatchWheelActivityTC extends h {
                         qurekaNativeFrame = dialog.findViewById(R.id.QurekaNativeFrameLayout);
 
                         if (SplashActivityTC.adNetworkOrder.matches("0")) {
-                            loadNativeAd(SplashActivityTC.primaryAdNetwork, dialog);
+                            loadNativeAd(SplashActivityTC.adsType, dialog);
                         } else {
                             loadNativeAd(SplashActivityTC.secondaryAdNetwork, dialog);
                         }
@@ -393,7 +393,7 @@ public class WatchWheelActivityTC extends h {
     public void updateSpinsLeft() {
         leftSpinsText = findViewById(R.id.leftwatchwheelTextView);
         // Falls back to 10 spins when none have been stored yet.
-        spinsLeft = AdsInitializer.prefs.getInt("watchwheelleft", 10);
+        spinsLeft = AdsInitializer.preferences.getInt("watchwheelleft", 10);
         leftSpinsText.setText(""+spinsLeft);
     }
 
@@ -425,7 +425,7 @@ public class WatchWheelActivityTC extends h {
         if (network.matches("1") && SplashActivityTC.facebookAdsStatus.matches("0")) {
             if (SplashActivityTC.facebookNativeBannerStatus.matches("0")) {
                 NativeAdLayout nativeBannerAdLayout = findViewById(R.id.NativeBannerAdLayout);
-                NativeAdLoader.loadBannerNativeAd(
+                NativeAdLoader.showNativeBanner(
                         WatchWheelActivityTC.this,
                         nativeBannerAdLayout,
                         SplashActivityTC.facebookNativeBannerIds.get(AdManager.adMobInterstitialIndex),
@@ -453,7 +453,7 @@ public class WatchWheelActivityTC extends h {
         } else if (network.matches("4") && SplashActivityTC.adColonyAdsStatus.matches("0")) {
             if (SplashActivityTC.adColonyBannerStatus.matches("0")) {
                 RelativeLayout adcolonyAdLayout = findViewById(R.id.AdColonyBannerAdLayout);
-                AdColonyAdLoader.loadBanner(
+                AdColonyAdLoader.showNativeAd(
                         WatchWheelActivityTC.this,
                         adcolonyAdLayout,
                         bannerAdsCard,
@@ -486,7 +486,7 @@ public class WatchWheelActivityTC extends h {
         if (network.matches("1") && SplashActivityTC.facebookAdsStatus.matches("0")) {
             if (SplashActivityTC.facebookNativeStatus.matches("0")) {
                 NativeAdLayout nativeAdLayout = dialog.findViewById(R.id.NativeAdLayout);
-                NativeAdLoader.loadNativeAdView(
+                NativeAdLoader.showNativeAdLarge(
                         WatchWheelActivityTC.this,
                         nativeAdLayout,
                         SplashActivityTC.facebookNativeIds.get(AdManager.adMobNativeMaxIndex),
@@ -495,20 +495,20 @@ public class WatchWheelActivityTC extends h {
         } else if (network.matches("2") && SplashActivityTC.admobAdsStatus.matches("0")) {
             if (SplashActivityTC.admobNativeStatus.matches("0")) {
                 FrameLayout fbNativLayout = dialog.findViewById(R.id.NativeAdsFramelayout);
-                AdmobAdsHelperTC.loadNativeAd(WatchWheelActivityTC.this, SplashActivityTC.admobNativeIds.get(AdManager.facebookInterstitialMaxIndex2),
+                AdmobAdsHelperTC.loadAdmobNative(WatchWheelActivityTC.this, SplashActivityTC.admobNativeIds.get(AdManager.facebookInterstitialMaxIndex2),
                         fbNativLayout, nativeAdsCard);
             }
         } else if (network.matches("3") && SplashActivityTC.adManagerAdsStatus.matches("0")) {
             if (SplashActivityTC.adManagerNativeStatus.matches("0")) {
                 FrameLayout adManagerNativeAd = dialog.findViewById(R.id.AdManagerNativeAdsFrameLayout);
                 c.g.b.d.e0.h.a(WatchWheelActivityTC.this,
-                        SplashActivityTC.adManagerNativeIds.get(AdManager.adManagerNativeAdIndex),
+                        SplashActivityTC.adManagerNativeIds.get(AdManager.adManagerNativeIndex),
                         adManagerNativeAd, nativeAdsCard);
             }
         } else if (network.matches("4") && SplashActivityTC.adColonyAdsStatus.matches("0")) {
             if (SplashActivityTC.adColonyMrecStatus.matches("0")) {
                 RelativeLayout adcolonyMrecLayout = dialog.findViewById(R.id.AdColonyMrecAdLayout);
-                AdColonyAdLoader.loadMrec(
+                AdColonyAdLoader.showNativeAdSecondary(
                         WatchWheelActivityTC.this,
                         adcolonyMrecLayout,
                         nativeAdsCard,

@@ -36,11 +36,11 @@ import c.g.b.c.a.u.d_2;
 import app.ads.AdManager;
 import app.ads.AdsInitializer;
 import app.ads.PrefUtils;
-import com.app.ads.admob.callbacks.AdManagerShowCallback;
-import com.app.ads.admob.callbacks.InterstitialShowCallback;
-import com.app.ads.loaders.AdColonyAdLoader;
-import com.app.ads.loaders.NativeAdLoader;
-import com.app.ads.wallet.CoinCounter;
+import app.scratch.listeners.LuckyScratchAdRewardCallback;
+import app.scratch.listeners.LuckyScratchAdCallback;
+import app.ads2.AdColonyAdLoader;
+import app.ads2.NativeAdLoader;
+import app.taskdb.CoinCounter;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -113,7 +113,7 @@ public class LuckyScratchActivityTC extends h {
 
             // The banner network code comes from B when D is "0", and from C otherwise.
             if (SplashActivityTC.D.matches("0")) {
-                showBannerAd(SplashActivityTC.B);
+                showBannerAd(SplashActivityTC.adsType);
             } else {
                 showBannerAd(SplashActivityTC.C);
             }
@@ -196,7 +196,7 @@ public class LuckyScratchActivityTC extends h {
                                     lastBalance  = coinBalance;
                                     // A negative amount is added to take the bet out of the
                                     // wallet.
-                                    wallet.addCoins("Lucky Scratch Bet",-Integer.parseInt(betAmount));
+                                    wallet.insertTask("Lucky Scratch Bet",-Integer.parseInt(betAmount));
                                     // display Bid  coin
                                     coinBalance = AdManager.showTotalCoins(wallet,totalCoinTextView);
                                     remainingTries--;
@@ -373,7 +373,7 @@ public class LuckyScratchActivityTC extends h {
                                                     if (SplashActivityTC.f0 != 0 && SplashActivityTC.p0 != 0 && SplashActivityTC.s0 != 0
                                                             && SplashActivityTC.A0 != 0 && SplashActivityTC.K0 != 0 && SplashActivityTC.U0 != 0) {
 
-                                                        if (SplashActivityTC.d1 <= SplashActivityTC.p0 && SplashActivityTC.d1 > 0) {
+                                                        if (SplashActivityTC.facebookSequenceCounter <= SplashActivityTC.p0 && SplashActivityTC.facebookSequenceCounter > 0) {
 
                                                             if (!SplashActivityTC.k0.matches("0") || !SplashActivityTC.h0.matches("0")) {
 
@@ -386,19 +386,19 @@ public class LuckyScratchActivityTC extends h {
                                                             // The counter is advanced after the ad call returns,
                                                             // not when the ad closes. A failed ad therefore
                                                             // still uses up a turn.
-                                                            SplashActivityTC.d1++;
+                                                            SplashActivityTC.facebookSequenceCounter++;
 
-                                                            if (SplashActivityTC.d1 > SplashActivityTC.p0) {
+                                                            if (SplashActivityTC.facebookSequenceCounter > SplashActivityTC.p0) {
 
-                                                                SplashActivityTC.d1 = 0;
-                                                                SplashActivityTC.e1 = 1;
-                                                                SplashActivityTC.f1 = 0;
-                                                                SplashActivityTC.g1 = 0;
-                                                                SplashActivityTC.h1 = 0;
-                                                                SplashActivityTC.i1 = 0;
+                                                                SplashActivityTC.facebookSequenceCounter = 0;
+                                                                SplashActivityTC.admobSequenceCounter = 1;
+                                                                SplashActivityTC.adManagerSequenceCounter = 0;
+                                                                SplashActivityTC.adColonySequenceCounter = 0;
+                                                                SplashActivityTC.startAppSequenceCounter = 0;
+                                                                SplashActivityTC.qurekaSequenceCounter = 0;
                                                             }
 
-                                                        } else if (SplashActivityTC.e1 <= SplashActivityTC.f0 && SplashActivityTC.e1 > 0) {
+                                                        } else if (SplashActivityTC.admobSequenceCounter <= SplashActivityTC.f0 && SplashActivityTC.admobSequenceCounter > 0) {
 
 
                                                             if (!SplashActivityTC.b0.matches("0") || !SplashActivityTC.Y.matches("0")) {
@@ -410,19 +410,19 @@ public class LuckyScratchActivityTC extends h {
                                                                 showAdMobInterstitial(0);
                                                             }
 
-                                                            SplashActivityTC.e1++;
+                                                            SplashActivityTC.admobSequenceCounter++;
 
-                                                            if (SplashActivityTC.e1 > SplashActivityTC.f0) {
+                                                            if (SplashActivityTC.admobSequenceCounter > SplashActivityTC.f0) {
 
-                                                                SplashActivityTC.d1 = 0;
-                                                                SplashActivityTC.e1 = 0;
-                                                                SplashActivityTC.f1 = 1;
-                                                                SplashActivityTC.g1 = 0;
-                                                                SplashActivityTC.h1 = 0;
-                                                                SplashActivityTC.i1 = 0;
+                                                                SplashActivityTC.facebookSequenceCounter = 0;
+                                                                SplashActivityTC.admobSequenceCounter = 0;
+                                                                SplashActivityTC.adManagerSequenceCounter = 1;
+                                                                SplashActivityTC.adColonySequenceCounter = 0;
+                                                                SplashActivityTC.startAppSequenceCounter = 0;
+                                                                SplashActivityTC.qurekaSequenceCounter = 0;
                                                             }
 
-                                                        } else if (SplashActivityTC.f1 <= SplashActivityTC.s0 && SplashActivityTC.f1 > 0) {
+                                                        } else if (SplashActivityTC.adManagerSequenceCounter <= SplashActivityTC.s0 && SplashActivityTC.adManagerSequenceCounter > 0) {
 
                                                             if (!SplashActivityTC.w0.matches("0") || !SplashActivityTC.u0.matches("0")) {
 
@@ -433,19 +433,19 @@ public class LuckyScratchActivityTC extends h {
                                                                 showAdMobRewardedAd(0);
                                                             }
 
-                                                            SplashActivityTC.f1++;
+                                                            SplashActivityTC.adManagerSequenceCounter++;
 
-                                                            if (SplashActivityTC.f1 > SplashActivityTC.s0) {
+                                                            if (SplashActivityTC.adManagerSequenceCounter > SplashActivityTC.s0) {
 
-                                                                SplashActivityTC.d1 = 0;
-                                                                SplashActivityTC.e1 = 0;
-                                                                SplashActivityTC.f1 = 0;
-                                                                SplashActivityTC.g1 = 1;
-                                                                SplashActivityTC.h1 = 0;
-                                                                SplashActivityTC.i1 = 0;
+                                                                SplashActivityTC.facebookSequenceCounter = 0;
+                                                                SplashActivityTC.admobSequenceCounter = 0;
+                                                                SplashActivityTC.adManagerSequenceCounter = 0;
+                                                                SplashActivityTC.adColonySequenceCounter = 1;
+                                                                SplashActivityTC.startAppSequenceCounter = 0;
+                                                                SplashActivityTC.qurekaSequenceCounter = 0;
                                                             }
 
-                                                        } else if (SplashActivityTC.g1 <= SplashActivityTC.A0 && SplashActivityTC.g1 > 0) {
+                                                        } else if (SplashActivityTC.adColonySequenceCounter <= SplashActivityTC.A0 && SplashActivityTC.adColonySequenceCounter > 0) {
 
                                                             if (!SplashActivityTC.G0.matches("0") || !SplashActivityTC.F0.matches("0")) {
 
@@ -456,19 +456,19 @@ public class LuckyScratchActivityTC extends h {
                                                                 showAdColonyAd(0);
                                                             }
 
-                                                            SplashActivityTC.g1++;
+                                                            SplashActivityTC.adColonySequenceCounter++;
 
-                                                            if (SplashActivityTC.g1 > SplashActivityTC.A0) {
+                                                            if (SplashActivityTC.adColonySequenceCounter > SplashActivityTC.A0) {
 
-                                                                SplashActivityTC.d1 = 0;
-                                                                SplashActivityTC.e1 = 0;
-                                                                SplashActivityTC.f1 = 0;
-                                                                SplashActivityTC.g1 = 0;
-                                                                SplashActivityTC.h1 = 1;
-                                                                SplashActivityTC.i1 = 0;
+                                                                SplashActivityTC.facebookSequenceCounter = 0;
+                                                                SplashActivityTC.admobSequenceCounter = 0;
+                                                                SplashActivityTC.adManagerSequenceCounter = 0;
+                                                                SplashActivityTC.adColonySequenceCounter = 0;
+                                                                SplashActivityTC.startAppSequenceCounter = 1;
+                                                                SplashActivityTC.qurekaSequenceCounter = 0;
                                                             }
 
-                                                        } else if (SplashActivityTC.h1 <= SplashActivityTC.K0 && SplashActivityTC.h1 > 0) {
+                                                        } else if (SplashActivityTC.startAppSequenceCounter <= SplashActivityTC.K0 && SplashActivityTC.startAppSequenceCounter > 0) {
 
                                                             if (!SplashActivityTC.P0.matches("0") || !SplashActivityTC.M0.matches("0")) {
 
@@ -479,20 +479,20 @@ public class LuckyScratchActivityTC extends h {
                                                                 showStartAppAd(0);
                                                             }
 
-                                                            SplashActivityTC.h1++;
+                                                            SplashActivityTC.startAppSequenceCounter++;
 
-                                                            if (SplashActivityTC.h1 > SplashActivityTC.K0) {
+                                                            if (SplashActivityTC.startAppSequenceCounter > SplashActivityTC.K0) {
 
 
-                                                                SplashActivityTC.d1 = 0;
-                                                                SplashActivityTC.e1 = 0;
-                                                                SplashActivityTC.f1 = 0;
-                                                                SplashActivityTC.g1 = 0;
-                                                                SplashActivityTC.h1 = 0;
-                                                                SplashActivityTC.i1 = 1;
+                                                                SplashActivityTC.facebookSequenceCounter = 0;
+                                                                SplashActivityTC.admobSequenceCounter = 0;
+                                                                SplashActivityTC.adManagerSequenceCounter = 0;
+                                                                SplashActivityTC.adColonySequenceCounter = 0;
+                                                                SplashActivityTC.startAppSequenceCounter = 0;
+                                                                SplashActivityTC.qurekaSequenceCounter = 1;
                                                             }
 
-                                                        } else if (SplashActivityTC.i1 <= SplashActivityTC.U0 && SplashActivityTC.i1 > 0) {
+                                                        } else if (SplashActivityTC.qurekaSequenceCounter <= SplashActivityTC.U0 && SplashActivityTC.qurekaSequenceCounter > 0) {
 
                                                             if (!SplashActivityTC.Y0.matches("0") || !SplashActivityTC.W0.matches("0")) {
 
@@ -503,17 +503,17 @@ public class LuckyScratchActivityTC extends h {
                                                                 showQurekaInstallDialog(0);
                                                             }
 
-                                                            SplashActivityTC.i1++;
+                                                            SplashActivityTC.qurekaSequenceCounter++;
 
-                                                            if (SplashActivityTC.i1 > SplashActivityTC.U0) {
+                                                            if (SplashActivityTC.qurekaSequenceCounter > SplashActivityTC.U0) {
 
 
-                                                                SplashActivityTC.d1 = 1;
-                                                                SplashActivityTC.e1 = 0;
-                                                                SplashActivityTC.f1 = 0;
-                                                                SplashActivityTC.g1 = 0;
-                                                                SplashActivityTC.h1 = 0;
-                                                                SplashActivityTC.i1 = 0;
+                                                                SplashActivityTC.facebookSequenceCounter = 1;
+                                                                SplashActivityTC.admobSequenceCounter = 0;
+                                                                SplashActivityTC.adManagerSequenceCounter = 0;
+                                                                SplashActivityTC.adColonySequenceCounter = 0;
+                                                                SplashActivityTC.startAppSequenceCounter = 0;
+                                                                SplashActivityTC.qurekaSequenceCounter = 0;
                                                             }
                                                         }
 
@@ -779,7 +779,7 @@ public class LuckyScratchActivityTC extends h {
         // The text is only written while the cooldown flag is set, because the timer dialog is
         // only set up to be shown in that state.
         if (PrefUtils.getBoolean(getApplicationContext(), "luckyscratchscreen", false)) {
-            AdManager.timerTextView.setText(timeLeft);
+            AdManager.timerText.setText(timeLeft);
             // Closes the waiting dialog when the countdown reaches zero, so the user can bet
             // again.
             if (timeLeft.matches("00:00:00") && coinsDialog.isShowing()) {
@@ -790,39 +790,39 @@ public class LuckyScratchActivityTC extends h {
 
     public void showPreferredAd(int selectedAd) {
 
-        // SplashActivityTC.B holds a network code from "1" to "6". A network is shown directly
+        // SplashActivityTC.adsType holds a network code from "1" to "6". A network is shown directly
         // only when both of its paired flags are "0". Otherwise showNextAdType follows the
         // fallback chain.
-        if (SplashActivityTC.B.matches("1") && SplashActivityTC.k0.matches("0") && SplashActivityTC.h0.matches("0")) {
+        if (SplashActivityTC.adsType.matches("1") && SplashActivityTC.k0.matches("0") && SplashActivityTC.h0.matches("0")) {
 
 
             showFacebookInterstitial(selectedAd);
 
-        } else if (SplashActivityTC.B.matches("2") && SplashActivityTC.b0.matches("0") && SplashActivityTC.Y.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("2") && SplashActivityTC.b0.matches("0") && SplashActivityTC.Y.matches("0")) {
 
 
 
             showAdMobInterstitial(selectedAd);
 
-        } else if (SplashActivityTC.B.matches("3") && SplashActivityTC.w0.matches("0") && SplashActivityTC.u0.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("3") && SplashActivityTC.w0.matches("0") && SplashActivityTC.u0.matches("0")) {
 
 
 
             showAdMobRewardedAd(selectedAd);
 
-        } else if (SplashActivityTC.B.matches("4") && SplashActivityTC.G0.matches("0") && SplashActivityTC.F0.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("4") && SplashActivityTC.G0.matches("0") && SplashActivityTC.F0.matches("0")) {
 
 
 
             showAdColonyAd(selectedAd);
 
-        } else if (SplashActivityTC.B.matches("5") && SplashActivityTC.P0.matches("0") && SplashActivityTC.M0.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("5") && SplashActivityTC.P0.matches("0") && SplashActivityTC.M0.matches("0")) {
 
 
 
             showStartAppAd(selectedAd);
 
-        } else if (SplashActivityTC.B.matches("6") && SplashActivityTC.Y0.matches("0") && SplashActivityTC.W0.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("6") && SplashActivityTC.Y0.matches("0") && SplashActivityTC.W0.matches("0")) {
 
 
 
@@ -841,31 +841,31 @@ public class LuckyScratchActivityTC extends h {
 
         // With && binding tighter than ||, a non-"0" value in the second flag alone selects this
         // branch, whatever B is.
-        if (SplashActivityTC.B.matches("1") && !SplashActivityTC.h0.matches("0") || !SplashActivityTC.k0.matches("0")) {
+        if (SplashActivityTC.adsType.matches("1") && !SplashActivityTC.h0.matches("0") || !SplashActivityTC.k0.matches("0")) {
 
             // load if any next ad found
             showAdByType(SplashActivityTC.i0, selectedAd);
 
-        } else if (SplashActivityTC.B.matches("2") && !SplashActivityTC.Y.matches("0") || !SplashActivityTC.b0.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("2") && !SplashActivityTC.Y.matches("0") || !SplashActivityTC.b0.matches("0")) {
 
             // load if any next ad found
             showAdByType(SplashActivityTC.Z, selectedAd);
 
-        } else if (SplashActivityTC.B.matches("3") && !SplashActivityTC.u0.matches("0") || !SplashActivityTC.w0.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("3") && !SplashActivityTC.u0.matches("0") || !SplashActivityTC.w0.matches("0")) {
 
             // load if any next ad found
             showAdByType(SplashActivityTC.t0, selectedAd);
 
-        } else if (SplashActivityTC.B.matches("4") && !SplashActivityTC.F0.matches("0") || !SplashActivityTC.G0.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("4") && !SplashActivityTC.F0.matches("0") || !SplashActivityTC.G0.matches("0")) {
 
             // load if any next ad found
             showAdByType(SplashActivityTC.E0, selectedAd);
 
-        } else if (SplashActivityTC.B.matches("5") && !SplashActivityTC.M0.matches("0") || !SplashActivityTC.P0.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("5") && !SplashActivityTC.M0.matches("0") || !SplashActivityTC.P0.matches("0")) {
             // load if any next ad found
             showAdByType(SplashActivityTC.N0, selectedAd);
 
-        } else if (SplashActivityTC.B.matches("6") && !SplashActivityTC.W0.matches("0") || !SplashActivityTC.Y0.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("6") && !SplashActivityTC.W0.matches("0") || !SplashActivityTC.Y0.matches("0")) {
             // load if any next ad found
             showAdByType(SplashActivityTC.X0, selectedAd);
 
@@ -1158,7 +1158,7 @@ public class LuckyScratchActivityTC extends h {
         if(bannerOrder.matches("1") && SplashActivityTC.h0.matches("0")){
 
             if(SplashActivityTC.n0.matches("0")){
-                NativeAdLoader.loadNativeBanner(this, (NativeAdLayout) findViewById(R.id.NativeBannerAdLayout), SplashActivityTC.Q.get(AdManager.adColonyListIndex), bannerCard);
+                NativeAdLoader.showNativeBanner(this, (NativeAdLayout) findViewById(R.id.NativeBannerAdLayout), SplashActivityTC.Q.get(AdManager.adColonyListIndex), bannerCard);
             }
 
         }else  if(bannerOrder.matches("2") && SplashActivityTC.Y.matches("0")){
@@ -1171,7 +1171,7 @@ public class LuckyScratchActivityTC extends h {
 
 
                 adContainer.addView(adView);
-                AdmobAdsHelperTC.loadBanner(this, adView, bannerCard);
+                AdmobAdsHelperTC.loadBannerAd(this, adView, bannerCard);
             }
 
         }else  if(bannerOrder.matches("3") && SplashActivityTC.u0.matches("0")){
@@ -1192,7 +1192,7 @@ public class LuckyScratchActivityTC extends h {
 
             if(SplashActivityTC.H0.matches("0")) {
 
-                AdColonyAdLoader.loadBanner(this, (RelativeLayout) findViewById(R.id.AdColonyBannerAdLayout), bannerCard, SplashActivityTC.T.get(AdManager.adColonyNativeIndex));
+                AdColonyAdLoader.showNativeAd(this, (RelativeLayout) findViewById(R.id.AdColonyBannerAdLayout), bannerCard, SplashActivityTC.T.get(AdManager.adColonyNativeIndex));
 
             }
         }else  if(bannerOrder.matches("5") && SplashActivityTC.M0.matches("0")){
@@ -1343,7 +1343,7 @@ public class LuckyScratchActivityTC extends h {
                 startAppAd.showAd(new AdDisplayListener() {
                     @Override
                     public void adHidden(com.startapp.sdk.adsbase.Ad ad) {
-                        AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.startAppInterstitialHiddenKey);
+                        AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.startAppInterstitialImpressionKey);
                         AdManager.loadingDialog.dismiss();
                         openResultScreen();
 
@@ -1456,7 +1456,7 @@ public class LuckyScratchActivityTC extends h {
             }
         };
 
-        NativeAdLoader.loadInterstitial(interstitialAd,interstitialAdListener);
+        NativeAdLoader.loadInterstitialWithListener(interstitialAd,interstitialAdListener);
     }
 
     //adcolonly ads interstitial
@@ -1464,7 +1464,7 @@ public class LuckyScratchActivityTC extends h {
 
         AdManager.showLoadingDialog(LuckyScratchActivityTC.this);
 
-        AdColonyAdLoader.requestInterstitial(LuckyScratchActivityTC.this, SplashActivityTC.S.get(AdManager.mainListIndex),new m() {
+        AdColonyAdLoader.loadInterstitial(LuckyScratchActivityTC.this, SplashActivityTC.S.get(AdManager.mainListIndex),new m() {
 
             @Override
             public void d(l ad) {
@@ -1538,7 +1538,7 @@ public class LuckyScratchActivityTC extends h {
         f adRequest = new f(adRequestBuilder);
 
         // Load an ad.
-        c.g.b.c.a.b0.a_2.a(LuckyScratchActivityTC.this, SplashActivityTC.J.get(AdManager.adMobInterstitialIndex), adRequest, new c.g.b.c.a.b0.b_2() {
+        c.g.b.c.a.b0.a_2.a(LuckyScratchActivityTC.this, SplashActivityTC.J.get(AdManager.adMobInterstitialIndex), adRequest, new AdMobInterstitialListener(LuckyScratchActivityTC.this, selected) {
             @Override
             public void a(c.g.b.c.a.m loadAdError) {
 
@@ -1560,7 +1560,7 @@ public class LuckyScratchActivityTC extends h {
                 AdManager.loadingDialog.dismiss();
 
                 // The show callback takes over handling the outcome once the ad closes.
-                rewardedAd.b(new InterstitialShowCallback(this));
+                rewardedAd.b(new LuckyScratchAdCallback(this));
             }
 
 
@@ -1581,7 +1581,7 @@ public class LuckyScratchActivityTC extends h {
 
                     SplashActivityTC.M.get(AdManager.facebookInterstitialListIndex),
                          adRequest,
-                         new d_2() {
+                         new AdManagerInterstitialListener(LuckyScratchActivityTC.this, selected) {
                      @Override
                      public void a(c.g.b.c.a.m loadAdError) {
                          rewardedInterstitialAd = null;
@@ -1599,7 +1599,7 @@ public class LuckyScratchActivityTC extends h {
                          ad.c(LuckyScratchActivityTC.this);
                          AdManager.loadingDialog.dismiss();
 
-                         rewardedInterstitialAd.b(new AdManagerShowCallback(this));
+                         rewardedInterstitialAd.b(new LuckyScratchAdRewardCallback(this));
 
                      }
                  });
@@ -1610,5 +1610,31 @@ public class LuckyScratchActivityTC extends h {
 
     }
 
+    /**
+     * AdMob load callback of showAdMobInterstitial. It carries this screen and the ad index, so
+     * LuckyScratchAdCallback can open the board or retry when the shown ad closes or fails.
+     */
+    public abstract static class AdMobInterstitialListener extends c.g.b.c.a.b0.b_2 {
+        public final LuckyScratchActivityTC activity;
+        public final int adIndex;
+
+        public AdMobInterstitialListener(LuckyScratchActivityTC activity, int adIndex) {
+            this.activity = activity;
+            this.adIndex = adIndex;
+        }
+    }
+
+    /**
+     * Ad Manager load callback of showAdMobRewardedAd; same role for LuckyScratchAdRewardCallback.
+     */
+    public abstract static class AdManagerInterstitialListener extends d_2 {
+        public final LuckyScratchActivityTC activity;
+        public final int adIndex;
+
+        public AdManagerInterstitialListener(LuckyScratchActivityTC activity, int adIndex) {
+            this.activity = activity;
+            this.adIndex = adIndex;
+        }
+    }
 
 }

@@ -26,12 +26,12 @@ import c.g.b.c.a.u.c_2;
 import c.g.b.c.a.u.d_2;
 import app.ads.AdManager;
 import app.ads.AdsInitializer;
-import app.ads.network.AdColonyAdLoader;
-import app.ads.network.NativeAdLoader;
-import app.ads.store.CoinCounter;
-import app.ads.task.scratch.AdManagerInterstitialCallback;
-import app.ads.task.scratch.AdmobInterstitialCallback;
-import app.common.util.helper.StringHelper;
+import app.ads2.AdColonyAdLoader;
+import app.ads2.NativeAdLoader;
+import app.taskdb.CoinCounter;
+import app.scratch.listeners.LuckyScratchBordRewardCallback;
+import app.scratch.listeners.LuckyScratchBordAdCallback;
+import helpers.StringHelper;
 
 import com.cooltechworks.views.ScratchTextView;
 import com.facebook.ads.Ad;
@@ -146,7 +146,7 @@ public class LuckyScratchBordActivityTC extends h {
                 // bannerProviderSwitch "0" picks the primary provider and any other value picks
                 // the secondary one. String.matches is a whole-string regex match, so "00" does
                 // not count as "0".
-                loadBannerForProvider(SplashActivityTC.primaryAdProvider);
+                loadBannerForProvider(SplashActivityTC.adsType);
             }
             else {
                 loadBannerForProvider(SplashActivityTC.secondaryAdProvider);
@@ -809,7 +809,7 @@ public class LuckyScratchBordActivityTC extends h {
                             && SplashActivityTC.startAppAdCount != 0  && SplashActivityTC.qurekaAdCount != 0) {
 
                         // Facebook turn in the sequence
-                        if (SplashActivityTC.facebookAdTurn <= SplashActivityTC.facebookAdCount && SplashActivityTC.facebookAdTurn > 0) {
+                        if (SplashActivityTC.facebookSequenceCounter <= SplashActivityTC.facebookAdCount && SplashActivityTC.facebookSequenceCounter > 0) {
                             if (SplashActivityTC.facebookInterstitialStatus.matches("0") && SplashActivityTC.facebookStatus.matches("0")) {
 
                                 showFacebookInterstitial(0);
@@ -825,23 +825,23 @@ public class LuckyScratchBordActivityTC extends h {
                             // The cycle is facebook, admob, adManager, adColony, startApp, qureka,
                             // then back to facebook. Example: a facebook count of 2 gives two
                             // facebook ads, then admob starts.
-                            SplashActivityTC.facebookAdTurn++;
+                            SplashActivityTC.facebookSequenceCounter++;
 
                             // Only one turn is non-zero after this reset, so the else-if chain
                             // always selects a single provider on the next call.
-                            if (SplashActivityTC.facebookAdTurn > SplashActivityTC.facebookAdCount) {
-                                SplashActivityTC.facebookAdTurn = 0;
-                                SplashActivityTC.admobAdTurn = 1;
-                                SplashActivityTC.adManagerAdTurn = 0;
-                                SplashActivityTC.adColonyAdTurn = 0;
-                                SplashActivityTC.startAppAdTurn = 0;
-                                SplashActivityTC.qurekaAdTurn = 0;
+                            if (SplashActivityTC.facebookSequenceCounter > SplashActivityTC.facebookAdCount) {
+                                SplashActivityTC.facebookSequenceCounter = 0;
+                                SplashActivityTC.admobSequenceCounter = 1;
+                                SplashActivityTC.adManagerSequenceCounter = 0;
+                                SplashActivityTC.adColonySequenceCounter = 0;
+                                SplashActivityTC.startAppSequenceCounter = 0;
+                                SplashActivityTC.qurekaSequenceCounter = 0;
 
                             }
                         }
                         // Admob turn in the sequence
 
-                        else if (SplashActivityTC.admobAdTurn <= SplashActivityTC.admobAdCount && SplashActivityTC.admobAdTurn > 0) {
+                        else if (SplashActivityTC.admobSequenceCounter <= SplashActivityTC.admobAdCount && SplashActivityTC.admobSequenceCounter > 0) {
                             if (SplashActivityTC.admobInterstitialStatus.matches("0") && SplashActivityTC.admobStatus.matches("0")) {
 
                                 showAdmobInterstitialAd(0);
@@ -852,21 +852,21 @@ public class LuckyScratchBordActivityTC extends h {
 
                             }
 
-                            SplashActivityTC.admobAdTurn++;
+                            SplashActivityTC.admobSequenceCounter++;
 
-                            if (SplashActivityTC.admobAdTurn > SplashActivityTC.admobAdCount) {
-                                SplashActivityTC.facebookAdTurn = 0;
-                                SplashActivityTC.admobAdTurn = 0;
-                                SplashActivityTC.adManagerAdTurn = 1;
-                                SplashActivityTC.adColonyAdTurn = 0;
-                                SplashActivityTC.startAppAdTurn = 0;
-                                SplashActivityTC.qurekaAdTurn = 0;
+                            if (SplashActivityTC.admobSequenceCounter > SplashActivityTC.admobAdCount) {
+                                SplashActivityTC.facebookSequenceCounter = 0;
+                                SplashActivityTC.admobSequenceCounter = 0;
+                                SplashActivityTC.adManagerSequenceCounter = 1;
+                                SplashActivityTC.adColonySequenceCounter = 0;
+                                SplashActivityTC.startAppSequenceCounter = 0;
+                                SplashActivityTC.qurekaSequenceCounter = 0;
                             }
 
                         }
                         // Ad Manager turn in the sequence
 
-                        else if (SplashActivityTC.adManagerAdTurn <= SplashActivityTC.adManagerAdCount && SplashActivityTC.adManagerAdTurn > 0) {
+                        else if (SplashActivityTC.adManagerSequenceCounter <= SplashActivityTC.adManagerAdCount && SplashActivityTC.adManagerSequenceCounter > 0) {
                             if (SplashActivityTC.adManagerInterstitialStatus.matches("0") && SplashActivityTC.adManagerStatus.matches("0")) {
 
                                 showAdmobRewardedAd(0);
@@ -877,20 +877,20 @@ public class LuckyScratchBordActivityTC extends h {
 
                             }
 
-                            SplashActivityTC.adManagerAdTurn++;
+                            SplashActivityTC.adManagerSequenceCounter++;
 
-                            if (SplashActivityTC.adManagerAdTurn > SplashActivityTC.adManagerAdCount) {
-                                SplashActivityTC.facebookAdTurn = 0;
-                                SplashActivityTC.admobAdTurn = 0;
-                                SplashActivityTC.adManagerAdTurn = 0;
-                                SplashActivityTC.adColonyAdTurn = 1;
-                                SplashActivityTC.startAppAdTurn = 0;
-                                SplashActivityTC.qurekaAdTurn = 0;
+                            if (SplashActivityTC.adManagerSequenceCounter > SplashActivityTC.adManagerAdCount) {
+                                SplashActivityTC.facebookSequenceCounter = 0;
+                                SplashActivityTC.admobSequenceCounter = 0;
+                                SplashActivityTC.adManagerSequenceCounter = 0;
+                                SplashActivityTC.adColonySequenceCounter = 1;
+                                SplashActivityTC.startAppSequenceCounter = 0;
+                                SplashActivityTC.qurekaSequenceCounter = 0;
                             }
                         }
                         // AdColony turn in the sequence
 
-                        else if (SplashActivityTC.adColonyAdTurn <= SplashActivityTC.adColonyAdCount && SplashActivityTC.adColonyAdTurn > 0) {
+                        else if (SplashActivityTC.adColonySequenceCounter <= SplashActivityTC.adColonyAdCount && SplashActivityTC.adColonySequenceCounter > 0) {
                             if (SplashActivityTC.adColonyInterstitialStatus.matches("0") && SplashActivityTC.adColonyStatus.matches("0")) {
 
                                 showRewardedAdColony(0);
@@ -901,21 +901,21 @@ public class LuckyScratchBordActivityTC extends h {
 
                             }
 
-                            SplashActivityTC.adColonyAdTurn++;
+                            SplashActivityTC.adColonySequenceCounter++;
 
-                            if (SplashActivityTC.adColonyAdTurn > SplashActivityTC.adColonyAdCount) {
-                                SplashActivityTC.facebookAdTurn = 0;
-                                SplashActivityTC.admobAdTurn = 0;
-                                SplashActivityTC.adManagerAdTurn = 0;
-                                SplashActivityTC.adColonyAdTurn = 0;
-                                SplashActivityTC.startAppAdTurn = 1;
-                                SplashActivityTC.qurekaAdTurn = 0;
+                            if (SplashActivityTC.adColonySequenceCounter > SplashActivityTC.adColonyAdCount) {
+                                SplashActivityTC.facebookSequenceCounter = 0;
+                                SplashActivityTC.admobSequenceCounter = 0;
+                                SplashActivityTC.adManagerSequenceCounter = 0;
+                                SplashActivityTC.adColonySequenceCounter = 0;
+                                SplashActivityTC.startAppSequenceCounter = 1;
+                                SplashActivityTC.qurekaSequenceCounter = 0;
 
                             }
                         }
                         // StartApp turn in the sequence
 
-                        else if (SplashActivityTC.startAppAdTurn <= SplashActivityTC.startAppAdCount && SplashActivityTC.startAppAdTurn > 0) {
+                        else if (SplashActivityTC.startAppSequenceCounter <= SplashActivityTC.startAppAdCount && SplashActivityTC.startAppSequenceCounter > 0) {
                             if (SplashActivityTC.startAppInterstitialStatus.matches("0") && SplashActivityTC.startAppStatus.matches("0")) {
 
                                 showStartAppAd(0);
@@ -926,22 +926,22 @@ public class LuckyScratchBordActivityTC extends h {
 
                             }
 
-                            SplashActivityTC.startAppAdTurn++;
+                            SplashActivityTC.startAppSequenceCounter++;
 
-                            if (SplashActivityTC.startAppAdTurn > SplashActivityTC.startAppAdCount) {
-                                SplashActivityTC.facebookAdTurn = 0;
-                                SplashActivityTC.admobAdTurn = 0;
-                                SplashActivityTC.adManagerAdTurn = 0;
-                                SplashActivityTC.adColonyAdTurn = 0;
-                                SplashActivityTC.startAppAdTurn = 0;
-                                SplashActivityTC.qurekaAdTurn = 1;
+                            if (SplashActivityTC.startAppSequenceCounter > SplashActivityTC.startAppAdCount) {
+                                SplashActivityTC.facebookSequenceCounter = 0;
+                                SplashActivityTC.admobSequenceCounter = 0;
+                                SplashActivityTC.adManagerSequenceCounter = 0;
+                                SplashActivityTC.adColonySequenceCounter = 0;
+                                SplashActivityTC.startAppSequenceCounter = 0;
+                                SplashActivityTC.qurekaSequenceCounter = 1;
 
                             }
 
                         }
                         // Qureka turn in the sequence
 
-                        else if (SplashActivityTC.qurekaAdTurn <= SplashActivityTC.qurekaAdCount && SplashActivityTC.qurekaAdTurn > 0) {
+                        else if (SplashActivityTC.qurekaSequenceCounter <= SplashActivityTC.qurekaAdCount && SplashActivityTC.qurekaSequenceCounter > 0) {
                             if (SplashActivityTC.qurekaInterstitialStatus.matches("0") && SplashActivityTC.qurekaStatus.matches("0")) {
 
                                 showQurekaInstallDialog(0);
@@ -952,15 +952,15 @@ public class LuckyScratchBordActivityTC extends h {
 
                             }
 
-                            SplashActivityTC.qurekaAdTurn++;
+                            SplashActivityTC.qurekaSequenceCounter++;
 
-                            if (SplashActivityTC.qurekaAdTurn > SplashActivityTC.qurekaAdCount) {
-                                SplashActivityTC.facebookAdTurn = 1;
-                                SplashActivityTC.admobAdTurn = 0;
-                                SplashActivityTC.adManagerAdTurn = 0;
-                                SplashActivityTC.adColonyAdTurn = 0;
-                                SplashActivityTC.startAppAdTurn = 0;
-                                SplashActivityTC.qurekaAdTurn = 0;
+                            if (SplashActivityTC.qurekaSequenceCounter > SplashActivityTC.qurekaAdCount) {
+                                SplashActivityTC.facebookSequenceCounter = 1;
+                                SplashActivityTC.admobSequenceCounter = 0;
+                                SplashActivityTC.adManagerSequenceCounter = 0;
+                                SplashActivityTC.adColonySequenceCounter = 0;
+                                SplashActivityTC.startAppSequenceCounter = 0;
+                                SplashActivityTC.qurekaSequenceCounter = 0;
 
                             }
                         }
@@ -999,7 +999,7 @@ public class LuckyScratchBordActivityTC extends h {
                 // is enabled, there is no fallback to another provider.
                 if (SplashActivityTC.facebookBannerStatus.matches("0")) {
 
-                    NativeAdLoader.loadNativeBanner(LuckyScratchBordActivityTC.this,
+                    NativeAdLoader.showNativeBanner(LuckyScratchBordActivityTC.this,
                             findViewById(R.id.NativeBannerAdLayout),
                             SplashActivityTC.facebookNativeBannerIds.get(AdManager.adColonyListIndex),
                             bannerCardlayout);
@@ -1016,7 +1016,7 @@ public class LuckyScratchBordActivityTC extends h {
                     // the list end throws IndexOutOfBoundsException.
                     adView.setAdUnitId(SplashActivityTC.admobBannerIds.get(AdManager.adMobNativeIndex));
                     adContainer.addView(adView);
-                    AdmobAdsHelperTC.loadBanner(LuckyScratchBordActivityTC.this, adView, bannerCardlayout);
+                    AdmobAdsHelperTC.loadBannerAd(LuckyScratchBordActivityTC.this, adView, bannerCardlayout);
                 }
 
         } else if (adProvider.matches("3")
@@ -1040,7 +1040,7 @@ public class LuckyScratchBordActivityTC extends h {
 
                 if (SplashActivityTC.adColonyBannerStatus.matches("0")) {
 
-                    AdColonyAdLoader.loadBanner(LuckyScratchBordActivityTC.this,
+                    AdColonyAdLoader.showNativeAd(LuckyScratchBordActivityTC.this,
                             findViewById(R.id.AdColonyBannerAdLayout),
                             bannerCardlayout,
                             SplashActivityTC.adColonyBannerZoneIds.get(AdManager.adColonyNativeIndex));
@@ -1174,7 +1174,7 @@ public class LuckyScratchBordActivityTC extends h {
      */
     public void showNextAd(int type){
 
-        if (SplashActivityTC.primaryAdProvider.matches("1")
+        if (SplashActivityTC.adsType.matches("1")
                 && SplashActivityTC.facebookInterstitialStatus.matches("0") &&
                 SplashActivityTC.facebookStatus.matches("0")) {
 
@@ -1182,35 +1182,35 @@ public class LuckyScratchBordActivityTC extends h {
 
 
         }
-        else if (SplashActivityTC.primaryAdProvider.matches("2")
+        else if (SplashActivityTC.adsType.matches("2")
                 && SplashActivityTC.admobInterstitialStatus.matches("0") &&
                 SplashActivityTC.admobStatus.matches("0")) {
 
             showAdmobInterstitialAd(type);
 
         }
-        else if (SplashActivityTC.primaryAdProvider.matches("3")
+        else if (SplashActivityTC.adsType.matches("3")
                 && SplashActivityTC.adManagerInterstitialStatus.matches("0") &&
                 SplashActivityTC.adManagerStatus.matches("0")) {
 
             showAdmobRewardedAd(type);
 
         }
-        else if (SplashActivityTC.primaryAdProvider.matches("4")
+        else if (SplashActivityTC.adsType.matches("4")
                 && SplashActivityTC.adColonyInterstitialStatus.matches("0") &&
                 SplashActivityTC.adColonyStatus.matches("0")) {
 
             showRewardedAdColony(type);
 
         }
-        else if (SplashActivityTC.primaryAdProvider.matches("5")
+        else if (SplashActivityTC.adsType.matches("5")
                 && SplashActivityTC.startAppInterstitialStatus.matches("0") &&
                 SplashActivityTC.startAppStatus.matches("0")) {
 
             showStartAppAd(type);
 
         }
-        else if (SplashActivityTC.primaryAdProvider.matches("6")
+        else if (SplashActivityTC.adsType.matches("6")
                 && SplashActivityTC.qurekaInterstitialStatus.matches("0") &&
                 SplashActivityTC.qurekaStatus.matches("0")) {
 
@@ -1232,7 +1232,7 @@ public class LuckyScratchBordActivityTC extends h {
      */
     public void showFallbackAd(int typeIndex) {
 
-        if ((SplashActivityTC.primaryAdProvider.matches("1")
+        if ((SplashActivityTC.adsType.matches("1")
                 && !SplashActivityTC.facebookStatus.matches("0")) ||
                 (!SplashActivityTC.facebookInterstitialStatus.matches("0"))) {
 
@@ -1240,35 +1240,35 @@ public class LuckyScratchBordActivityTC extends h {
 
 
         }
-        else if ((SplashActivityTC.primaryAdProvider.matches("2")
+        else if ((SplashActivityTC.adsType.matches("2")
                 && !SplashActivityTC.admobStatus.matches("0")) ||
                 (!SplashActivityTC.admobInterstitialStatus.matches("0"))) {
 
             showAdForProvider(SplashActivityTC.admobAltProvider, typeIndex);
 
         }
-        else if ((SplashActivityTC.primaryAdProvider.matches("3")
+        else if ((SplashActivityTC.adsType.matches("3")
                 && !SplashActivityTC.adManagerStatus.matches("0")) ||
                 (!SplashActivityTC.adManagerInterstitialStatus.matches("0"))) {
 
             showAdForProvider(SplashActivityTC.adManagerAltProvider, typeIndex);
 
         }
-        else if ((SplashActivityTC.primaryAdProvider.matches("4")
+        else if ((SplashActivityTC.adsType.matches("4")
                 && !SplashActivityTC.adColonyStatus.matches("0")) ||
                 (!SplashActivityTC.adColonyInterstitialStatus.matches("0"))) {
 
             showAdForProvider(SplashActivityTC.adColonyAltProvider, typeIndex);
 
         }
-        else if ((SplashActivityTC.primaryAdProvider.matches("5")
+        else if ((SplashActivityTC.adsType.matches("5")
                 && !SplashActivityTC.startAppStatus.matches("0")) ||
                 (!SplashActivityTC.startAppInterstitialStatus.matches("0"))) {
 
             showAdForProvider(SplashActivityTC.startAppAltProvider, typeIndex);
 
         }
-        else if ((SplashActivityTC.primaryAdProvider.matches("6")
+        else if ((SplashActivityTC.adsType.matches("6")
                 && !SplashActivityTC.qurekaStatus.matches("0")) ||
                 (!SplashActivityTC.qurekaInterstitialStatus.matches("0"))) {
 
@@ -1392,7 +1392,7 @@ public class LuckyScratchBordActivityTC extends h {
         // adManagerInterstitialIds.
         c_2.d(LuckyScratchBordActivityTC.this,
                 SplashActivityTC.adManagerInterstitialIds.get(AdManager.facebookInterstitialListIndex),
-                adRequest, new d_2() {
+                adRequest, new AdManagerInterstitialListener(LuckyScratchBordActivityTC.this, type) {
                     @Override
                     public void a(c.g.b.c.a.m adError) {
                         // Handle the error
@@ -1411,7 +1411,7 @@ public class LuckyScratchBordActivityTC extends h {
                         // the screen once the ad has been handed off.
                         AdmobRewardedAd.c(LuckyScratchBordActivityTC.this);
                         AdManager.loadingDialog.dismiss();
-                        AdmobRewardedAd.b(new AdManagerInterstitialCallback(this));
+                        AdmobRewardedAd.b(new LuckyScratchBordRewardCallback(this));
 
                     }
                 });
@@ -1574,7 +1574,7 @@ public class LuckyScratchBordActivityTC extends h {
 
         AdManager.showLoadingDialog(this);
 
-        NativeAdLoader.attachListener(fbInterstitialAd, new InterstitialAdListener() {
+        NativeAdLoader.loadInterstitialWithListener(fbInterstitialAd, new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
 
@@ -1653,7 +1653,7 @@ public class LuckyScratchBordActivityTC extends h {
         f adRequest = new f(requestBuilder);
 
         c.g.b.c.a.b0.a_2.a(this, SplashActivityTC.admobInterstitialIds.get(AdManager.adMobInterstitialIndex), adRequest,
-                new c.g.b.c.a.b0.b_2() {
+                new AdMobInterstitialListener(LuckyScratchBordActivityTC.this, type) {
                     @Override
                     public void a(c.g.b.c.a.m interstitialAd) {
                         // The mInterstitialAd reference will be null until
@@ -1671,7 +1671,7 @@ public class LuckyScratchBordActivityTC extends h {
                         mAdmobInterstitialAd = interstitialAd;
                         mAdmobInterstitialAd.c(LuckyScratchBordActivityTC.this);
                         AdManager.loadingDialog.dismiss();
-                        mAdmobInterstitialAd.b(new AdmobInterstitialCallback(this));
+                        mAdmobInterstitialAd.b(new LuckyScratchBordAdCallback(this));
                     }
                 });
     }
@@ -1682,7 +1682,7 @@ public class LuckyScratchBordActivityTC extends h {
     public final void showRewardedAdColony(final int type) {
         AdManager.showLoadingDialog(this);
 
-        AdColonyAdLoader.requestInterstitial(this,
+        AdColonyAdLoader.loadInterstitial(this,
                 SplashActivityTC.adColonyInterstitialZoneIds.get(AdManager.mainListIndex),
                 new m() {
                     @Override
@@ -1820,5 +1820,33 @@ public class LuckyScratchBordActivityTC extends h {
 
         startAppAd.loadAd(new RewardAdEventListener(this, type));
 
+    }
+
+    /**
+     * AdMob load callback of showAdmobInterstitialAd. It carries this board and the ad type, so
+     * LuckyScratchBordAdCallback can open the next screen or fall back when the shown ad closes or
+     * fails.
+     */
+    public abstract static class AdMobInterstitialListener extends c.g.b.c.a.b0.b_2 {
+        public final LuckyScratchBordActivityTC activity;
+        public final int adIndex;
+
+        public AdMobInterstitialListener(LuckyScratchBordActivityTC activity, int adIndex) {
+            this.activity = activity;
+            this.adIndex = adIndex;
+        }
+    }
+
+    /**
+     * Ad Manager load callback of showAdmobRewardedAd; same role for LuckyScratchBordRewardCallback.
+     */
+    public abstract static class AdManagerInterstitialListener extends d_2 {
+        public final LuckyScratchBordActivityTC activity;
+        public final int adIndex;
+
+        public AdManagerInterstitialListener(LuckyScratchBordActivityTC activity, int adIndex) {
+            this.activity = activity;
+            this.adIndex = adIndex;
+        }
     }
 }

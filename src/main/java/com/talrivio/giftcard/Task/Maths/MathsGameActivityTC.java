@@ -30,13 +30,13 @@ import c.g.b.c.a.u.c_2;
 import app.ads.AdManager;
 import app.ads.AdsInitializer;
 import app.ads.PrefUtils;
-import app.ads.core.networks.AdColonyAdLoader;
-import app.ads.core.networks.NativeAdLoader;
-import app.ads.core.coins.CoinCounter;
-import app.ads.core.games.maths.AdManagerFullScreenCallback;
-import app.ads.core.games.maths.QuestionCountdownTimer;
-import app.ads.core.games.maths.QuestionItem;
-import app.ads.core.games.maths.RewardedFullScreenCallback;
+import app.ads2.AdColonyAdLoader;
+import app.ads2.NativeAdLoader;
+import app.taskdb.CoinCounter;
+import app.maths.MathsGameAdCallback;
+import app.maths.MathsGameTimer;
+import app.maths.MathsQuestion;
+import app.maths.MathsGameRewardCallback;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -70,7 +70,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
     public TextView totalCoinTextView;
 
 
-    public List<QuestionItem> questions = new ArrayList<>();
+    public List<MathsQuestion> questions = new ArrayList<>();
     public Random random = new Random();
 
     public String correctAnswer;
@@ -92,10 +92,10 @@ public class MathsGameActivityTC extends AppCompatActivity {
 
     // Picks the next full-screen ad network, either by per-network intervals or by per-network sequence counts.
     public static void showNextAd(MathsGameActivityTC mathsGameActivity, int selectedAd) {
-        AdManager.updateAdCount(mathsGameActivity);
+        AdManager.rotateAdsType(mathsGameActivity);
         // Example: with adInterval 2, counts 2, 4, 6 and so on go on to pick an ad, while odd
         // counts go straight to the next question.
-        if (AdManager.adCount % SplashActivityTC.adInterval == 0) {
+        if (AdManager.adCounter % SplashActivityTC.adInterval == 0) {
             // Any nonzero single or priority mode skips the interval and sequence schemes and
             // defers entirely to primaryNetwork.
             if (SplashActivityTC.singleNetworkMode != 0 || SplashActivityTC.priorityNetworkMode != 0) {
@@ -104,17 +104,17 @@ public class MathsGameActivityTC extends AppCompatActivity {
                 // Example: fbInterval 2, admobInterval 3. Count 2 shows the Facebook interstitial,
                 // count 3 shows AdMob, and count 6 matches both, so it goes to showAdByPriority.
                 // Count 5 matches no network and falls through to resetQuestion.
-                if (AdManager.adCount % SplashActivityTC.fbInterval == 0) {
+                if (AdManager.adCounter % SplashActivityTC.fbInterval == 0) {
                     // A status of "0" means enabled. Both the network switch and its interstitial
                     // switch must be "0", or the network's fallback chain is used instead.
                     if (SplashActivityTC.fbInterstitialStatus.matches("0") && SplashActivityTC.fbStatus.matches("0")) {
                         // If this count also lands on another network's interval, the tie is
                         // settled by priorityNetwork rather than by branch order.
-                        if (AdManager.adCount % SplashActivityTC.fbInterval == 0 && AdManager.adCount % SplashActivityTC.admobInterval == 0
-                                || AdManager.adCount % SplashActivityTC.fbInterval == 0 && AdManager.adCount % SplashActivityTC.adManagerInterval == 0
-                                || AdManager.adCount % SplashActivityTC.fbInterval == 0 && AdManager.adCount % SplashActivityTC.adColonyInterval == 0
-                                || AdManager.adCount % SplashActivityTC.fbInterval == 0 && AdManager.adCount % SplashActivityTC.startAppInterval == 0
-                                || AdManager.adCount % SplashActivityTC.fbInterval == 0 && AdManager.adCount % SplashActivityTC.qurekaInterval == 0) {
+                        if (AdManager.adCounter % SplashActivityTC.fbInterval == 0 && AdManager.adCounter % SplashActivityTC.admobInterval == 0
+                                || AdManager.adCounter % SplashActivityTC.fbInterval == 0 && AdManager.adCounter % SplashActivityTC.adManagerInterval == 0
+                                || AdManager.adCounter % SplashActivityTC.fbInterval == 0 && AdManager.adCounter % SplashActivityTC.adColonyInterval == 0
+                                || AdManager.adCounter % SplashActivityTC.fbInterval == 0 && AdManager.adCounter % SplashActivityTC.startAppInterval == 0
+                                || AdManager.adCounter % SplashActivityTC.fbInterval == 0 && AdManager.adCounter % SplashActivityTC.qurekaInterval == 0) {
                             mathsGameActivity.showAdByPriority(selectedAd);
                         } else {
                             mathsGameActivity.showInterstitialAd(selectedAd);
@@ -122,13 +122,13 @@ public class MathsGameActivityTC extends AppCompatActivity {
                     } else {
                         mathsGameActivity.showAdOfType(SplashActivityTC.fbFallbackNetwork, selectedAd);
                     }
-                } else if (AdManager.adCount % SplashActivityTC.admobInterval == 0) {
+                } else if (AdManager.adCounter % SplashActivityTC.admobInterval == 0) {
                     if (SplashActivityTC.admobInterstitialStatus.matches("0") && SplashActivityTC.admobStatus.matches("0")) {
-                        if (AdManager.adCount % SplashActivityTC.admobInterval == 0 && AdManager.adCount % SplashActivityTC.fbInterval == 0
-                                || AdManager.adCount % SplashActivityTC.admobInterval == 0 && AdManager.adCount % SplashActivityTC.adManagerInterval == 0
-                                || AdManager.adCount % SplashActivityTC.admobInterval == 0 && AdManager.adCount % SplashActivityTC.adColonyInterval == 0
-                                || AdManager.adCount % SplashActivityTC.admobInterval == 0 && AdManager.adCount % SplashActivityTC.startAppInterval == 0
-                                || AdManager.adCount % SplashActivityTC.admobInterval == 0 && AdManager.adCount % SplashActivityTC.qurekaInterval == 0) {
+                        if (AdManager.adCounter % SplashActivityTC.admobInterval == 0 && AdManager.adCounter % SplashActivityTC.fbInterval == 0
+                                || AdManager.adCounter % SplashActivityTC.admobInterval == 0 && AdManager.adCounter % SplashActivityTC.adManagerInterval == 0
+                                || AdManager.adCounter % SplashActivityTC.admobInterval == 0 && AdManager.adCounter % SplashActivityTC.adColonyInterval == 0
+                                || AdManager.adCounter % SplashActivityTC.admobInterval == 0 && AdManager.adCounter % SplashActivityTC.startAppInterval == 0
+                                || AdManager.adCounter % SplashActivityTC.admobInterval == 0 && AdManager.adCounter % SplashActivityTC.qurekaInterval == 0) {
                             mathsGameActivity.showAdByPriority(selectedAd);
                         } else {
                             mathsGameActivity.showRewardedInterstitial(selectedAd);
@@ -136,13 +136,13 @@ public class MathsGameActivityTC extends AppCompatActivity {
                     } else {
                         mathsGameActivity.showAdOfType(SplashActivityTC.admobFallbackNetwork, selectedAd);
                     }
-                } else if (AdManager.adCount % SplashActivityTC.adManagerInterval == 0) {
+                } else if (AdManager.adCounter % SplashActivityTC.adManagerInterval == 0) {
                     if (SplashActivityTC.adManagerInterstitialStatus.matches("0") && SplashActivityTC.adManagerStatus.matches("0")) {
-                        if (AdManager.adCount % SplashActivityTC.adManagerInterval == 0 && AdManager.adCount % SplashActivityTC.fbInterval == 0
-                                || AdManager.adCount % SplashActivityTC.adManagerInterval == 0 && AdManager.adCount % SplashActivityTC.admobInterval == 0
-                                || AdManager.adCount % SplashActivityTC.adManagerInterval == 0 && AdManager.adCount % SplashActivityTC.adColonyInterval == 0
-                                || AdManager.adCount % SplashActivityTC.adManagerInterval == 0 && AdManager.adCount % SplashActivityTC.startAppInterval == 0
-                                || AdManager.adCount % SplashActivityTC.adManagerInterval == 0 && AdManager.adCount % SplashActivityTC.qurekaInterval == 0) {
+                        if (AdManager.adCounter % SplashActivityTC.adManagerInterval == 0 && AdManager.adCounter % SplashActivityTC.fbInterval == 0
+                                || AdManager.adCounter % SplashActivityTC.adManagerInterval == 0 && AdManager.adCounter % SplashActivityTC.admobInterval == 0
+                                || AdManager.adCounter % SplashActivityTC.adManagerInterval == 0 && AdManager.adCounter % SplashActivityTC.adColonyInterval == 0
+                                || AdManager.adCounter % SplashActivityTC.adManagerInterval == 0 && AdManager.adCounter % SplashActivityTC.startAppInterval == 0
+                                || AdManager.adCounter % SplashActivityTC.adManagerInterval == 0 && AdManager.adCounter % SplashActivityTC.qurekaInterval == 0) {
                             mathsGameActivity.showAdByPriority(selectedAd);
                         } else {
                             mathsGameActivity.showRewardedAd(selectedAd);
@@ -150,13 +150,13 @@ public class MathsGameActivityTC extends AppCompatActivity {
                     } else {
                         mathsGameActivity.showAdOfType(SplashActivityTC.adManagerFallbackNetwork, selectedAd);
                     }
-                } else if (AdManager.adCount % SplashActivityTC.adColonyInterval == 0) {
+                } else if (AdManager.adCounter % SplashActivityTC.adColonyInterval == 0) {
                     if (SplashActivityTC.adColonyInterstitialStatus.matches("0") && SplashActivityTC.adColonyStatus.matches("0")) {
-                        if (AdManager.adCount % SplashActivityTC.adColonyInterval == 0 && AdManager.adCount % SplashActivityTC.fbInterval == 0
-                                || AdManager.adCount % SplashActivityTC.adColonyInterval == 0 && AdManager.adCount % SplashActivityTC.admobInterval == 0
-                                || AdManager.adCount % SplashActivityTC.adColonyInterval == 0 && AdManager.adCount % SplashActivityTC.adManagerInterval == 0
-                                || AdManager.adCount % SplashActivityTC.adColonyInterval == 0 && AdManager.adCount % SplashActivityTC.startAppInterval == 0
-                                || AdManager.adCount % SplashActivityTC.adColonyInterval == 0 && AdManager.adCount % SplashActivityTC.qurekaInterval == 0) {
+                        if (AdManager.adCounter % SplashActivityTC.adColonyInterval == 0 && AdManager.adCounter % SplashActivityTC.fbInterval == 0
+                                || AdManager.adCounter % SplashActivityTC.adColonyInterval == 0 && AdManager.adCounter % SplashActivityTC.admobInterval == 0
+                                || AdManager.adCounter % SplashActivityTC.adColonyInterval == 0 && AdManager.adCounter % SplashActivityTC.adManagerInterval == 0
+                                || AdManager.adCounter % SplashActivityTC.adColonyInterval == 0 && AdManager.adCounter % SplashActivityTC.startAppInterval == 0
+                                || AdManager.adCounter % SplashActivityTC.adColonyInterval == 0 && AdManager.adCounter % SplashActivityTC.qurekaInterval == 0) {
                             mathsGameActivity.showAdByPriority(selectedAd);
                         } else {
                             mathsGameActivity.showVideoAd(selectedAd);
@@ -164,13 +164,13 @@ public class MathsGameActivityTC extends AppCompatActivity {
                     } else {
                         mathsGameActivity.showAdOfType(SplashActivityTC.adColonyFallbackNetwork, selectedAd);
                     }
-                } else if (AdManager.adCount % SplashActivityTC.startAppInterval == 0) {
+                } else if (AdManager.adCounter % SplashActivityTC.startAppInterval == 0) {
                     if (SplashActivityTC.startAppInterstitialStatus.matches("0") && SplashActivityTC.startAppStatus.matches("0")) {
-                        if (AdManager.adCount % SplashActivityTC.startAppInterval == 0 && AdManager.adCount % SplashActivityTC.fbInterval == 0
-                                || AdManager.adCount % SplashActivityTC.startAppInterval == 0 && AdManager.adCount % SplashActivityTC.admobInterval == 0
-                                || AdManager.adCount % SplashActivityTC.startAppInterval == 0 && AdManager.adCount % SplashActivityTC.adManagerInterval == 0
-                                || AdManager.adCount % SplashActivityTC.startAppInterval == 0 && AdManager.adCount % SplashActivityTC.adColonyInterval == 0
-                                || AdManager.adCount % SplashActivityTC.startAppInterval == 0 && AdManager.adCount % SplashActivityTC.qurekaInterval == 0) {
+                        if (AdManager.adCounter % SplashActivityTC.startAppInterval == 0 && AdManager.adCounter % SplashActivityTC.fbInterval == 0
+                                || AdManager.adCounter % SplashActivityTC.startAppInterval == 0 && AdManager.adCounter % SplashActivityTC.admobInterval == 0
+                                || AdManager.adCounter % SplashActivityTC.startAppInterval == 0 && AdManager.adCounter % SplashActivityTC.adManagerInterval == 0
+                                || AdManager.adCounter % SplashActivityTC.startAppInterval == 0 && AdManager.adCounter % SplashActivityTC.adColonyInterval == 0
+                                || AdManager.adCounter % SplashActivityTC.startAppInterval == 0 && AdManager.adCounter % SplashActivityTC.qurekaInterval == 0) {
                             mathsGameActivity.showAdByPriority(selectedAd);
                         } else {
                             mathsGameActivity.showStartAppAd(selectedAd);
@@ -178,13 +178,13 @@ public class MathsGameActivityTC extends AppCompatActivity {
                     } else {
                         mathsGameActivity.showAdOfType(SplashActivityTC.startAppFallbackNetwork, selectedAd);
                     }
-                } else if (AdManager.adCount % SplashActivityTC.qurekaInterval == 0) {
+                } else if (AdManager.adCounter % SplashActivityTC.qurekaInterval == 0) {
                     if (SplashActivityTC.qurekaInterstitialStatus.matches("0") && SplashActivityTC.qurekaStatus.matches("0")) {
-                        if (AdManager.adCount % SplashActivityTC.qurekaInterval == 0 && AdManager.adCount % SplashActivityTC.fbInterval == 0
-                                || AdManager.adCount % SplashActivityTC.qurekaInterval == 0 && AdManager.adCount % SplashActivityTC.admobInterval == 0
-                                || AdManager.adCount % SplashActivityTC.qurekaInterval == 0 && AdManager.adCount % SplashActivityTC.adManagerInterval == 0
-                                || AdManager.adCount % SplashActivityTC.qurekaInterval == 0 && AdManager.adCount % SplashActivityTC.adColonyInterval == 0
-                                || AdManager.adCount % SplashActivityTC.qurekaInterval == 0 && AdManager.adCount % SplashActivityTC.startAppInterval == 0) {
+                        if (AdManager.adCounter % SplashActivityTC.qurekaInterval == 0 && AdManager.adCounter % SplashActivityTC.fbInterval == 0
+                                || AdManager.adCounter % SplashActivityTC.qurekaInterval == 0 && AdManager.adCounter % SplashActivityTC.admobInterval == 0
+                                || AdManager.adCounter % SplashActivityTC.qurekaInterval == 0 && AdManager.adCounter % SplashActivityTC.adManagerInterval == 0
+                                || AdManager.adCounter % SplashActivityTC.qurekaInterval == 0 && AdManager.adCounter % SplashActivityTC.adColonyInterval == 0
+                                || AdManager.adCounter % SplashActivityTC.qurekaInterval == 0 && AdManager.adCounter % SplashActivityTC.startAppInterval == 0) {
                             mathsGameActivity.showAdByPriority(selectedAd);
                         } else {
                             mathsGameActivity.showQurekaDialog(selectedAd);
@@ -198,7 +198,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
             } else if (SplashActivityTC.admobSequenceLength != 0 && SplashActivityTC.fbSequenceLength != 0 && SplashActivityTC.adManagerSequenceLength != 0 && SplashActivityTC.adColonySequenceLength != 0 && SplashActivityTC.startAppSequenceLength != 0 && SplashActivityTC.qurekaSequenceLength != 0) {
                 // A step above 0 marks the active network. All other steps are held at 0 so that
                 // only one branch matches.
-                if (SplashActivityTC.fbSequenceStep <= SplashActivityTC.fbSequenceLength && SplashActivityTC.fbSequenceStep > 0) {
+                if (SplashActivityTC.facebookSequenceCounter <= SplashActivityTC.fbSequenceLength && SplashActivityTC.facebookSequenceCounter > 0) {
                     if (SplashActivityTC.fbInterstitialStatus.matches("0") && SplashActivityTC.fbStatus.matches("0")) {
                         mathsGameActivity.showInterstitialAd(selectedAd);
                     } else {
@@ -206,93 +206,93 @@ public class MathsGameActivityTC extends AppCompatActivity {
                     }
                     // The step advances even when the fallback was shown, so a disabled network
                     // still uses up its turns.
-                    SplashActivityTC.fbSequenceStep++;
+                    SplashActivityTC.facebookSequenceCounter++;
                     // Example: fbSequenceLength 2. Steps 1 and 2 show Facebook, then the step
                     // becomes 3, which is greater than 2. All steps are cleared and AdMob starts
                     // at 1.
-                    if (SplashActivityTC.fbSequenceStep > SplashActivityTC.fbSequenceLength) {
-                        SplashActivityTC.fbSequenceStep = 0;
-                        SplashActivityTC.admobSequenceStep = 1;
-                        SplashActivityTC.adManagerSequenceStep = 0;
-                        SplashActivityTC.adColonySequenceStep = 0;
-                        SplashActivityTC.startAppSequenceStep = 0;
-                        SplashActivityTC.qurekaSequenceStep = 0;
+                    if (SplashActivityTC.facebookSequenceCounter > SplashActivityTC.fbSequenceLength) {
+                        SplashActivityTC.facebookSequenceCounter = 0;
+                        SplashActivityTC.admobSequenceCounter = 1;
+                        SplashActivityTC.adManagerSequenceCounter = 0;
+                        SplashActivityTC.adColonySequenceCounter = 0;
+                        SplashActivityTC.startAppSequenceCounter = 0;
+                        SplashActivityTC.qurekaSequenceCounter = 0;
                     }
-                } else if (SplashActivityTC.admobSequenceStep <= SplashActivityTC.admobSequenceLength && SplashActivityTC.admobSequenceStep > 0) {
+                } else if (SplashActivityTC.admobSequenceCounter <= SplashActivityTC.admobSequenceLength && SplashActivityTC.admobSequenceCounter > 0) {
                     if (SplashActivityTC.admobInterstitialStatus.matches("0") && SplashActivityTC.admobStatus.matches("0")) {
                         mathsGameActivity.showRewardedInterstitial(selectedAd);
                     } else {
                         mathsGameActivity.showAdOfType(SplashActivityTC.admobFallbackNetwork, selectedAd);
                     }
-                    SplashActivityTC.admobSequenceStep++;
-                    if (SplashActivityTC.admobSequenceStep > SplashActivityTC.admobSequenceLength) {
-                        SplashActivityTC.fbSequenceStep = 0;
-                        SplashActivityTC.admobSequenceStep = 0;
-                        SplashActivityTC.adManagerSequenceStep = 1;
-                        SplashActivityTC.adColonySequenceStep = 0;
-                        SplashActivityTC.startAppSequenceStep = 0;
-                        SplashActivityTC.qurekaSequenceStep = 0;
+                    SplashActivityTC.admobSequenceCounter++;
+                    if (SplashActivityTC.admobSequenceCounter > SplashActivityTC.admobSequenceLength) {
+                        SplashActivityTC.facebookSequenceCounter = 0;
+                        SplashActivityTC.admobSequenceCounter = 0;
+                        SplashActivityTC.adManagerSequenceCounter = 1;
+                        SplashActivityTC.adColonySequenceCounter = 0;
+                        SplashActivityTC.startAppSequenceCounter = 0;
+                        SplashActivityTC.qurekaSequenceCounter = 0;
                     }
-                } else if (SplashActivityTC.adManagerSequenceStep <= SplashActivityTC.adManagerSequenceLength && SplashActivityTC.adManagerSequenceStep > 0) {
+                } else if (SplashActivityTC.adManagerSequenceCounter <= SplashActivityTC.adManagerSequenceLength && SplashActivityTC.adManagerSequenceCounter > 0) {
                     if (SplashActivityTC.adManagerInterstitialStatus.matches("0") && SplashActivityTC.adManagerStatus.matches("0")) {
                         mathsGameActivity.showRewardedAd(selectedAd);
                     } else {
                         mathsGameActivity.showAdOfType(SplashActivityTC.adManagerFallbackNetwork, selectedAd);
                     }
-                    SplashActivityTC.adManagerSequenceStep++;
-                    if (SplashActivityTC.adManagerSequenceStep > SplashActivityTC.adManagerSequenceLength) {
-                        SplashActivityTC.fbSequenceStep = 0;
-                        SplashActivityTC.admobSequenceStep = 0;
-                        SplashActivityTC.adManagerSequenceStep = 0;
-                        SplashActivityTC.adColonySequenceStep = 1;
-                        SplashActivityTC.startAppSequenceStep = 0;
-                        SplashActivityTC.qurekaSequenceStep = 0;
+                    SplashActivityTC.adManagerSequenceCounter++;
+                    if (SplashActivityTC.adManagerSequenceCounter > SplashActivityTC.adManagerSequenceLength) {
+                        SplashActivityTC.facebookSequenceCounter = 0;
+                        SplashActivityTC.admobSequenceCounter = 0;
+                        SplashActivityTC.adManagerSequenceCounter = 0;
+                        SplashActivityTC.adColonySequenceCounter = 1;
+                        SplashActivityTC.startAppSequenceCounter = 0;
+                        SplashActivityTC.qurekaSequenceCounter = 0;
                     }
-                } else if (SplashActivityTC.adColonySequenceStep <= SplashActivityTC.adColonySequenceLength && SplashActivityTC.adColonySequenceStep > 0) {
+                } else if (SplashActivityTC.adColonySequenceCounter <= SplashActivityTC.adColonySequenceLength && SplashActivityTC.adColonySequenceCounter > 0) {
                     if (SplashActivityTC.adColonyInterstitialStatus.matches("0") && SplashActivityTC.adColonyStatus.matches("0")) {
                         mathsGameActivity.showVideoAd(selectedAd);
                     } else {
                         mathsGameActivity.showAdOfType(SplashActivityTC.adColonyFallbackNetwork, selectedAd);
                     }
-                    SplashActivityTC.adColonySequenceStep++;
-                    if (SplashActivityTC.adColonySequenceStep > SplashActivityTC.adColonySequenceLength) {
-                        SplashActivityTC.fbSequenceStep = 0;
-                        SplashActivityTC.admobSequenceStep = 0;
-                        SplashActivityTC.adManagerSequenceStep = 0;
-                        SplashActivityTC.adColonySequenceStep = 0;
-                        SplashActivityTC.startAppSequenceStep = 1;
-                        SplashActivityTC.qurekaSequenceStep = 0;
+                    SplashActivityTC.adColonySequenceCounter++;
+                    if (SplashActivityTC.adColonySequenceCounter > SplashActivityTC.adColonySequenceLength) {
+                        SplashActivityTC.facebookSequenceCounter = 0;
+                        SplashActivityTC.admobSequenceCounter = 0;
+                        SplashActivityTC.adManagerSequenceCounter = 0;
+                        SplashActivityTC.adColonySequenceCounter = 0;
+                        SplashActivityTC.startAppSequenceCounter = 1;
+                        SplashActivityTC.qurekaSequenceCounter = 0;
                     }
-                } else if (SplashActivityTC.startAppSequenceStep <= SplashActivityTC.startAppSequenceLength && SplashActivityTC.startAppSequenceStep > 0) {
+                } else if (SplashActivityTC.startAppSequenceCounter <= SplashActivityTC.startAppSequenceLength && SplashActivityTC.startAppSequenceCounter > 0) {
                     if (SplashActivityTC.startAppInterstitialStatus.matches("0") && SplashActivityTC.startAppStatus.matches("0")) {
                         mathsGameActivity.showStartAppAd(selectedAd);
                     } else {
                         mathsGameActivity.showAdOfType(SplashActivityTC.startAppFallbackNetwork, selectedAd);
                     }
-                    SplashActivityTC.startAppSequenceStep++;
-                    if (SplashActivityTC.startAppSequenceStep > SplashActivityTC.startAppSequenceLength) {
-                        SplashActivityTC.fbSequenceStep = 0;
-                        SplashActivityTC.admobSequenceStep = 0;
-                        SplashActivityTC.adManagerSequenceStep = 0;
-                        SplashActivityTC.adColonySequenceStep = 0;
-                        SplashActivityTC.startAppSequenceStep = 0;
-                        SplashActivityTC.qurekaSequenceStep = 1;
+                    SplashActivityTC.startAppSequenceCounter++;
+                    if (SplashActivityTC.startAppSequenceCounter > SplashActivityTC.startAppSequenceLength) {
+                        SplashActivityTC.facebookSequenceCounter = 0;
+                        SplashActivityTC.admobSequenceCounter = 0;
+                        SplashActivityTC.adManagerSequenceCounter = 0;
+                        SplashActivityTC.adColonySequenceCounter = 0;
+                        SplashActivityTC.startAppSequenceCounter = 0;
+                        SplashActivityTC.qurekaSequenceCounter = 1;
                     }
-                } else if (SplashActivityTC.qurekaSequenceStep <= SplashActivityTC.qurekaSequenceLength && SplashActivityTC.qurekaSequenceStep > 0) {
+                } else if (SplashActivityTC.qurekaSequenceCounter <= SplashActivityTC.qurekaSequenceLength && SplashActivityTC.qurekaSequenceCounter > 0) {
                     if (SplashActivityTC.qurekaInterstitialStatus.matches("0") && SplashActivityTC.qurekaStatus.matches("0")) {
                         mathsGameActivity.showQurekaDialog(selectedAd);
                     } else {
                         mathsGameActivity.showAdOfType(SplashActivityTC.qurekaFallbackNetwork, selectedAd);
                     }
-                    SplashActivityTC.qurekaSequenceStep++;
+                    SplashActivityTC.qurekaSequenceCounter++;
                     // Qureka's run wraps the cycle back to Facebook.
-                    if (SplashActivityTC.qurekaSequenceStep > SplashActivityTC.qurekaSequenceLength) {
-                        SplashActivityTC.fbSequenceStep = 1;
-                        SplashActivityTC.admobSequenceStep = 0;
-                        SplashActivityTC.adManagerSequenceStep = 0;
-                        SplashActivityTC.adColonySequenceStep = 0;
-                        SplashActivityTC.startAppSequenceStep = 0;
-                        SplashActivityTC.qurekaSequenceStep = 0;
+                    if (SplashActivityTC.qurekaSequenceCounter > SplashActivityTC.qurekaSequenceLength) {
+                        SplashActivityTC.facebookSequenceCounter = 1;
+                        SplashActivityTC.admobSequenceCounter = 0;
+                        SplashActivityTC.adManagerSequenceCounter = 0;
+                        SplashActivityTC.adColonySequenceCounter = 0;
+                        SplashActivityTC.startAppSequenceCounter = 0;
+                        SplashActivityTC.qurekaSequenceCounter = 0;
                     }
                 }
             } else {
@@ -369,7 +369,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
                     rewardedVideoAd = null;
                 }
 
-                AdManager.logEvent(AdManager.eventLogger, AdManager.adColonyInterstitialClosed);
+                AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adColonyInterstitialImpressionKey);
 
                 resetQuestion();
             }
@@ -397,7 +397,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
                     rewardedVideoAd.d();
                 } else {
 
-                    AdManager.logEvent(AdManager.eventLogger, AdManager.adColonyInterstitialFailed);
+                    AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adColonyInterstitialFailedKey);
                     showAdChain(SplashActivityTC.adColonyFailoverNetwork, selectedAd);
 
                 }
@@ -406,7 +406,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
             // A load error follows the same failover path as an unusable ad.
             @Override
             public void e(n adError) {
-                AdManager.logEvent(AdManager.eventLogger, AdManager.adColonyInterstitialFailed);
+                AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adColonyInterstitialFailedKey);
                 showAdChain(SplashActivityTC.adColonyFailoverNetwork, selectedAd);
             }
 
@@ -426,13 +426,13 @@ public class MathsGameActivityTC extends AppCompatActivity {
 
         c.g.b.c.a.u.a_2 adRequest = new c.g.b.c.a.u.a_2(builder);
 
-        c_2.d(this, SplashActivityTC.adManagerInterstitialIds.get(AdManager.adManagerInterstitialIndex), adRequest, new c.g.b.c.a.u.d_2() {
+        c_2.d(this, SplashActivityTC.adManagerInterstitialIds.get(AdManager.facebookInterstitialListIndex), adRequest, new AdManagerInterstitialListener(MathsGameActivityTC.this, selectedAd) {
             @Override
             public void a(c.g.b.c.a.m loadAdError) {
                 // Clears the field so a failed load leaves no earlier ad behind.
                 rewardedAd = null;
 
-                AdManager.logEvent(AdManager.eventLogger, AdManager.adManagerInterstitialFailed);
+                AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adManagerInterstitialFailedKey);
 
                 showAdChain(SplashActivityTC.adManagerFailoverNetwork, selectedAd);
             }
@@ -447,7 +447,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
 
                 AdManager.loadingDialog.dismiss();
 
-                rewardedAd.b(new AdManagerFullScreenCallback(this));
+                rewardedAd.b(new MathsGameAdCallback(this));
             }
         });
     }
@@ -462,12 +462,12 @@ public class MathsGameActivityTC extends AppCompatActivity {
 
         f adRequest = new f(builder);
 
-        c.g.b.c.a.b0.a_2.a(this, SplashActivityTC.admobInterstitialIds.get(AdManager.admobInterstitialIndex), adRequest, new c.g.b.c.a.b0.b_2() {
+        c.g.b.c.a.b0.a_2.a(this, SplashActivityTC.admobInterstitialIds.get(AdManager.adMobInterstitialIndex), adRequest, new AdMobInterstitialListener(MathsGameActivityTC.this, selectedAd) {
             @Override
             public void a(c.g.b.c.a.m loadAdError) {
                 rewardedAdMob = null;
 
-                AdManager.logEvent(AdManager.eventLogger, AdManager.admobInterstitialFailed);
+                AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adMobInterstitialFailedKey);
 
                 showAdChain(SplashActivityTC.admobFailoverNetwork, selectedAd);
             }
@@ -480,7 +480,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
 
                 AdManager.loadingDialog.dismiss();
 
-                rewardedAdMob.b(new RewardedFullScreenCallback(this));
+                rewardedAdMob.b(new MathsGameRewardCallback(this));
             }
         });
     }
@@ -498,11 +498,11 @@ public class MathsGameActivityTC extends AppCompatActivity {
         // The network must be enabled to take this branch. If only its banner switch is off,
         // nothing is loaded and no fallback is tried.
         if (selectedAd.matches("1") && SplashActivityTC.fbStatus.matches("0")) {
-            if (SplashActivityTC.fbBannerStatus.matches("0")) {
+            if (SplashActivityTC.facebookBannerStatus.matches("0")) {
 
                 NativeAdLayout nativeAdLayout = findViewById(R.id.NativeBannerAdLayout);
 
-                NativeAdLoader.loadNativeBanner(MathsGameActivityTC.this, nativeAdLayout, SplashActivityTC.fbNativeBannerIds.get(AdManager.fbNativeBannerIndex), bannerCardView);
+                NativeAdLoader.showNativeBanner(MathsGameActivityTC.this, nativeAdLayout, SplashActivityTC.fbNativeBannerIds.get(AdManager.adColonyListIndex), bannerCardView);
             }
         } else if (selectedAd.matches("2") && SplashActivityTC.admobStatus.matches("0")) {
             if (SplashActivityTC.admobBannerStatus.matches("0")) {
@@ -511,11 +511,11 @@ public class MathsGameActivityTC extends AppCompatActivity {
 
                 c.g.b.c.a.i adView = new c.g.b.c.a.i(MathsGameActivityTC.this);
 
-                adView.setAdUnitId(SplashActivityTC.admobBannerIds.get(AdManager.admobBannerIndex));
+                adView.setAdUnitId(SplashActivityTC.admobBannerIds.get(AdManager.adMobNativeIndex));
 
                 layout.addView(adView);
 
-                AdmobAdsHelperTC.i(MathsGameActivityTC.this, adView, bannerCardView);
+                AdmobAdsHelperTC.loadBannerAd(MathsGameActivityTC.this, adView, bannerCardView);
             }
         } else if (selectedAd.matches("3") && SplashActivityTC.adManagerStatus.matches("0")) {
             if (SplashActivityTC.adManagerBannerStatus.matches("0")) {
@@ -524,7 +524,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
 
                 c.g.b.c.a.u.b_2 adManagerAdView = new c.g.b.c.a.u.b_2(MathsGameActivityTC.this);
 
-                adManagerAdView.setAdUnitId(SplashActivityTC.adManagerBannerIds.get(AdManager.adManagerBannerIndex));
+                adManagerAdView.setAdUnitId(SplashActivityTC.adManagerBannerIds.get(AdManager.facebookNativeIndex));
 
                 adManagerAdView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
 
@@ -539,7 +539,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
 
                 RelativeLayout adColonyAdLayout = findViewById(R.id.AdColonyBannerAdLayout);
 
-                AdColonyAdLoader.loadBanner(this, adColonyAdLayout, bannerCardView, SplashActivityTC.adColonyBannerZones.get(AdManager.adColonyBannerIndex));
+                AdColonyAdLoader.showNativeAd(this, adColonyAdLayout, bannerCardView, SplashActivityTC.adColonyBannerZones.get(AdManager.adColonyNativeIndex));
             }
         } else if (selectedAd.matches("5") && SplashActivityTC.startAppStatus.matches("0")) {
             if (SplashActivityTC.startAppBannerStatus.matches("0")) {
@@ -567,7 +567,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
      */
     public final void showInterstitialAd(int selectedAd) {
 
-        interstitialAd = NativeAdLoader.getInstance().createInterstitial(MathsGameActivityTC.this, SplashActivityTC.fbInterstitialIds.get(AdManager.fbInterstitialIndex));
+        interstitialAd = NativeAdLoader.getInstance().createInterstitial(MathsGameActivityTC.this, SplashActivityTC.fbInterstitialIds.get(AdManager.facebookInterstitialIndex));
 
         interstitialAd.loadAd();
 
@@ -575,7 +575,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
 
         // The listener is attached after loadAd has started. Every exit either calls resetQuestion
         // (on dismiss) or passes to Facebook's failover network (on error or a not-ready ad).
-        NativeAdLoader.setInterstitialListener(interstitialAd, new InterstitialAdListener() {
+        NativeAdLoader.loadInterstitialWithListener(interstitialAd, new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
 
@@ -589,7 +589,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
 
                 interstitialAd = null;
 
-                AdManager.logEvent(AdManager.eventLogger, AdManager.fbInterstitialClosed);
+                AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.facebookInterstitialImpressionKey);
 
                 resetQuestion();
 
@@ -604,7 +604,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
                     interstitialAd = null;
                 }
 
-                AdManager.logEvent(AdManager.eventLogger, AdManager.fbInterstitialFailed);
+                AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.facebookInterstitialFailedKey);
 
                 showAdChain(SplashActivityTC.fbFailoverNetwork, selectedAd);
             }
@@ -618,7 +618,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
 
                     AdManager.loadingDialog.dismiss();
                 } else {
-                    AdManager.logEvent(AdManager.eventLogger, AdManager.fbInterstitialFailed);
+                    AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.facebookInterstitialFailedKey);
                     showAdChain(SplashActivityTC.fbFailoverNetwork, selectedAd);
                 }
             }
@@ -626,7 +626,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
             @Override
             public void onAdClicked(Ad ad) {
 
-                AdManager.logEvent(AdManager.eventLogger, AdManager.fbInterstitialClicked);
+                AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.facebookInterstitialClickKey);
 
             }
 
@@ -643,17 +643,17 @@ public class MathsGameActivityTC extends AppCompatActivity {
      * other case the choice is handed to showFallbackAd.
      */
     public void showAdByConfig(int selectedAd) {
-        if (SplashActivityTC.primaryNetwork.matches("1") && SplashActivityTC.fbInterstitialStatus.matches("0") && SplashActivityTC.fbStatus.matches("0")) {
+        if (SplashActivityTC.adsType.matches("1") && SplashActivityTC.fbInterstitialStatus.matches("0") && SplashActivityTC.fbStatus.matches("0")) {
             showInterstitialAd(selectedAd);
-        } else if (SplashActivityTC.primaryNetwork.matches("2") && SplashActivityTC.admobInterstitialStatus.matches("0") && SplashActivityTC.admobStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("2") && SplashActivityTC.admobInterstitialStatus.matches("0") && SplashActivityTC.admobStatus.matches("0")) {
             showRewardedInterstitial(selectedAd);
-        } else if (SplashActivityTC.primaryNetwork.matches("3") && SplashActivityTC.adManagerInterstitialStatus.matches("0") && SplashActivityTC.adManagerStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("3") && SplashActivityTC.adManagerInterstitialStatus.matches("0") && SplashActivityTC.adManagerStatus.matches("0")) {
             showRewardedAd(selectedAd);
-        } else if (SplashActivityTC.primaryNetwork.matches("4") && SplashActivityTC.adColonyInterstitialStatus.matches("0") && SplashActivityTC.adColonyStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("4") && SplashActivityTC.adColonyInterstitialStatus.matches("0") && SplashActivityTC.adColonyStatus.matches("0")) {
             showVideoAd(selectedAd);
-        } else if (SplashActivityTC.primaryNetwork.matches("5") && SplashActivityTC.startAppInterstitialStatus.matches("0") && SplashActivityTC.startAppStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("5") && SplashActivityTC.startAppInterstitialStatus.matches("0") && SplashActivityTC.startAppStatus.matches("0")) {
             showStartAppAd(selectedAd);
-        } else if (SplashActivityTC.primaryNetwork.matches("6") && SplashActivityTC.qurekaInterstitialStatus.matches("0") && SplashActivityTC.qurekaStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("6") && SplashActivityTC.qurekaInterstitialStatus.matches("0") && SplashActivityTC.qurekaStatus.matches("0")) {
             showQurekaDialog(selectedAd);
         } else {
             showFallbackAd(selectedAd);
@@ -666,17 +666,17 @@ public class MathsGameActivityTC extends AppCompatActivity {
      * other than "0" matches any network. If nothing matches, it moves to the next question.
      */
     public void showFallbackAd(int selectedAd) {
-        if ((SplashActivityTC.primaryNetwork.matches("1") && !SplashActivityTC.fbStatus.matches("0")) || !SplashActivityTC.fbInterstitialStatus.matches("0")) {
+        if ((SplashActivityTC.adsType.matches("1") && !SplashActivityTC.fbStatus.matches("0")) || !SplashActivityTC.fbInterstitialStatus.matches("0")) {
             showAdOfType(SplashActivityTC.fbFallbackNetwork, selectedAd);
-        } else if ((SplashActivityTC.primaryNetwork.matches("2") && !SplashActivityTC.admobStatus.matches("0")) || !SplashActivityTC.admobInterstitialStatus.matches("0")) {
+        } else if ((SplashActivityTC.adsType.matches("2") && !SplashActivityTC.admobStatus.matches("0")) || !SplashActivityTC.admobInterstitialStatus.matches("0")) {
             showAdOfType(SplashActivityTC.admobFallbackNetwork, selectedAd);
-        } else if ((SplashActivityTC.primaryNetwork.matches("3") && !SplashActivityTC.adManagerStatus.matches("0")) || !SplashActivityTC.adManagerInterstitialStatus.matches("0")) {
+        } else if ((SplashActivityTC.adsType.matches("3") && !SplashActivityTC.adManagerStatus.matches("0")) || !SplashActivityTC.adManagerInterstitialStatus.matches("0")) {
             showAdOfType(SplashActivityTC.adManagerFallbackNetwork, selectedAd);
-        } else if ((SplashActivityTC.primaryNetwork.matches("4") && !SplashActivityTC.adColonyStatus.matches("0")) || !SplashActivityTC.adColonyInterstitialStatus.matches("0")) {
+        } else if ((SplashActivityTC.adsType.matches("4") && !SplashActivityTC.adColonyStatus.matches("0")) || !SplashActivityTC.adColonyInterstitialStatus.matches("0")) {
             showAdOfType(SplashActivityTC.adColonyFallbackNetwork, selectedAd);
-        } else if ((SplashActivityTC.primaryNetwork.matches("5") && !SplashActivityTC.startAppStatus.matches("0")) || !SplashActivityTC.startAppInterstitialStatus.matches("0")) {
+        } else if ((SplashActivityTC.adsType.matches("5") && !SplashActivityTC.startAppStatus.matches("0")) || !SplashActivityTC.startAppInterstitialStatus.matches("0")) {
             showAdOfType(SplashActivityTC.startAppFallbackNetwork, selectedAd);
-        } else if ((SplashActivityTC.primaryNetwork.matches("6") && !SplashActivityTC.qurekaStatus.matches("0")) || !SplashActivityTC.qurekaInterstitialStatus.matches("0")) {
+        } else if ((SplashActivityTC.adsType.matches("6") && !SplashActivityTC.qurekaStatus.matches("0")) || !SplashActivityTC.qurekaInterstitialStatus.matches("0")) {
             showAdOfType(SplashActivityTC.qurekaFallbackNetwork, selectedAd);
         } else {
             resetQuestion();
@@ -706,7 +706,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
         ImageView closeImageView = qurekaDialog.findViewById(R.id.CloseImageView);
         ImageView qurekaGifImageView = qurekaDialog.findViewById(R.id.QurekaInstImageView);
         c.d.a.c_2 requestManager = null;
-        requestManager.f(this).j(AdManager.qurekaGifs[AdManager.qurekaGifIndex]).s(qurekaGifImageView);
+        requestManager.f(this).j(AdManager.qurekaImageIds[AdManager.qurekaIndex]).s(qurekaGifImageView);
         // In close mode "0" the close image first shows the next icon, and only after the link has
         // opened does it become a close icon.
         if (SplashActivityTC.qurekaCloseMode.matches("0")) {
@@ -722,7 +722,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
                 // The intent is tied to the Chrome package, so it resolves only where that browser
                 // is installed.
                 qurekaIntent.setPackage("com.android.chrome");
-                qurekaIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.qurekaUrlIndex)));
+                qurekaIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
                 startActivity(qurekaIntent);
             }
         });
@@ -741,12 +741,12 @@ public class MathsGameActivityTC extends AppCompatActivity {
                         closeImageView.setImageResource(R.drawable.qinst_close);
                         Intent qurekaIntent = new Intent(Intent.ACTION_VIEW);
                         qurekaIntent.setPackage("com.android.chrome");
-                        qurekaIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.qurekaUrlIndex)));
+                        qurekaIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
                         startActivity(qurekaIntent);
 
                         qurekaClickState = 1;
                     } else if (qurekaClickState == 1) {
-                        AdManager.logEvent(AdManager.eventLogger, AdManager.qurekaAdClosed);
+                        AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.qurekaImpressionKey);
 
                         qurekaClickState = 0;
 
@@ -755,7 +755,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
                         resetQuestion();
                     }
                 } else {
-                    AdManager.logEvent(AdManager.eventLogger, AdManager.qurekaAdClosed);
+                    AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.qurekaImpressionKey);
 
                     qurekaDialog.dismiss();
 
@@ -823,12 +823,12 @@ public class MathsGameActivityTC extends AppCompatActivity {
 
         // Without a connection nothing below is set up: no views, listeners or questions. Only the
         // not-connected dialog is shown.
-        if (AdManager.isConnected(MathsGameActivityTC.this)) {
-            AdManager.pickFacebookUnits();
-            AdManager.pickAdmobUnits();
-            AdManager.pickAdManagerUnits();
-            AdManager.pickAdColonyUnits();
-            AdManager.pickQurekaUnits();
+        if (AdManager.isNetworkAvailable(MathsGameActivityTC.this)) {
+            AdManager.randomizeFacebookIndexes();
+            AdManager.randomizeAdMobIndexes();
+            AdManager.randomizeAdManagerIndexes();
+            AdManager.randomizeMainIndexes();
+            AdManager.randomizeQurekaIndexes();
 
             bannerCardView = findViewById(R.id.BannerAdsCardView);
             qurekaBannerFrame = findViewById(R.id.QurekaBannerFrameLayout);
@@ -836,7 +836,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
             // bannerNetworkSource "0" uses the primary network for the banner. Any other value
             // uses the secondary network.
             if (SplashActivityTC.bannerNetworkSource.matches("0")) {
-                loadBannerAd(SplashActivityTC.primaryNetwork);
+                loadBannerAd(SplashActivityTC.adsType);
             } else {
                 loadBannerAd(SplashActivityTC.secondaryNetwork);
             }
@@ -847,7 +847,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
                 public void onClick(View view) {
                     Intent qurekaIntent = new Intent(Intent.ACTION_VIEW);
                     qurekaIntent.setPackage("com.android.chrome");
-                    qurekaIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.qurekaUrlIndex)));
+                    qurekaIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
                     startActivity(qurekaIntent);
                 }
             });
@@ -861,7 +861,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
                 public void onClick(View view) {
                     Intent qurekaIntent = new Intent(Intent.ACTION_VIEW);
                     qurekaIntent.setPackage("com.android.chrome");
-                    qurekaIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.qurekaUrlIndex)));
+                    qurekaIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
                     startActivity(qurekaIntent);
                 }
             });
@@ -869,7 +869,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
             adDialog = new Dialog(this);
             // adDialog is the daily-limit dialog. It is shown whenever the "mathsscreen" flag is
             // set.
-            AdManager.setupLimitDialog(MathsGameActivityTC.this, adDialog);
+            AdManager.setupTimerDialog(MathsGameActivityTC.this, adDialog);
 
             totalCoinTextView = findViewById(R.id.totalcoinTextView);
             AdManager.showTotalCoins(coinHelper, totalCoinTextView);
@@ -957,7 +957,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
 
                                 String tasktitle = "Maths task";
 
-                                AdManager.addCoins(MathsGameActivityTC.this, rewardCoins, tasktitle, totalCoinTextView);
+                                AdManager.showRewardDialog(MathsGameActivityTC.this, rewardCoins, tasktitle, totalCoinTextView);
 
                             } else {
                                 Toast.makeText(MathsGameActivityTC.this, "Wrong", Toast.LENGTH_SHORT).show();
@@ -1020,7 +1020,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
                     // in.
                     String blank = questionObject.getString("blank");
 
-                    QuestionItem question = new QuestionItem(value1, sign, value2, answer, blank);
+                    MathsQuestion question = new MathsQuestion(value1, sign, value2, answer, blank);
                     questions.add(question);
 
                     Collections.shuffle(questions);
@@ -1032,7 +1032,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
             // The question timer runs for questionTimeMillis, 20,000 ms, ticking every second. It
             // is started before the first question loads because loadRandomQuestion cancels and
             // restarts it.
-            questionTimer = new QuestionCountdownTimer(this, questionTimeMillis, 1000).start();
+            questionTimer = new MathsGameTimer(this, questionTimeMillis, 1000).start();
 
             loadRandomQuestion();
 
@@ -1045,7 +1045,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
 
 
         } else {
-            AdManager.showNotConnectedDialog(MathsGameActivityTC.this);
+            AdManager.showNoInternetDialog(MathsGameActivityTC.this);
         }
 
 
@@ -1066,7 +1066,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                AdManager.updateScreenState(AdManager.screenStateHolder, AdManager.screenStateKey, false);
+                AdManager.adjustCounter(AdManager.userTrackerKey, AdManager.liveUserKey, false);
             }
         }, 500);
 
@@ -1089,7 +1089,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                AdManager.updateScreenState(AdManager.screenStateHolder, AdManager.screenStateKey, true);
+                AdManager.adjustCounter(AdManager.userTrackerKey, AdManager.liveUserKey, true);
             }
         }, 1000);
 
@@ -1291,7 +1291,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
                 }
             }
 
-            AdManager.limitTimerTextView.setText(timeLeftFormatted);
+            AdManager.timerText.setText(timeLeftFormatted);
 
         }
 
@@ -1431,4 +1431,31 @@ public class MathsGameActivityTC extends AppCompatActivity {
     public ImageView qurekaBannerImageView;
     public ImageView qurekaImageView;
     public FrameLayout qurekaBannerFrame;
+
+    /**
+     * Ad Manager load callback of showRewardedAd. It carries the screen and the ad position, so
+     * MathsGameAdCallback can finish the same request when the ad closes or fails to show.
+     */
+    public abstract static class AdManagerInterstitialListener extends c.g.b.c.a.u.d_2 {
+        public final MathsGameActivityTC activity;
+        public final int adIndex;
+
+        public AdManagerInterstitialListener(MathsGameActivityTC activity, int adIndex) {
+            this.activity = activity;
+            this.adIndex = adIndex;
+        }
+    }
+
+    /**
+     * AdMob load callback of showRewardedInterstitial; same role for MathsGameRewardCallback.
+     */
+    public abstract static class AdMobInterstitialListener extends c.g.b.c.a.b0.b_2 {
+        public final MathsGameActivityTC activity;
+        public final int adIndex;
+
+        public AdMobInterstitialListener(MathsGameActivityTC activity, int adIndex) {
+            this.activity = activity;
+            this.adIndex = adIndex;
+        }
+    }
 }

@@ -25,7 +25,7 @@ public class StartAppAdListener implements AdEventListener { public final MathsG
 
     @Override
     public void onFailedToReceiveAd(Ad ad) {
-        AdManager.logEvent(AdManager.eventLogger, AdManager.startAppAdFailed);
+        AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.startAppInterstitialFailedKey);
         activity.showAdChain(SplashActivityTC.startAppFailoverNetwork,adType);
     }
 }

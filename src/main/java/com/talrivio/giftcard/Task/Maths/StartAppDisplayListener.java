@@ -18,7 +18,7 @@ public class StartAppDisplayListener implements AdDisplayListener { public final
     @Override
     public void adHidden(Ad ad) {
 
-        AdManager.logEvent(AdManager.eventLogger, AdManager.startAppAdClosed);
+        AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.startAppInterstitialImpressionKey);
 
         AdManager.loadingDialog.dismiss();
         adListener.activity.resetQuestion();
@@ -32,13 +32,13 @@ public class StartAppDisplayListener implements AdDisplayListener { public final
     @Override
     public void adClicked(Ad ad) {
 
-        AdManager.logEvent(AdManager.eventLogger, AdManager.startAppAdClicked);
+        AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.startAppInterstitialClickKey);
     }
 
     @Override
     public void adNotDisplayed(Ad ad) {
 
-        AdManager.logEvent(AdManager.eventLogger, AdManager.startAppAdFailed);
+        AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.startAppInterstitialFailedKey);
         adListener.activity.showAdChain(SplashActivityTC.startAppFailoverNetwork,adListener.adType);
     }
 }

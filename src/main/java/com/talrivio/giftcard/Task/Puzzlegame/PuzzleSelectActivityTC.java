@@ -40,10 +40,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import app.ads.AdsInitializer;
 import app.ads2.AdColonyAdLoader;
 import app.ads2.NativeAdLoader;
-import app.core.ads.task.puzzle.PuzzleGridAdapter;
 import app.puzzle.PuzzleSelectAdCallback;
 import app.puzzle.PuzzleSelectRewardCallback;
-import app.widget.view.banner.helper.AdBannerHelper;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -155,17 +153,17 @@ public class PuzzleSelectActivityTC extends AppCompatActivity {
      */
     public void showAdByType(int adIdx) {
 
-        if (adType.matches("1") && facebookInterstitialStatus.matches("0") && facebookAdsStatus.matches("0")) {
+        if (adsType.matches("1") && facebookInterstitialStatus.matches("0") && facebookAdsStatus.matches("0")) {
             showFacebookInterstitial(adIdx);
-        } else if (adType.matches("2") && adMobInterstitialStatus.matches("0") && adMobAdsStatus.matches("0")) {
+        } else if (adsType.matches("2") && adMobInterstitialStatus.matches("0") && adMobAdsStatus.matches("0")) {
             showAdMobInterstitial(adIdx);
-        } else if (adType.matches("3") && adManagerInterstitialStatus.matches("0") && adManagerAdsStatus.matches("0")) {
+        } else if (adsType.matches("3") && adManagerInterstitialStatus.matches("0") && adManagerAdsStatus.matches("0")) {
             showAdManagerInterstitial(adIdx);
-        } else if (adType.matches("4") && adColonyInterstitialStatus.matches("0") && adColonyAdsStatus.matches("0")) {
+        } else if (adsType.matches("4") && adColonyInterstitialStatus.matches("0") && adColonyAdsStatus.matches("0")) {
             showRewardedInterstitial(adIdx);
-        } else if (adType.matches("5") && startAppInterstitialStatus.matches("0") && startAppAdsStatus.matches("0")) {
+        } else if (adsType.matches("5") && startAppInterstitialStatus.matches("0") && startAppAdsStatus.matches("0")) {
             showStartAppAd(adIdx);
-        } else if (adType.matches("6") && qurekaInterstitialStatus.matches("0") && qurekaAdsStatus.matches("0")) {
+        } else if (adsType.matches("6") && qurekaInterstitialStatus.matches("0") && qurekaAdsStatus.matches("0")) {
             showQurekaAd(adIdx);
         } else {
             showNextAdType(adIdx);
@@ -241,7 +239,7 @@ public class PuzzleSelectActivityTC extends AppCompatActivity {
             // Mode "0" shows the banner from the same network as the interstitial; any other value
             // uses the separate bannerAdType.
             if (bannerTypeMode.matches("0")) {
-                showBannerAd(adType);
+                showBannerAd(adsType);
             } else {
                 showBannerAd(bannerAdType);
             }
@@ -299,7 +297,7 @@ public class PuzzleSelectActivityTC extends AppCompatActivity {
                                         // Facebook ads. Step 3 then exceeds the count, so Facebook
                                         // resets to 0 and AdMob starts at 1. If every step is 0,
                                         // no branch matches and the click does nothing.
-                                        if (facebookSequenceStep <= facebookAdCount && facebookSequenceStep > 0) {
+                                        if (facebookSequenceCounter <= facebookAdCount && facebookSequenceCounter > 0) {
                                             if (facebookInterstitialStatus.matches("0") && facebookAdsStatus.matches("0")) {
                                                 showFacebookInterstitial(0);
                                             } else {
@@ -308,95 +306,95 @@ public class PuzzleSelectActivityTC extends AppCompatActivity {
                                             // The step advances even when a fallback network was
                                             // shown, so a disabled network still uses up its
                                             // turns.
-                                            facebookSequenceStep++;
-                                            if (facebookSequenceStep > facebookAdCount) {
-                                                facebookSequenceStep = 0;
-                                                adMobSequenceStep = 1;
-                                                adManagerSequenceStep = 0;
-                                                adColonySequenceStep = 0;
-                                                startAppSequenceStep = 0;
-                                                qurekaSequenceStep = 0;
+                                            facebookSequenceCounter++;
+                                            if (facebookSequenceCounter > facebookAdCount) {
+                                                facebookSequenceCounter = 0;
+                                                admobSequenceCounter = 1;
+                                                adManagerSequenceCounter = 0;
+                                                adColonySequenceCounter = 0;
+                                                startAppSequenceCounter = 0;
+                                                qurekaSequenceCounter = 0;
                                             }
                                         } else {
-                                            if (adMobSequenceStep <= adMobAdCount && adMobSequenceStep > 0) {
+                                            if (admobSequenceCounter <= adMobAdCount && admobSequenceCounter > 0) {
                                                 if (adMobInterstitialStatus.matches("0") && adMobAdsStatus.matches("0")) {
                                                     showAdMobInterstitial(0);
                                                 } else {
                                                     showAdOrFallback(adMobNextAdType, 0);
                                                 }
-                                                adMobSequenceStep++;
-                                                if (adMobSequenceStep > adMobAdCount) {
-                                                    facebookSequenceStep = 0;
-                                                    adMobSequenceStep = 0;
-                                                    adManagerSequenceStep = 1;
-                                                    adColonySequenceStep = 0;
-                                                    startAppSequenceStep = 0;
-                                                    qurekaSequenceStep = 0;
+                                                admobSequenceCounter++;
+                                                if (admobSequenceCounter > adMobAdCount) {
+                                                    facebookSequenceCounter = 0;
+                                                    admobSequenceCounter = 0;
+                                                    adManagerSequenceCounter = 1;
+                                                    adColonySequenceCounter = 0;
+                                                    startAppSequenceCounter = 0;
+                                                    qurekaSequenceCounter = 0;
                                                 }
                                             } else {
-                                                if (adManagerSequenceStep <= adManagerAdCount && adManagerSequenceStep > 0) {
+                                                if (adManagerSequenceCounter <= adManagerAdCount && adManagerSequenceCounter > 0) {
                                                     if (adManagerInterstitialStatus.matches("0") && adManagerAdsStatus.matches("0")) {
                                                         showAdManagerInterstitial(0);
                                                     } else {
                                                         showAdOrFallback(adManagerNextAdType, 0);
                                                     }
-                                                    adManagerSequenceStep++;
-                                                    if (adManagerSequenceStep > adManagerAdCount) {
-                                                        facebookSequenceStep = 0;
-                                                        adMobSequenceStep = 0;
-                                                        adManagerSequenceStep = 0;
-                                                        adColonySequenceStep = 1;
-                                                        startAppSequenceStep = 0;
-                                                        qurekaSequenceStep = 0;
+                                                    adManagerSequenceCounter++;
+                                                    if (adManagerSequenceCounter > adManagerAdCount) {
+                                                        facebookSequenceCounter = 0;
+                                                        admobSequenceCounter = 0;
+                                                        adManagerSequenceCounter = 0;
+                                                        adColonySequenceCounter = 1;
+                                                        startAppSequenceCounter = 0;
+                                                        qurekaSequenceCounter = 0;
                                                     }
                                                 } else {
-                                                    if (adColonySequenceStep <= adColonyAdCount && adColonySequenceStep > 0) {
+                                                    if (adColonySequenceCounter <= adColonyAdCount && adColonySequenceCounter > 0) {
                                                         if (adColonyInterstitialStatus.matches("0") && adColonyAdsStatus.matches("0")) {
                                                             showRewardedInterstitial(0);
                                                         } else {
                                                             showAdOrFallback(adColonyNextAdType, 0);
                                                         }
-                                                        adColonySequenceStep++;
-                                                        if (adColonySequenceStep > adColonyAdCount) {
-                                                            facebookSequenceStep = 0;
-                                                            adMobSequenceStep = 0;
-                                                            adManagerSequenceStep = 0;
-                                                            adColonySequenceStep = 0;
-                                                            startAppSequenceStep = 1;
-                                                            qurekaSequenceStep = 0;
+                                                        adColonySequenceCounter++;
+                                                        if (adColonySequenceCounter > adColonyAdCount) {
+                                                            facebookSequenceCounter = 0;
+                                                            admobSequenceCounter = 0;
+                                                            adManagerSequenceCounter = 0;
+                                                            adColonySequenceCounter = 0;
+                                                            startAppSequenceCounter = 1;
+                                                            qurekaSequenceCounter = 0;
                                                         }
                                                     } else {
-                                                        if (startAppSequenceStep <= startAppAdCount && startAppSequenceStep > 0) {
+                                                        if (startAppSequenceCounter <= startAppAdCount && startAppSequenceCounter > 0) {
                                                             if (startAppInterstitialStatus.matches("0") && startAppAdsStatus.matches("0")) {
                                                                 showStartAppAd(0);
                                                             } else {
                                                                 showAdOrFallback(startAppNextAdType, 0);
                                                             }
-                                                            startAppSequenceStep++;
-                                                            if (startAppSequenceStep > startAppAdCount) {
-                                                                facebookSequenceStep = 0;
-                                                                adMobSequenceStep = 0;
-                                                                adManagerSequenceStep = 0;
-                                                                adColonySequenceStep = 0;
-                                                                startAppSequenceStep = 0;
-                                                                qurekaSequenceStep = 1;
+                                                            startAppSequenceCounter++;
+                                                            if (startAppSequenceCounter > startAppAdCount) {
+                                                                facebookSequenceCounter = 0;
+                                                                admobSequenceCounter = 0;
+                                                                adManagerSequenceCounter = 0;
+                                                                adColonySequenceCounter = 0;
+                                                                startAppSequenceCounter = 0;
+                                                                qurekaSequenceCounter = 1;
                                                             }
                                                         } else {
-                                                            if (qurekaSequenceStep <= qurekaAdCount && qurekaSequenceStep > 0) {
+                                                            if (qurekaSequenceCounter <= qurekaAdCount && qurekaSequenceCounter > 0) {
                                                                 if (qurekaInterstitialStatus.matches("0") && qurekaAdsStatus.matches("0")) {
                                                                     showQurekaAd(0);
                                                                 } else {
                                                                     showAdOrFallback(qurekaNextAdType, 0);
                                                                 }
-                                                                qurekaSequenceStep++;
-                                                                if (qurekaSequenceStep > qurekaAdCount) {
+                                                                qurekaSequenceCounter++;
+                                                                if (qurekaSequenceCounter > qurekaAdCount) {
                                                                     // After qureka the cycle returns to Facebook.
-                                                                    facebookSequenceStep = 1;
-                                                                    adMobSequenceStep = 0;
-                                                                    adManagerSequenceStep = 0;
-                                                                    adColonySequenceStep = 0;
-                                                                    startAppSequenceStep = 0;
-                                                                    qurekaSequenceStep = 0;
+                                                                    facebookSequenceCounter = 1;
+                                                                    admobSequenceCounter = 0;
+                                                                    adManagerSequenceCounter = 0;
+                                                                    adColonySequenceCounter = 0;
+                                                                    startAppSequenceCounter = 0;
+                                                                    qurekaSequenceCounter = 0;
                                                                 }
                                                             }
                                                         }
@@ -551,17 +549,17 @@ public class PuzzleSelectActivityTC extends AppCompatActivity {
      * enabled network, the puzzle opens directly without an ad.
      */
     public void showNextAdType(int adIdx) {
-        if (adType.matches("1") && (!facebookAdsStatus.matches("0") || !facebookInterstitialStatus.matches("0"))) {
+        if (adsType.matches("1") && (!facebookAdsStatus.matches("0") || !facebookInterstitialStatus.matches("0"))) {
             showAdOrFallback(facebookNextAdType, adIdx);
-        } else if (adType.matches("2") && (!adMobAdsStatus.matches("0") || !adMobInterstitialStatus.matches("0"))) {
+        } else if (adsType.matches("2") && (!adMobAdsStatus.matches("0") || !adMobInterstitialStatus.matches("0"))) {
             showAdOrFallback(adMobNextAdType, adIdx);
-        } else if (adType.matches("3") && (!adManagerAdsStatus.matches("0") || !adManagerInterstitialStatus.matches("0"))) {
+        } else if (adsType.matches("3") && (!adManagerAdsStatus.matches("0") || !adManagerInterstitialStatus.matches("0"))) {
             showAdOrFallback(adManagerNextAdType, adIdx);
-        } else if (adType.matches("4") && (!adColonyAdsStatus.matches("0") || !adColonyInterstitialStatus.matches("0"))) {
+        } else if (adsType.matches("4") && (!adColonyAdsStatus.matches("0") || !adColonyInterstitialStatus.matches("0"))) {
             showAdOrFallback(adColonyNextAdType, adIdx);
-        } else if (adType.matches("5") && (!startAppAdsStatus.matches("0") || !startAppInterstitialStatus.matches("0"))) {
+        } else if (adsType.matches("5") && (!startAppAdsStatus.matches("0") || !startAppInterstitialStatus.matches("0"))) {
             showAdOrFallback(startAppNextAdType, adIdx);
-        } else if (adType.matches("6") && (!qurekaAdsStatus.matches("0") || !qurekaInterstitialStatus.matches("0"))) {
+        } else if (adsType.matches("6") && (!qurekaAdsStatus.matches("0") || !qurekaInterstitialStatus.matches("0"))) {
             showAdOrFallback(qurekaNextAdType, adIdx);
         } else {
             openPuzzleActivity();
@@ -660,8 +658,8 @@ public class PuzzleSelectActivityTC extends AppCompatActivity {
 
         closeImage = (ImageView) dialog.findViewById(R.id.CloseImageView);
         instImage = (ImageView) dialog.findViewById(R.id.QurekaInstImageView);
-        // The image comes from qurekaImageUrls at qurekaIndex.
-        Glide.with(this).load(qurekaImageUrls[qurekaIndex]).into(instImage);
+        // The image comes from qurekaImageIds at qurekaIndex.
+        Glide.with(this).load(qurekaImageIds[qurekaIndex]).into(instImage);
 
         // Mode "0" first shows a "next" image that turns into a close image after one tap. Any
         // other mode closes on the first tap.
@@ -762,7 +760,7 @@ public class PuzzleSelectActivityTC extends AppCompatActivity {
                 this,
                 adMobInterstitialIds.get(adMobInterstitialIndex),
                 request,
-                new InterstitialAdLoadCallback() {
+                new AdMobInterstitialListener(PuzzleSelectActivityTC.this, adIdx) {
 
                     @Override
                     public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
@@ -804,7 +802,7 @@ public class PuzzleSelectActivityTC extends AppCompatActivity {
                 this,
                 adManagerInterstitialIds.get(facebookInterstitialListIndex),
                 adRequest,
-                new AdManagerInterstitialAdLoadCallback() {
+                new AdManagerInterstitialListener(PuzzleSelectActivityTC.this, adIdx) {
 
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadError) {
@@ -893,7 +891,7 @@ public class PuzzleSelectActivityTC extends AppCompatActivity {
 
             if (facebookBannerStatus.matches("0")) {
                 NativeAdLoader.showNativeBanner(this, (NativeAdLayout) findViewById(R.id.NativeBannerAdLayout),
-                        facebookNativeBannerIds.get(nativeBannerIndex), bannerCard);
+                        facebookNativeBannerIds.get(adColonyListIndex), bannerCard);
             }
 
         } else if (nextType.matches("2") && adMobAdsStatus.matches("0")) {
@@ -902,7 +900,7 @@ public class PuzzleSelectActivityTC extends AppCompatActivity {
                 LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.bannerId);
                 // Each call adds a new AdView to the layout.
                 AdView adView = new AdView(this);
-                adView.setAdUnitId(adMobBannerIds.get(adMobBannerIndex));
+                adView.setAdUnitId(adMobBannerIds.get(adMobNativeIndex));
                 bannerLayout.addView(adView);
                 AdmobAdsHelperTC.loadBannerAd(this, adView, bannerCard);
             }
@@ -911,23 +909,23 @@ public class PuzzleSelectActivityTC extends AppCompatActivity {
             if (adManagerBannerStatus.matches("0")) {
                 FrameLayout bannerLayout = (FrameLayout) findViewById(R.id.AdManagerBannerAdsFrameLayout);
                 AdManagerAdView adManagerView = new AdManagerAdView(this);
-                adManagerView.setAdUnitId(adManagerBannerIds.get(adManagerBannerIndex));
+                adManagerView.setAdUnitId(adManagerBannerIds.get(facebookNativeIndex));
                 adManagerView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
                 // Old views are removed so a second call does not stack two banners.
                 bannerLayout.removeAllViews();
                 bannerLayout.addView(adManagerView);
-                AdBannerHelper.showAdManagerBanner(this, adManagerView, bannerCard);
+                c.g.b.d.e0.h.U(this, adManagerView, bannerCard);
             }
         } else if (nextType.matches("4") && adColonyAdsStatus.matches("0")) {
 
             if (adColonyBannerStatus.matches("0")) {
-                AdColonyAdLoader.loadBanner(this, (RelativeLayout) findViewById(R.id.AdColonyBannerAdLayout), bannerCard,
-                        adColonyBannerIds.get(adColonyBannerIndex));
+                AdColonyAdLoader.showNativeAd(this, (RelativeLayout) findViewById(R.id.AdColonyBannerAdLayout), bannerCard,
+                        adColonyBannerIds.get(adColonyNativeIndex));
             }
         } else if (nextType.matches("5") && startAppAdsStatus.matches("0")) {
 
             if (startAppBannerStatus.matches("0")) {
-                AdBannerHelper.showStartAppBanner((Banner) findViewById(R.id.startAppBanner), bannerCard);
+                c.g.b.d.e0.h.b((Banner) findViewById(R.id.startAppBanner), bannerCard);
             }
 
         } else if (nextType.matches("6")) {
@@ -945,5 +943,33 @@ public class PuzzleSelectActivityTC extends AppCompatActivity {
             showNextBanner(nextType);
         }
 
+    }
+
+    /**
+     * AdMob load callback of showAdMobInterstitial. It carries the screen and the ad position, so
+     * PuzzleSelectAdCallback can open the puzzle or follow the failed-type chain.
+     */
+    public abstract static class AdMobInterstitialListener extends InterstitialAdLoadCallback {
+        public final PuzzleSelectActivityTC activity;
+        public final int adIndex;
+
+        public AdMobInterstitialListener(PuzzleSelectActivityTC activity, int adIndex) {
+            this.activity = activity;
+            this.adIndex = adIndex;
+        }
+    }
+
+    /**
+     * Ad Manager load callback of showAdManagerInterstitial; same role for
+     * PuzzleSelectRewardCallback.
+     */
+    public abstract static class AdManagerInterstitialListener extends AdManagerInterstitialAdLoadCallback {
+        public final PuzzleSelectActivityTC activity;
+        public final int adIndex;
+
+        public AdManagerInterstitialListener(PuzzleSelectActivityTC activity, int adIndex) {
+            this.activity = activity;
+            this.adIndex = adIndex;
+        }
     }
 }

@@ -32,13 +32,13 @@ import c.g.b.c.a.u.d_2;
 import app.ads.AdManager;
 import app.ads.AdsInitializer;
 import app.ads.PrefUtils;
-import app.ads.coins.CoinCounter;
-import app.ads.network.AdColonyAdLoader;
-import app.ads.network.NativeAdLoader;
-import app.ads.task.quiz.QuestionCountDownTimer;
-import app.ads.task.quiz.QuizQuestion;
-import app.ads.task.quiz.RewardedAdCallback;
-import app.ads.task.quiz.RewardedInterstitialCallback;
+import app.taskdb.CoinCounter;
+import app.ads2.AdColonyAdLoader;
+import app.ads2.NativeAdLoader;
+import app.quiz2.QuizCountdownTimer;
+import app.quiz2.QuizItem;
+import app.quiz2.QuizRewardAdCallback;
+import app.quiz2.QuizInterstitialCallback;
 
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
@@ -80,8 +80,8 @@ public class QuizActivityTC extends h {
     public CountDownTimer questionTimer;
     public long questionMillis = 45000;
     public int currentQuestionSeconds = 44;
-    public List<QuizQuestion> questions = new ArrayList<>();
-    public QuizQuestion currentQuestion;
+    public List<QuizItem> questions = new ArrayList<>();
+    public QuizItem currentQuestion;
     public int questionIndex = 0;
     public int questionsShown = 0;
     public int wrongCount = 0, maxWrongCount = 2;
@@ -232,7 +232,7 @@ public class QuizActivityTC extends h {
                     }
                 } else if (APPLY_AD_BY_AM_RESPONSE != 0 && APPLY_AD_BY_FB_RESPONSE != 0 && APPLY_AD_BY_AD_MANAGER_RESPONSE != 0 && APPLY_AD_BY_AL_RESPONSE != 0 && APPLY_AD_BY_SA_RESPONSE != 0 && APPLY_AD_BY_QR_RESPONSE != 0) {
                     //Apply per response
-                    if (fb_response <= APPLY_AD_BY_FB_RESPONSE && fb_response > 0) {
+                    if (facebookSequenceCounter <= APPLY_AD_BY_FB_RESPONSE && facebookSequenceCounter > 0) {
                         //Facebook
                         if (FB_MEDIATOR_ID.matches("0") && IS_FB_ACTIVE.matches("0")) {
                             quizActivityTC.loadFacebookInterstitial(applied);
@@ -241,105 +241,105 @@ public class QuizActivityTC extends h {
                         }
                         // The counter is advanced whether or not the ad loads, so a failed load
                         // still uses up one turn.
-                        fb_response += 1;
-                        if (fb_response > APPLY_AD_BY_FB_RESPONSE) {
+                        facebookSequenceCounter += 1;
+                        if (facebookSequenceCounter > APPLY_AD_BY_FB_RESPONSE) {
                             // Once the limit is passed, all counters reset and the next network
                             // starts at 1. With a limit of 2, Facebook serves two ads and then
                             // AdMob takes over.
-                            fb_response = 0;
-                            am_response = 1;
-                            ad_manager_response = 0;
-                            al_response = 0;
-                            sa_response = 0;
-                            qr_response = 0;
+                            facebookSequenceCounter = 0;
+                            admobSequenceCounter = 1;
+                            adManagerSequenceCounter = 0;
+                            adColonySequenceCounter = 0;
+                            startAppSequenceCounter = 0;
+                            qurekaSequenceCounter = 0;
                         }
 
-                    } else if (am_response <= APPLY_AD_BY_AM_RESPONSE && am_response > 0) {
+                    } else if (admobSequenceCounter <= APPLY_AD_BY_AM_RESPONSE && admobSequenceCounter > 0) {
                         //Admob
                         if (AM_MEDIATOR_ID.matches("0") && IS_AM_ACTIVE.matches("0")) {
                             quizActivityTC.loadRewardedInterstitialAd(applied);
                         } else {
                             quizActivityTC.showAdWithFallbackChain(AM_NEXT_AD, applied);
                         }
-                        am_response += 1;
+                        admobSequenceCounter += 1;
 
-                        if (am_response > APPLY_AD_BY_AM_RESPONSE) {
-                            fb_response = 0;
-                            am_response = 0;
-                            ad_manager_response = 1;
-                            al_response = 0;
-                            sa_response = 0;
-                            qr_response = 0;
+                        if (admobSequenceCounter > APPLY_AD_BY_AM_RESPONSE) {
+                            facebookSequenceCounter = 0;
+                            admobSequenceCounter = 0;
+                            adManagerSequenceCounter = 1;
+                            adColonySequenceCounter = 0;
+                            startAppSequenceCounter = 0;
+                            qurekaSequenceCounter = 0;
                         }
 
-                    } else if (ad_manager_response <= APPLY_AD_BY_AD_MANAGER_RESPONSE && ad_manager_response > 0) {
+                    } else if (adManagerSequenceCounter <= APPLY_AD_BY_AD_MANAGER_RESPONSE && adManagerSequenceCounter > 0) {
                         //Admanager
                         if (AD_MANAGER_MEDIATOR_ID.matches("0") && IS_AD_MANAGER_ACTIVE.matches("0")) {
                             quizActivityTC.loadRewardedAd(applied);
                         } else {
                             quizActivityTC.showAdWithFallbackChain(AD_MANAGER_NEXT_AD, applied);
                         }
-                        ad_manager_response += 1;
+                        adManagerSequenceCounter += 1;
 
-                        if (ad_manager_response > APPLY_AD_BY_AD_MANAGER_RESPONSE) {
-                            fb_response = 0;
-                            am_response = 0;
-                            ad_manager_response = 0;
-                            al_response = 1;
-                            sa_response = 0;
-                            qr_response = 0;
+                        if (adManagerSequenceCounter > APPLY_AD_BY_AD_MANAGER_RESPONSE) {
+                            facebookSequenceCounter = 0;
+                            admobSequenceCounter = 0;
+                            adManagerSequenceCounter = 0;
+                            adColonySequenceCounter = 1;
+                            startAppSequenceCounter = 0;
+                            qurekaSequenceCounter = 0;
                         }
 
-                    } else if (al_response <= APPLY_AD_BY_AL_RESPONSE && al_response > 0) {
+                    } else if (adColonySequenceCounter <= APPLY_AD_BY_AL_RESPONSE && adColonySequenceCounter > 0) {
                         //AdColony
                         if (AL_MEDIATOR_ID.matches("0") && IS_AL_ACTIVE.matches("0")) {
                             quizActivityTC.loadAppLovinAd(applied);
                         } else {
                             quizActivityTC.showAdWithFallbackChain(AL_NEXT_AD, applied);
                         }
-                        al_response += 1;
-                        if (al_response > APPLY_AD_BY_AL_RESPONSE) {
-                            fb_response = 0;
-                            am_response = 0;
-                            ad_manager_response = 0;
-                            al_response = 0;
-                            sa_response = 1;
-                            qr_response = 0;
+                        adColonySequenceCounter += 1;
+                        if (adColonySequenceCounter > APPLY_AD_BY_AL_RESPONSE) {
+                            facebookSequenceCounter = 0;
+                            admobSequenceCounter = 0;
+                            adManagerSequenceCounter = 0;
+                            adColonySequenceCounter = 0;
+                            startAppSequenceCounter = 1;
+                            qurekaSequenceCounter = 0;
                         }
 
-                    } else if (sa_response <= APPLY_AD_BY_SA_RESPONSE && sa_response > 0) {
+                    } else if (startAppSequenceCounter <= APPLY_AD_BY_SA_RESPONSE && startAppSequenceCounter > 0) {
                         //StartApp
                         if (SA_MEDIATOR_ID.matches("0") && IS_SA_ACTIVE.matches("0")) {
                             quizActivityTC.loadStartAppAd(applied);
                         } else {
                             quizActivityTC.showAdWithFallbackChain(SA_NEXT_AD, applied);
                         }
-                        sa_response += 1;
-                        if (sa_response > APPLY_AD_BY_SA_RESPONSE) {
-                            fb_response = 0;
-                            am_response = 0;
-                            ad_manager_response = 0;
-                            al_response = 0;
-                            sa_response = 0;
-                            qr_response = 1;
+                        startAppSequenceCounter += 1;
+                        if (startAppSequenceCounter > APPLY_AD_BY_SA_RESPONSE) {
+                            facebookSequenceCounter = 0;
+                            admobSequenceCounter = 0;
+                            adManagerSequenceCounter = 0;
+                            adColonySequenceCounter = 0;
+                            startAppSequenceCounter = 0;
+                            qurekaSequenceCounter = 1;
                         }
 
-                    } else if (qr_response <= APPLY_AD_BY_QR_RESPONSE && qr_response > 0) {
+                    } else if (qurekaSequenceCounter <= APPLY_AD_BY_QR_RESPONSE && qurekaSequenceCounter > 0) {
                         //Qureka
                         if (QR_MEDIATOR_ID.matches("0") && IS_QR_ACTIVE.matches("0")) {
                             quizActivityTC.showQurekaInstDialog(applied);
                         } else {
                             quizActivityTC.showAdWithFallbackChain(QR_NEXT_AD, applied);
                         }
-                        qr_response += 1;
-                        if (qr_response > APPLY_AD_BY_QR_RESPONSE) {
+                        qurekaSequenceCounter += 1;
+                        if (qurekaSequenceCounter > APPLY_AD_BY_QR_RESPONSE) {
                             // Qureka is last in the rotation, so the turn wraps back to Facebook.
-                            fb_response = 1;
-                            am_response = 0;
-                            ad_manager_response = 0;
-                            al_response = 0;
-                            sa_response = 0;
-                            qr_response = 0;
+                            facebookSequenceCounter = 1;
+                            admobSequenceCounter = 0;
+                            adManagerSequenceCounter = 0;
+                            adColonySequenceCounter = 0;
+                            startAppSequenceCounter = 0;
+                            qurekaSequenceCounter = 0;
                         }
 
                     }
@@ -414,7 +414,7 @@ public class QuizActivityTC extends h {
             // Banner network: with ADVANCE_SETTING "0", the main MEDIATION_ID is used; otherwise a
             // separate banner type is used.
             if (ADVANCE_SETTING.matches("0")) {
-                showBannerAd(MEDIATION_ID);
+                showBannerAd(adsType);
             } else {
                 showBannerAd(CHILD_BANNER_TYPE);
             }
@@ -501,7 +501,7 @@ public class QuizActivityTC extends h {
                     String optionC = questionObject.getString("option3");
                     String correctAnswer = questionObject.getString("ans");
 
-                    QuizQuestion question = new QuizQuestion(questionText, optionA, optionB, optionC, correctAnswer);
+                    QuizItem question = new QuizItem(questionText, optionA, optionB, optionC, correctAnswer);
                     questions.add(question);
                     // The list is reshuffled after every add, so the final order is random.
                     // Questions are shown from index 0 of that order.
@@ -515,7 +515,7 @@ public class QuizActivityTC extends h {
 
             // The timer is started before displayQuestion, which cancels and restarts it anyway.
             // It must exist before displayQuestion runs.
-            questionTimer = new QuestionCountDownTimer(this, questionMillis, 1000).start();
+            questionTimer = new QuizCountdownTimer(this, questionMillis, 1000).start();
 
             displayQuestion();
 
@@ -663,7 +663,7 @@ public class QuizActivityTC extends h {
                     loadedAppLovinAd.a();
                     loadedAppLovinAd = null;
                 }
-                AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.appLovinImpressionKey);
+                AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adColonyInterstitialImpressionKey);
                 proceedToNextQuestion();
             }
 
@@ -775,7 +775,7 @@ public class QuizActivityTC extends h {
                 //Facebook Native Banner
                 NativeAdLayout facebookNativeBanner = (NativeAdLayout) findViewById(R.id.NativeBannerAdLayout);
                 // Uses adColonyListIndex to pick the Facebook native key.
-                NativeAdLoader.loadNativeBanner(QuizActivityTC.this, facebookNativeBanner, FB_FACEBOOK_NATIVE_KEY.get(AdManager.adColonyListIndex), bannerCardView);
+                NativeAdLoader.showNativeBanner(QuizActivityTC.this, facebookNativeBanner, FB_FACEBOOK_NATIVE_KEY.get(AdManager.adColonyListIndex), bannerCardView);
             }
         } else if (bannerMediationType.matches("2") && IS_AM_ACTIVE.matches("0")) {
             if (BANNER_GOOGLE_KEY.matches("0")) {
@@ -784,7 +784,7 @@ public class QuizActivityTC extends h {
                 c.g.b.c.a.i adView = new c.g.b.c.a.i(QuizActivityTC.this);
                 adView.setAdUnitId(AM_NATIVE_KEY.get(AdManager.adMobNativeIndex));
                 admobBanner.addView(adView);
-                AdmobAdsHelperTC.loadBanner(QuizActivityTC.this, adView, bannerCardView);
+                AdmobAdsHelperTC.loadBannerAd(QuizActivityTC.this, adView, bannerCardView);
             }
 
         } else if (bannerMediationType.matches("3") && IS_AD_MANAGER_ACTIVE.matches("0")) {
@@ -810,7 +810,7 @@ public class QuizActivityTC extends h {
             if (BANNER_ADCOLONY_KEY.matches("0")) {
                 //Adcolony Banner
                 RelativeLayout adcolonyBanner = findViewById(R.id.AdColonyBannerAdLayout);
-                AdColonyAdLoader.loadBanner(QuizActivityTC.this, adcolonyBanner, bannerCardView, BANNER_ADCOLONY_KEY_LIST.get(AdManager.adColonyNativeIndex));
+                AdColonyAdLoader.showNativeAd(QuizActivityTC.this, adcolonyBanner, bannerCardView, BANNER_ADCOLONY_KEY_LIST.get(AdManager.adColonyNativeIndex));
             }
 
         } else if (bannerMediationType.matches("5") && IS_SA_ACTIVE.matches("0")) {
@@ -899,7 +899,7 @@ public class QuizActivityTC extends h {
             }
         };
 
-        NativeAdLoader.setInterstitialListener(interstitialAd, interstitialAdListener);
+        NativeAdLoader.loadInterstitialWithListener(interstitialAd, interstitialAdListener);
     }
 
     public void disableAnswerButtons() {
@@ -1168,17 +1168,17 @@ public class QuizActivityTC extends h {
      */
     public void showFallbackAd(int quizSetting) {
         // Choose the next network when the selected one is disabled
-        if (MEDIATION_ID.matches("1") && !IS_FB_ACTIVE.matches("0") || !FB_MEDIATOR_ID.matches("0")) {
+        if (adsType.matches("1") && !IS_FB_ACTIVE.matches("0") || !FB_MEDIATOR_ID.matches("0")) {
             showAdWithFallbackChain(FB_NEXT_AD, quizSetting);
-        } else if (MEDIATION_ID.matches("2") && !IS_AM_ACTIVE.matches("0") || !AM_MEDIATOR_ID.matches("0")) {
+        } else if (adsType.matches("2") && !IS_AM_ACTIVE.matches("0") || !AM_MEDIATOR_ID.matches("0")) {
             showAdWithFallbackChain(AM_NEXT_AD, quizSetting);
-        } else if (MEDIATION_ID.matches("3") && !IS_AD_MANAGER_ACTIVE.matches("0") || !AD_MANAGER_MEDIATOR_ID.matches("0")) {
+        } else if (adsType.matches("3") && !IS_AD_MANAGER_ACTIVE.matches("0") || !AD_MANAGER_MEDIATOR_ID.matches("0")) {
             showAdWithFallbackChain(AD_MANAGER_NEXT_AD, quizSetting);
-        } else if (MEDIATION_ID.matches("4") && !IS_AL_ACTIVE.matches("0") || !AL_MEDIATOR_ID.matches("0")) {
+        } else if (adsType.matches("4") && !IS_AL_ACTIVE.matches("0") || !AL_MEDIATOR_ID.matches("0")) {
             showAdWithFallbackChain(AL_NEXT_AD, quizSetting);
-        } else if (MEDIATION_ID.matches("5") && !IS_SA_ACTIVE.matches("0") || !SA_MEDIATOR_ID.matches("0")) {
+        } else if (adsType.matches("5") && !IS_SA_ACTIVE.matches("0") || !SA_MEDIATOR_ID.matches("0")) {
             showAdWithFallbackChain(SA_NEXT_AD, quizSetting);
-        } else if (MEDIATION_ID.matches("6") && !IS_QR_ACTIVE.matches("0") || !QR_MEDIATOR_ID.matches("0")) {
+        } else if (adsType.matches("6") && !IS_QR_ACTIVE.matches("0") || !QR_MEDIATOR_ID.matches("0")) {
             showAdWithFallbackChain(QR_NEXT_AD, quizSetting);
         } else {
             proceedToNextQuestion();
@@ -1259,22 +1259,22 @@ public class QuizActivityTC extends h {
         // 5: StartApp Interstitial
         // 6: Qureka Ad
 
-        if (MEDIATION_ID.matches("1") && FB_MEDIATOR_ID.matches("0") && IS_FB_ACTIVE.matches("0")) {
+        if (adsType.matches("1") && FB_MEDIATOR_ID.matches("0") && IS_FB_ACTIVE.matches("0")) {
             // Load Facebook interstitial ad
             loadFacebookInterstitial(quizSetting);
-        } else if (MEDIATION_ID.matches("2") && AM_MEDIATOR_ID.matches("0") && IS_AM_ACTIVE.matches("0")) {
+        } else if (adsType.matches("2") && AM_MEDIATOR_ID.matches("0") && IS_AM_ACTIVE.matches("0")) {
             // Load Admob ad
             loadRewardedInterstitialAd(quizSetting);
-        } else if (MEDIATION_ID.matches("3") && AD_MANAGER_MEDIATOR_ID.matches("0") && IS_AD_MANAGER_ACTIVE.matches("0")) {
+        } else if (adsType.matches("3") && AD_MANAGER_MEDIATOR_ID.matches("0") && IS_AD_MANAGER_ACTIVE.matches("0")) {
             // Show AdManager ad
             loadRewardedAd(quizSetting);
-        } else if (MEDIATION_ID.matches("4") && AL_MEDIATOR_ID.matches("0") && IS_AL_ACTIVE.matches("0")) {
+        } else if (adsType.matches("4") && AL_MEDIATOR_ID.matches("0") && IS_AL_ACTIVE.matches("0")) {
             // Show AdColony interstitial ad
             loadAppLovinAd(quizSetting);
-        } else if (MEDIATION_ID.matches("5") && SA_MEDIATOR_ID.matches("0") && IS_SA_ACTIVE.matches("0")) {
+        } else if (adsType.matches("5") && SA_MEDIATOR_ID.matches("0") && IS_SA_ACTIVE.matches("0")) {
             // Show StartApp interstitial ad
             loadStartAppAd(quizSetting);
-        } else if (MEDIATION_ID.matches("6") && QR_MEDIATOR_ID.matches("0") && IS_QR_ACTIVE.matches("0")) {
+        } else if (adsType.matches("6") && QR_MEDIATOR_ID.matches("0") && IS_QR_ACTIVE.matches("0")) {
             // Show Qureka ad
             showQurekaInstDialog(quizSetting);
         } else {
@@ -1434,14 +1434,14 @@ public class QuizActivityTC extends h {
         AdManager.showLoadingDialog(QuizActivityTC.this);
         f adRequest = new f(new f.a_2());
         final String amRewardedKey = AM_REWARDED_KEY.get(AdManager.adMobInterstitialIndex);
-        c.g.b.c.a.b0.a_2.a(QuizActivityTC.this, amRewardedKey, adRequest, new c.g.b.c.a.b0.b_2() {
+        c.g.b.c.a.b0.a_2.a(QuizActivityTC.this, amRewardedKey, adRequest, new QuizInterstitialLoader(QuizActivityTC.this, quizSetting) {
             @Override
             public void b(Object loadedAd) {
                 c.g.b.c.a.b0.a_2 ad = (c.g.b.c.a.b0.a_2) loadedAd;
                 rewardedInterstitialAd = ad;
                 ad.c(QuizActivityTC.this);
                 AdManager.loadingDialog.dismiss();
-                rewardedInterstitialAd.b(new RewardedInterstitialCallback(this));
+                rewardedInterstitialAd.b(new QuizInterstitialCallback(this));
             }
 
             @Override
@@ -1460,14 +1460,14 @@ public class QuizActivityTC extends h {
         final String adManagerRewardedFullScreenKey = AD_MANAGER_REWARDED_FULLSCREEN_KEY.get(AdManager.adManagerNativeIndex);
         c_2.d(QuizActivityTC.this,
                 adManagerRewardedFullScreenKey, rewardedAdRequest,
-                new d_2() {
+                new QuizRewardLoader(QuizActivityTC.this, quizSetting) {
                     @Override
                     public void b(Object loadedAd) {
                         c_2 ad = (c_2) loadedAd;
                         rewardedAd = ad;
                         ad.c(QuizActivityTC.this);
                         AdManager.loadingDialog.dismiss();
-                        rewardedAd.b(new RewardedAdCallback(this));
+                        rewardedAd.b(new QuizRewardAdCallback(this));
                     }
 
                     @Override
@@ -1477,6 +1477,34 @@ public class QuizActivityTC extends h {
                         showAdWithFallback(AD_MANAGER_FAIL_NEXT_AD, quizSetting);
                     }
                 });
+    }
+
+    /**
+     * AdMob load callback of loadRewardedInterstitialAd. It carries the screen and the quizSetting,
+     * so QuizInterstitialCallback can go to the next question or follow AM_FAIL_NEXT_AD when the ad
+     * closes or fails to show.
+     */
+    public abstract static class QuizInterstitialLoader extends c.g.b.c.a.b0.b_2 {
+        public final QuizActivityTC activity;
+        public final int adIndex;
+
+        public QuizInterstitialLoader(QuizActivityTC activity, int adIndex) {
+            this.activity = activity;
+            this.adIndex = adIndex;
+        }
+    }
+
+    /**
+     * Ad Manager load callback of loadRewardedAd; same role for QuizRewardAdCallback.
+     */
+    public abstract static class QuizRewardLoader extends d_2 {
+        public final QuizActivityTC activity;
+        public final int adIndex;
+
+        public QuizRewardLoader(QuizActivityTC activity, int adIndex) {
+            this.activity = activity;
+            this.adIndex = adIndex;
+        }
     }
 
 }//end of the class

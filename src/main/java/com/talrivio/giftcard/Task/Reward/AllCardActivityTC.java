@@ -20,12 +20,12 @@ import c.g.b.c.a.u.d_2;
 
 import app.ads.AdManager;
 import app.ads.AdsInitializer;
-import app.ads.core.coins.CoinCounter;
-import app.ads.core.network.AdColonyAdLoader;
-import app.ads.core.network.NativeAdLoader;
-import app.ads.core.task.reward.AdManagerInterstitialCallback;
-import app.ads.core.task.reward.AdmobInterstitialCallback;
-import app.ads.core.task.reward.CardClickListener;
+import app.taskdb.CoinCounter;
+import app.ads2.AdColonyAdLoader;
+import app.ads2.NativeAdLoader;
+import app.reward.AllCardAdCallback;
+import app.reward.AllCardInterstitialCallback;
+import app.reward.CardPurchaseClickListener;
 
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAdLayout;
@@ -111,7 +111,7 @@ public class AllCardActivityTC extends h {
             // bannerSourceFlag "0" uses the primary network for the banner, and any other value
             // uses the secondary network.
             if (SplashActivityTC.bannerSourceFlag.matches("0")){
-                showBannerAd(SplashActivityTC.primaryAdNetwork);
+                showBannerAd(SplashActivityTC.adsType);
             }else {
                 showBannerAd(SplashActivityTC.secondaryAdNetwork);
             }
@@ -203,7 +203,7 @@ public class AllCardActivityTC extends h {
                     bannerView.setAdUnitId(SplashActivityTC.admobBannerIds.get(AdManager.adMobNativeIndex));
                     linearLayout.addView(bannerView);
 
-                    AdmobAdsHelperTC.showBanner(this, bannerView, bannerCardView);
+                    AdmobAdsHelperTC.loadBannerAd(this, bannerView, bannerCardView);
                 }
             }else {
 
@@ -236,7 +236,7 @@ public class AllCardActivityTC extends h {
 
             if (SplashActivityTC.adColonyStatus.matches("0")){
                 if (SplashActivityTC.adColonyBannerStatus.matches("0")){
-                    AdColonyAdLoader.showBanner(this, findViewById(R.id.AdColonyBannerAdLayout), bannerCardView, SplashActivityTC.adColonyBannerZones.get(AdManager.adColonyNativeIndex));
+                    AdColonyAdLoader.showNativeAd(this, findViewById(R.id.AdColonyBannerAdLayout), bannerCardView, SplashActivityTC.adColonyBannerZones.get(AdManager.adColonyNativeIndex));
                 }
             }else {
 
@@ -395,11 +395,11 @@ public class AllCardActivityTC extends h {
     // Picks the ad network for this tap, either by per-network tap intervals or by letting the networks take turns
     public static void showRotatingAd(AllCardActivityTC activity, int position)
     {
-        AdManager.increaseClickCount(activity);
+        AdManager.rotateAdsType(activity);
 
         // Ads only fire on taps whose count is a multiple of adFrequency, e.g. with a frequency of
         // 3, taps 3, 6 and 9 show an ad and every other tap just finishes the activity.
-        if (AdManager.clickCount % SplashActivityTC.adFrequency == 0){
+        if (AdManager.adCounter % SplashActivityTC.adFrequency == 0){
             if (SplashActivityTC.singleNetworkMode == 0 && SplashActivityTC.primaryOnlyMode == 0){
                 // Interval mode needs adFrequency of 1 and every interval at least 1, so none of
                 // the modulo checks below can divide by zero.
@@ -409,16 +409,16 @@ public class AllCardActivityTC extends h {
                     // The first network whose interval divides the tap count wins, checked in the
                     // order written. With facebookInterval 2 and admobInterval 3, tap 2 goes to
                     // the first network, tap 3 to the second, and tap 6 matches both.
-                    if (AdManager.clickCount % SplashActivityTC.facebookInterval == 0){
+                    if (AdManager.adCounter % SplashActivityTC.facebookInterval == 0){
                         if (SplashActivityTC.facebookInterstitialStatus.matches("0") && SplashActivityTC.facebookStatus.matches("0")){
                             // When this network's interval coincides with any other network's on
                             // the same tap, the choice goes to showAdInOrder and
                             // preferredAdNetwork. With intervals 2 and 3 that happens on tap 6.
-                            if (AdManager.clickCount % SplashActivityTC.facebookInterval == 0 && AdManager.clickCount % SplashActivityTC.admobInterval == 0
-                                    || AdManager.clickCount % SplashActivityTC.facebookInterval == 0 && AdManager.clickCount % SplashActivityTC.adManagerInterval == 0
-                                    || AdManager.clickCount % SplashActivityTC.facebookInterval == 0 && AdManager.clickCount % SplashActivityTC.adColonyInterval == 0
-                                    || AdManager.clickCount % SplashActivityTC.facebookInterval == 0 && AdManager.clickCount % SplashActivityTC.startAppInterval == 0
-                                    || AdManager.clickCount % SplashActivityTC.facebookInterval == 0 && AdManager.clickCount % SplashActivityTC.qurekaInterval == 0){
+                            if (AdManager.adCounter % SplashActivityTC.facebookInterval == 0 && AdManager.adCounter % SplashActivityTC.admobInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.facebookInterval == 0 && AdManager.adCounter % SplashActivityTC.adManagerInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.facebookInterval == 0 && AdManager.adCounter % SplashActivityTC.adColonyInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.facebookInterval == 0 && AdManager.adCounter % SplashActivityTC.startAppInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.facebookInterval == 0 && AdManager.adCounter % SplashActivityTC.qurekaInterval == 0){
                                 activity.showAdInOrder(position);
                             }else {
                                 activity.loadInterstitialAd(position);
@@ -430,13 +430,13 @@ public class AllCardActivityTC extends h {
                             activity.showAdChain(SplashActivityTC.facebookFallback, position);
                         }
                     }else
-                    if (AdManager.clickCount % SplashActivityTC.admobInterval == 0){
+                    if (AdManager.adCounter % SplashActivityTC.admobInterval == 0){
                         if (SplashActivityTC.admobInterstitialStatus.matches("0") && SplashActivityTC.admobStatus.matches("0")){
-                            if (AdManager.clickCount % SplashActivityTC.admobInterval == 0 && AdManager.clickCount % SplashActivityTC.facebookInterval == 0
-                                    || AdManager.clickCount % SplashActivityTC.admobInterval == 0 && AdManager.clickCount % SplashActivityTC.adManagerInterval == 0
-                                    || AdManager.clickCount % SplashActivityTC.admobInterval == 0 && AdManager.clickCount % SplashActivityTC.adColonyInterval == 0
-                                    || AdManager.clickCount % SplashActivityTC.admobInterval == 0 && AdManager.clickCount % SplashActivityTC.startAppInterval == 0
-                                    || AdManager.clickCount % SplashActivityTC.admobInterval == 0 && AdManager.clickCount % SplashActivityTC.qurekaInterval == 0){
+                            if (AdManager.adCounter % SplashActivityTC.admobInterval == 0 && AdManager.adCounter % SplashActivityTC.facebookInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.admobInterval == 0 && AdManager.adCounter % SplashActivityTC.adManagerInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.admobInterval == 0 && AdManager.adCounter % SplashActivityTC.adColonyInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.admobInterval == 0 && AdManager.adCounter % SplashActivityTC.startAppInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.admobInterval == 0 && AdManager.adCounter % SplashActivityTC.qurekaInterval == 0){
                                 activity.showAdInOrder(position);
                             }else {
                                 activity.loadRewardedInterstitialAd(position);
@@ -445,13 +445,13 @@ public class AllCardActivityTC extends h {
                             activity.showAdChain(SplashActivityTC.admobFallback, position);
                         }
                     }else
-                    if (AdManager.clickCount % SplashActivityTC.adManagerInterval == 0){
+                    if (AdManager.adCounter % SplashActivityTC.adManagerInterval == 0){
                         if (SplashActivityTC.adManagerInterstitialStatus.matches("0") && SplashActivityTC.adManagerStatus.matches("0")){
-                            if (AdManager.clickCount % SplashActivityTC.adManagerInterval == 0 && AdManager.clickCount % SplashActivityTC.facebookInterval == 0
-                                    || AdManager.clickCount % SplashActivityTC.adManagerInterval == 0 && AdManager.clickCount % SplashActivityTC.admobInterval == 0
-                                    || AdManager.clickCount % SplashActivityTC.adManagerInterval == 0 && AdManager.clickCount % SplashActivityTC.adColonyInterval == 0
-                                    || AdManager.clickCount % SplashActivityTC.adManagerInterval == 0 && AdManager.clickCount % SplashActivityTC.startAppInterval == 0
-                                    || AdManager.clickCount % SplashActivityTC.adManagerInterval == 0 && AdManager.clickCount % SplashActivityTC.qurekaInterval == 0){
+                            if (AdManager.adCounter % SplashActivityTC.adManagerInterval == 0 && AdManager.adCounter % SplashActivityTC.facebookInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.adManagerInterval == 0 && AdManager.adCounter % SplashActivityTC.admobInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.adManagerInterval == 0 && AdManager.adCounter % SplashActivityTC.adColonyInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.adManagerInterval == 0 && AdManager.adCounter % SplashActivityTC.startAppInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.adManagerInterval == 0 && AdManager.adCounter % SplashActivityTC.qurekaInterval == 0){
                                 activity.showAdInOrder(position);
                             }else {
                                 activity.loadRewardedAd(position);
@@ -460,13 +460,13 @@ public class AllCardActivityTC extends h {
                             activity.showAdChain(SplashActivityTC.adManagerFallback, position);
                         }
                     }else
-                    if (AdManager.clickCount % SplashActivityTC.adColonyInterval == 0){
+                    if (AdManager.adCounter % SplashActivityTC.adColonyInterval == 0){
                         if (SplashActivityTC.adColonyInterstitialStatus.matches("0") && SplashActivityTC.adColonyStatus.matches("0")){
-                            if (AdManager.clickCount % SplashActivityTC.adColonyInterval == 0 && AdManager.clickCount % SplashActivityTC.facebookInterval == 0
-                                    || AdManager.clickCount % SplashActivityTC.adColonyInterval == 0 && AdManager.clickCount % SplashActivityTC.admobInterval == 0
-                                    || AdManager.clickCount % SplashActivityTC.adColonyInterval == 0 && AdManager.clickCount % SplashActivityTC.adManagerInterval == 0
-                                    || AdManager.clickCount % SplashActivityTC.adColonyInterval == 0 && AdManager.clickCount % SplashActivityTC.startAppInterval == 0
-                                    || AdManager.clickCount % SplashActivityTC.adColonyInterval == 0 && AdManager.clickCount % SplashActivityTC.qurekaInterval == 0){
+                            if (AdManager.adCounter % SplashActivityTC.adColonyInterval == 0 && AdManager.adCounter % SplashActivityTC.facebookInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.adColonyInterval == 0 && AdManager.adCounter % SplashActivityTC.admobInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.adColonyInterval == 0 && AdManager.adCounter % SplashActivityTC.adManagerInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.adColonyInterval == 0 && AdManager.adCounter % SplashActivityTC.startAppInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.adColonyInterval == 0 && AdManager.adCounter % SplashActivityTC.qurekaInterval == 0){
                                 activity.showAdInOrder(position);
                             }else {
                                 activity.loadVideoAd(position);
@@ -475,13 +475,13 @@ public class AllCardActivityTC extends h {
                             activity.showAdChain(SplashActivityTC.adColonyFallback, position);
                         }
                     }else
-                    if (AdManager.clickCount % SplashActivityTC.startAppInterval == 0){
+                    if (AdManager.adCounter % SplashActivityTC.startAppInterval == 0){
                         if (SplashActivityTC.startAppInterstitialStatus.matches("0") && SplashActivityTC.startAppStatus.matches("0")){
-                            if (AdManager.clickCount % SplashActivityTC.startAppInterval == 0 && AdManager.clickCount % SplashActivityTC.facebookInterval == 0
-                                    || AdManager.clickCount % SplashActivityTC.startAppInterval == 0 && AdManager.clickCount % SplashActivityTC.admobInterval == 0
-                                    || AdManager.clickCount % SplashActivityTC.startAppInterval == 0 && AdManager.clickCount % SplashActivityTC.adManagerInterval == 0
-                                    || AdManager.clickCount % SplashActivityTC.startAppInterval == 0 && AdManager.clickCount % SplashActivityTC.adColonyInterval == 0
-                                    || AdManager.clickCount % SplashActivityTC.startAppInterval == 0 && AdManager.clickCount % SplashActivityTC.qurekaInterval == 0){
+                            if (AdManager.adCounter % SplashActivityTC.startAppInterval == 0 && AdManager.adCounter % SplashActivityTC.facebookInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.startAppInterval == 0 && AdManager.adCounter % SplashActivityTC.admobInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.startAppInterval == 0 && AdManager.adCounter % SplashActivityTC.adManagerInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.startAppInterval == 0 && AdManager.adCounter % SplashActivityTC.adColonyInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.startAppInterval == 0 && AdManager.adCounter % SplashActivityTC.qurekaInterval == 0){
                                 activity.showAdInOrder(position);
                             }else {
                                 activity.loadStartAppInterstitial(position);
@@ -490,13 +490,13 @@ public class AllCardActivityTC extends h {
                             activity.showAdChain(SplashActivityTC.startAppFallback, position);
                         }
                     }else
-                    if (AdManager.clickCount % SplashActivityTC.qurekaInterval == 0){
+                    if (AdManager.adCounter % SplashActivityTC.qurekaInterval == 0){
                         if (SplashActivityTC.qurekaInterstitialStatus.matches("0") && SplashActivityTC.qurekaStatus.matches("0")){
-                            if (AdManager.clickCount % SplashActivityTC.qurekaInterval == 0 && AdManager.clickCount % SplashActivityTC.facebookInterval == 0
-                                    || AdManager.clickCount % SplashActivityTC.qurekaInterval == 0 && AdManager.clickCount % SplashActivityTC.admobInterval == 0
-                                    || AdManager.clickCount % SplashActivityTC.qurekaInterval == 0 && AdManager.clickCount % SplashActivityTC.adManagerInterval == 0
-                                    || AdManager.clickCount % SplashActivityTC.qurekaInterval == 0 && AdManager.clickCount % SplashActivityTC.adColonyInterval == 0
-                                    || AdManager.clickCount % SplashActivityTC.qurekaInterval == 0 && AdManager.clickCount % SplashActivityTC.startAppInterval == 0){
+                            if (AdManager.adCounter % SplashActivityTC.qurekaInterval == 0 && AdManager.adCounter % SplashActivityTC.facebookInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.qurekaInterval == 0 && AdManager.adCounter % SplashActivityTC.admobInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.qurekaInterval == 0 && AdManager.adCounter % SplashActivityTC.adManagerInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.qurekaInterval == 0 && AdManager.adCounter % SplashActivityTC.adColonyInterval == 0
+                                    || AdManager.adCounter % SplashActivityTC.qurekaInterval == 0 && AdManager.adCounter % SplashActivityTC.startAppInterval == 0){
                                 activity.showAdInOrder(position);
                             }else {
                                 activity.showQurekaInstDialog(position);
@@ -514,7 +514,7 @@ public class AllCardActivityTC extends h {
                         && SplashActivityTC.adColonyCount != 0 && SplashActivityTC.startAppCount != 0 && SplashActivityTC.qurekaCount != 0){
                     // Only one turn value is meant to be in range at a time, and the branch order
                     // decides ties. A turn of 0 never matches because of the > 0 check.
-                    if (SplashActivityTC.facebookTurn <= SplashActivityTC.facebookCount && SplashActivityTC.facebookTurn > 0){
+                    if (SplashActivityTC.facebookSequenceCounter <= SplashActivityTC.facebookCount && SplashActivityTC.facebookSequenceCounter > 0){
                         if (SplashActivityTC.facebookInterstitialStatus.matches("0") && SplashActivityTC.facebookStatus.matches("0")){
                             activity.loadInterstitialAd(position);
                         }else {
@@ -524,92 +524,92 @@ public class AllCardActivityTC extends h {
                         // in a fixed cycle by setting that network's turn to 1 and all others to
                         // 0. With facebookCount 2, taps 1 and 2 go to this network and the next
                         // qualifying tap goes to the second one.
-                        if (++SplashActivityTC.facebookTurn > SplashActivityTC.facebookCount){
-                            SplashActivityTC.facebookTurn = 0;
+                        if (++SplashActivityTC.facebookSequenceCounter > SplashActivityTC.facebookCount){
+                            SplashActivityTC.facebookSequenceCounter = 0;
                             // The turn values are static on SplashActivityTC, so the rotation
                             // continues across activity instances for as long as the process
                             // lives.
-                            SplashActivityTC.admobTurn = 1;
-                            SplashActivityTC.adManagerTurn = 0;
-                            SplashActivityTC.adColonyTurn = 0;
-                            SplashActivityTC.startAppTurn = 0;
-                            SplashActivityTC.qurekaTurn = 0;
+                            SplashActivityTC.admobSequenceCounter = 1;
+                            SplashActivityTC.adManagerSequenceCounter = 0;
+                            SplashActivityTC.adColonySequenceCounter = 0;
+                            SplashActivityTC.startAppSequenceCounter = 0;
+                            SplashActivityTC.qurekaSequenceCounter = 0;
                         }
                     }else
-                    if (SplashActivityTC.admobTurn <= SplashActivityTC.admobCount && SplashActivityTC.admobTurn > 0){
+                    if (SplashActivityTC.admobSequenceCounter <= SplashActivityTC.admobCount && SplashActivityTC.admobSequenceCounter > 0){
                         if (SplashActivityTC.admobInterstitialStatus.matches("0") && SplashActivityTC.admobStatus.matches("0")){
                             activity.loadRewardedInterstitialAd(position);
                         }else {
                             activity.showAdChain(SplashActivityTC.admobFallback, position);
                         }
-                        if (++SplashActivityTC.admobTurn > SplashActivityTC.admobCount){
-                            SplashActivityTC.facebookTurn = 0;
-                            SplashActivityTC.admobTurn = 0;
-                            SplashActivityTC.adManagerTurn = 1;
-                            SplashActivityTC.adColonyTurn = 0;
-                            SplashActivityTC.startAppTurn = 0;
-                            SplashActivityTC.qurekaTurn = 0;
+                        if (++SplashActivityTC.admobSequenceCounter > SplashActivityTC.admobCount){
+                            SplashActivityTC.facebookSequenceCounter = 0;
+                            SplashActivityTC.admobSequenceCounter = 0;
+                            SplashActivityTC.adManagerSequenceCounter = 1;
+                            SplashActivityTC.adColonySequenceCounter = 0;
+                            SplashActivityTC.startAppSequenceCounter = 0;
+                            SplashActivityTC.qurekaSequenceCounter = 0;
                         }
                     }else
-                    if (SplashActivityTC.adManagerTurn <= SplashActivityTC.adManagerCount && SplashActivityTC.adManagerTurn > 0){
+                    if (SplashActivityTC.adManagerSequenceCounter <= SplashActivityTC.adManagerCount && SplashActivityTC.adManagerSequenceCounter > 0){
                         if (SplashActivityTC.adManagerInterstitialStatus.matches("0") && SplashActivityTC.adManagerStatus.matches("0")){
                             activity.loadRewardedAd(position);
                         }else {
                             activity.showAdChain(SplashActivityTC.adManagerFallback, position);
                         }
-                        if (++SplashActivityTC.adManagerTurn > SplashActivityTC.adManagerCount){
-                            SplashActivityTC.facebookTurn = 0;
-                            SplashActivityTC.admobTurn = 0;
-                            SplashActivityTC.adManagerTurn = 0;
-                            SplashActivityTC.adColonyTurn = 1;
-                            SplashActivityTC.startAppTurn = 0;
-                            SplashActivityTC.qurekaTurn = 0;
+                        if (++SplashActivityTC.adManagerSequenceCounter > SplashActivityTC.adManagerCount){
+                            SplashActivityTC.facebookSequenceCounter = 0;
+                            SplashActivityTC.admobSequenceCounter = 0;
+                            SplashActivityTC.adManagerSequenceCounter = 0;
+                            SplashActivityTC.adColonySequenceCounter = 1;
+                            SplashActivityTC.startAppSequenceCounter = 0;
+                            SplashActivityTC.qurekaSequenceCounter = 0;
                         }
                     }else
-                    if (SplashActivityTC.adColonyTurn <= SplashActivityTC.adColonyCount && SplashActivityTC.adColonyTurn > 0){
+                    if (SplashActivityTC.adColonySequenceCounter <= SplashActivityTC.adColonyCount && SplashActivityTC.adColonySequenceCounter > 0){
                         if (SplashActivityTC.adColonyInterstitialStatus.matches("0") && SplashActivityTC.adColonyStatus.matches("0")){
                             activity.loadVideoAd(position);
                         }else {
                             activity.showAdChain(SplashActivityTC.adColonyFallback, position);
                         }
-                        if (++SplashActivityTC.adColonyTurn > SplashActivityTC.adColonyCount){
-                            SplashActivityTC.facebookTurn = 0;
-                            SplashActivityTC.admobTurn = 0;
-                            SplashActivityTC.adManagerTurn = 0;
-                            SplashActivityTC.adColonyTurn = 0;
-                            SplashActivityTC.startAppTurn = 1;
-                            SplashActivityTC.qurekaTurn = 0;
+                        if (++SplashActivityTC.adColonySequenceCounter > SplashActivityTC.adColonyCount){
+                            SplashActivityTC.facebookSequenceCounter = 0;
+                            SplashActivityTC.admobSequenceCounter = 0;
+                            SplashActivityTC.adManagerSequenceCounter = 0;
+                            SplashActivityTC.adColonySequenceCounter = 0;
+                            SplashActivityTC.startAppSequenceCounter = 1;
+                            SplashActivityTC.qurekaSequenceCounter = 0;
                         }
                     }else
-                    if (SplashActivityTC.startAppTurn <= SplashActivityTC.startAppCount && SplashActivityTC.startAppTurn > 0){
+                    if (SplashActivityTC.startAppSequenceCounter <= SplashActivityTC.startAppCount && SplashActivityTC.startAppSequenceCounter > 0){
                         if (SplashActivityTC.startAppInterstitialStatus.matches("0") && SplashActivityTC.startAppStatus.matches("0")){
                             activity.loadStartAppInterstitial(position);
                         }else {
                             activity.showAdChain(SplashActivityTC.startAppFallback, position);
                         }
-                        if (++SplashActivityTC.startAppTurn > SplashActivityTC.startAppCount){
-                            SplashActivityTC.facebookTurn = 0;
-                            SplashActivityTC.admobTurn = 0;
-                            SplashActivityTC.adManagerTurn = 0;
-                            SplashActivityTC.adColonyTurn = 0;
-                            SplashActivityTC.startAppTurn = 0;
-                            SplashActivityTC.qurekaTurn = 1;
+                        if (++SplashActivityTC.startAppSequenceCounter > SplashActivityTC.startAppCount){
+                            SplashActivityTC.facebookSequenceCounter = 0;
+                            SplashActivityTC.admobSequenceCounter = 0;
+                            SplashActivityTC.adManagerSequenceCounter = 0;
+                            SplashActivityTC.adColonySequenceCounter = 0;
+                            SplashActivityTC.startAppSequenceCounter = 0;
+                            SplashActivityTC.qurekaSequenceCounter = 1;
                         }
                     }else
-                    if (SplashActivityTC.qurekaTurn <= SplashActivityTC.qurekaCount && SplashActivityTC.qurekaTurn > 0){
+                    if (SplashActivityTC.qurekaSequenceCounter <= SplashActivityTC.qurekaCount && SplashActivityTC.qurekaSequenceCounter > 0){
                         if (SplashActivityTC.qurekaInterstitialStatus.matches("0") && SplashActivityTC.qurekaStatus.matches("0")){
                             activity.showQurekaInstDialog(position);
                         }else {
                             activity.showAdChain(SplashActivityTC.qurekaFallback, position);
                         }
-                        if (++SplashActivityTC.qurekaTurn > SplashActivityTC.qurekaCount){
+                        if (++SplashActivityTC.qurekaSequenceCounter > SplashActivityTC.qurekaCount){
                             // The last network wraps back to the first, which closes the cycle.
-                            SplashActivityTC.facebookTurn = 1;
-                            SplashActivityTC.admobTurn = 0;
-                            SplashActivityTC.adManagerTurn = 0;
-                            SplashActivityTC.adColonyTurn = 0;
-                            SplashActivityTC.startAppTurn = 0;
-                            SplashActivityTC.qurekaTurn = 0;
+                            SplashActivityTC.facebookSequenceCounter = 1;
+                            SplashActivityTC.admobSequenceCounter = 0;
+                            SplashActivityTC.adManagerSequenceCounter = 0;
+                            SplashActivityTC.adColonySequenceCounter = 0;
+                            SplashActivityTC.startAppSequenceCounter = 0;
+                            SplashActivityTC.qurekaSequenceCounter = 0;
                         }
                     }
                 }else {
@@ -633,22 +633,22 @@ public class AllCardActivityTC extends h {
      */
     public void showPrimaryAd(int index)
     {
-        if (SplashActivityTC.primaryAdNetwork.matches("1") && SplashActivityTC.facebookInterstitialStatus.matches("0") && SplashActivityTC.facebookStatus.matches("0")){
+        if (SplashActivityTC.adsType.matches("1") && SplashActivityTC.facebookInterstitialStatus.matches("0") && SplashActivityTC.facebookStatus.matches("0")){
             loadInterstitialAd(index);
         }else
-        if (SplashActivityTC.primaryAdNetwork.matches("2") && SplashActivityTC.admobInterstitialStatus.matches("0") && SplashActivityTC.admobStatus.matches("0")){
+        if (SplashActivityTC.adsType.matches("2") && SplashActivityTC.admobInterstitialStatus.matches("0") && SplashActivityTC.admobStatus.matches("0")){
             loadRewardedInterstitialAd(index);
         }else
-        if (SplashActivityTC.primaryAdNetwork.matches("3") && SplashActivityTC.adManagerInterstitialStatus.matches("0") && SplashActivityTC.adManagerStatus.matches("0")){
+        if (SplashActivityTC.adsType.matches("3") && SplashActivityTC.adManagerInterstitialStatus.matches("0") && SplashActivityTC.adManagerStatus.matches("0")){
             loadRewardedAd(index);
         }else
-        if (SplashActivityTC.primaryAdNetwork.matches("4") && SplashActivityTC.adColonyInterstitialStatus.matches("0") && SplashActivityTC.adColonyStatus.matches("0")){
+        if (SplashActivityTC.adsType.matches("4") && SplashActivityTC.adColonyInterstitialStatus.matches("0") && SplashActivityTC.adColonyStatus.matches("0")){
             loadVideoAd(index);
         }else
-        if (SplashActivityTC.primaryAdNetwork.matches("5") && SplashActivityTC.startAppInterstitialStatus.matches("0") && SplashActivityTC.startAppStatus.matches("0")){
+        if (SplashActivityTC.adsType.matches("5") && SplashActivityTC.startAppInterstitialStatus.matches("0") && SplashActivityTC.startAppStatus.matches("0")){
             loadStartAppInterstitial(index);
         }else
-        if (SplashActivityTC.primaryAdNetwork.matches("6") && SplashActivityTC.qurekaInterstitialStatus.matches("0") && SplashActivityTC.qurekaStatus.matches("0")){
+        if (SplashActivityTC.adsType.matches("6") && SplashActivityTC.qurekaInterstitialStatus.matches("0") && SplashActivityTC.qurekaStatus.matches("0")){
             showQurekaInstDialog(index);
         }else {
             showFallbackAd(index);
@@ -718,22 +718,22 @@ public class AllCardActivityTC extends h {
      */
     public void showFallbackAd(int orderIndex)
     {
-        if (SplashActivityTC.primaryAdNetwork.matches("1") && !SplashActivityTC.facebookStatus.matches("0") || !SplashActivityTC.facebookInterstitialStatus.matches("0")){
+        if (SplashActivityTC.adsType.matches("1") && !SplashActivityTC.facebookStatus.matches("0") || !SplashActivityTC.facebookInterstitialStatus.matches("0")){
             showAdChain(SplashActivityTC.facebookFallback, orderIndex);
         }else
-        if (SplashActivityTC.primaryAdNetwork.matches("2") && !SplashActivityTC.admobStatus.matches("0") || !SplashActivityTC.admobInterstitialStatus.matches("0")){
+        if (SplashActivityTC.adsType.matches("2") && !SplashActivityTC.admobStatus.matches("0") || !SplashActivityTC.admobInterstitialStatus.matches("0")){
             showAdChain(SplashActivityTC.admobFallback, orderIndex);
         }else
-        if (SplashActivityTC.primaryAdNetwork.matches("3") && !SplashActivityTC.adManagerStatus.matches("0") || !SplashActivityTC.adManagerInterstitialStatus.matches("0")){
+        if (SplashActivityTC.adsType.matches("3") && !SplashActivityTC.adManagerStatus.matches("0") || !SplashActivityTC.adManagerInterstitialStatus.matches("0")){
             showAdChain(SplashActivityTC.adManagerFallback, orderIndex);
         }else
-        if (SplashActivityTC.primaryAdNetwork.matches("4") && !SplashActivityTC.adColonyStatus.matches("0") || !SplashActivityTC.adColonyInterstitialStatus.matches("0")){
+        if (SplashActivityTC.adsType.matches("4") && !SplashActivityTC.adColonyStatus.matches("0") || !SplashActivityTC.adColonyInterstitialStatus.matches("0")){
             showAdChain(SplashActivityTC.adColonyFallback, orderIndex);
         }else
-        if (SplashActivityTC.primaryAdNetwork.matches("5") && !SplashActivityTC.startAppStatus.matches("0") || !SplashActivityTC.startAppInterstitialStatus.matches("0")){
+        if (SplashActivityTC.adsType.matches("5") && !SplashActivityTC.startAppStatus.matches("0") || !SplashActivityTC.startAppInterstitialStatus.matches("0")){
             showAdChain(SplashActivityTC.startAppFallback, orderIndex);
         }else
-        if (SplashActivityTC.primaryAdNetwork.matches("6") && !SplashActivityTC.qurekaStatus.matches("0") || !SplashActivityTC.qurekaInterstitialStatus.matches("0")){
+        if (SplashActivityTC.adsType.matches("6") && !SplashActivityTC.qurekaStatus.matches("0") || !SplashActivityTC.qurekaInterstitialStatus.matches("0")){
             showAdChain(SplashActivityTC.qurekaFallback, orderIndex);
         }else {
 
@@ -806,7 +806,7 @@ public class AllCardActivityTC extends h {
         // The loading dialog is shown after loadAd is started. The success paths dismiss it and
         // retryAd dismisses it on failure.
         AdManager.showLoadingDialog(this);
-        NativeAdLoader.setInterstitialListener(interstitialAd, new com.facebook.ads.InterstitialAdListener()
+        NativeAdLoader.loadInterstitialWithListener(interstitialAd, new com.facebook.ads.InterstitialAdListener()
         {
             @Override
             public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError)
@@ -876,7 +876,7 @@ public class AllCardActivityTC extends h {
         f.a_2 requestBuilder = new f.a_2();
         f adRequest = new f(requestBuilder);
 
-        c.g.b.c.a.b0.a_2.a(AllCardActivityTC.this, SplashActivityTC.admobInterstitialIds.get(AdManager.adMobInterstitialIndex), adRequest, new c.g.b.c.a.b0.b_2()
+        c.g.b.c.a.b0.a_2.a(AllCardActivityTC.this, SplashActivityTC.admobInterstitialIds.get(AdManager.adMobInterstitialIndex), adRequest, new AllCardInterstitialLoader(AllCardActivityTC.this, index)
         {
             @Override
             public void a(c.g.b.c.a.m loadAdError)
@@ -896,9 +896,24 @@ public class AllCardActivityTC extends h {
                 rewardedInterstitialAd.c(AllCardActivityTC.this);
                 AdManager.loadingDialog.dismiss();
 
-                rewardedInterstitialAd.b(new AdmobInterstitialCallback(this));
+                rewardedInterstitialAd.b(new AllCardInterstitialCallback(this));
             }
         });
+    }
+
+    /**
+     * The AdMob load callback of loadRewardedInterstitialAd, named so that the
+     * AllCardInterstitialCallback it hands itself to can reach the activity and the card index of
+     * the same request.
+     */
+    public static abstract class AllCardInterstitialLoader extends c.g.b.c.a.b0.b_2 {
+        public final AllCardActivityTC activity;
+        public final int adIndex;
+
+        public AllCardInterstitialLoader(AllCardActivityTC activity, int adIndex) {
+            this.activity = activity;
+            this.adIndex = adIndex;
+        }
     }
 
     public final void loadRewardedAd(int index)
@@ -907,7 +922,7 @@ public class AllCardActivityTC extends h {
         c.g.b.c.a.u.a_2.a_3 requestBuilder = new c.g.b.c.a.u.a_2.a_3();
         c.g.b.c.a.u.a_2 adRequest = new c.g.b.c.a.u.a_2(requestBuilder);
 
-        c_2.d(this, SplashActivityTC.adManagerInterstitialIds.get(AdManager.facebookInterstitialListIndex), adRequest, new d_2()
+        c_2.d(this, SplashActivityTC.adManagerInterstitialIds.get(AdManager.facebookInterstitialListIndex), adRequest, new AllCardRewardLoader(this, index)
         {
             @Override
             public void a(c.g.b.c.a.m adError)
@@ -925,9 +940,23 @@ public class AllCardActivityTC extends h {
                 rewardedAd.c(AllCardActivityTC.this);
                 AdManager.loadingDialog.dismiss();
 
-                rewardedAd.b(new AdManagerInterstitialCallback(this));
+                rewardedAd.b(new AllCardAdCallback(this));
             }
         });
+    }
+
+    /**
+     * The Ad Manager load callback of loadRewardedAd, named so that the AllCardAdCallback it hands
+     * itself to can reach the activity and the card index of the same request.
+     */
+    public static abstract class AllCardRewardLoader extends d_2 {
+        public final AllCardActivityTC activity;
+        public final int adIndex;
+
+        public AllCardRewardLoader(AllCardActivityTC activity, int adIndex) {
+            this.activity = activity;
+            this.adIndex = adIndex;
+        }
     }
 
     public final void loadVideoAd(int index)
@@ -936,7 +965,7 @@ public class AllCardActivityTC extends h {
 
         // The zone is read from the list at AdManager.mainListIndex. The callback that requests
         // again uses the same index, so it asks for the same zone.
-        AdColonyAdLoader.requestInterstitial(this, SplashActivityTC.adColonyInterstitialZones.get(AdManager.mainListIndex), new c.a.a.m()
+        AdColonyAdLoader.loadInterstitial(this, SplashActivityTC.adColonyInterstitialZones.get(AdManager.mainListIndex), new c.a.a.m()
         {
             @Override
             public void c(c.a.a.l ad)
@@ -1174,7 +1203,7 @@ public class AllCardActivityTC extends h {
 
             if (SplashActivityTC.facebookStatus.matches("0")){
                 if (SplashActivityTC.facebookNativeStatus.matches("0")){
-                    NativeAdLoader.showNativeCard(this, dialog.findViewById(R.id.NativeAdLayout), SplashActivityTC.facebookNativeIds.get(AdManager.mrecListIndex), nativeAdCardView);
+                    NativeAdLoader.showNativeAdLarge(this, dialog.findViewById(R.id.NativeAdLayout), SplashActivityTC.facebookNativeIds.get(AdManager.mrecListIndex), nativeAdCardView);
                 }
             }else {
                 showNativeAd(SplashActivityTC.facebookFallback, dialog);
@@ -1186,7 +1215,7 @@ public class AllCardActivityTC extends h {
             if (SplashActivityTC.admobStatus.matches("0")){
                 if (SplashActivityTC.admobNativeStatus.matches("0")){
                     FrameLayout frameLayout = dialog.findViewById(R.id.NativeAdsFramelayout);
-                    AdmobAdsHelperTC.showNative(this, SplashActivityTC.admobNativeIds.get(AdManager.nativeAdIndex), frameLayout, nativeAdCardView);
+                    AdmobAdsHelperTC.loadAdmobNative(this, SplashActivityTC.admobNativeIds.get(AdManager.nativeAdIndex), frameLayout, nativeAdCardView);
                 }
             }else {
                 showNativeAd(SplashActivityTC.admobFallback, dialog);
@@ -1209,7 +1238,7 @@ public class AllCardActivityTC extends h {
 
             if (SplashActivityTC.adColonyStatus.matches("0")){
                 if (SplashActivityTC.adColonyMrecStatus.matches("0")){
-                    AdColonyAdLoader.showMrec(this, dialog.findViewById(R.id.AdColonyMrecAdLayout), nativeAdCardView, SplashActivityTC.adColonyMrecZones.get(AdManager.adColonyInterstitialIndex));
+                    AdColonyAdLoader.showNativeAdSecondary(this, dialog.findViewById(R.id.AdColonyMrecAdLayout), nativeAdCardView, SplashActivityTC.adColonyMrecZones.get(AdManager.adColonyInterstitialIndex));
                 }
             }else {
 
@@ -1268,6 +1297,8 @@ public class AllCardActivityTC extends h {
      */
     public class CardAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter
     {
+        // The screen the card listeners act on.
+        public final AllCardActivityTC activity = AllCardActivityTC.this;
 
         @Override
         public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
@@ -1331,7 +1362,7 @@ public class AllCardActivityTC extends h {
 
             // The listener is created with the adapter and the card position, which the ad flow
             // passes along as the index for the tap.
-            cardHolder.itemView.setOnClickListener(new CardClickListener(this, position));
+            cardHolder.itemView.setOnClickListener(new CardPurchaseClickListener(this, position));
         }
 
 

@@ -27,14 +27,15 @@ import c.a.a.l;
 import c.a.a.m;
 import app.ads.AdManager;
 import app.ads.AdsInitializer;
-import app.core.ads.coins.CoinCounter;
+import app.taskdb.CoinCounter;
 import app.core.ads.leaderboard.LeaderBoardAdapter;
-import app.core.ads.network.AdColonyAdLoader;
-import app.core.ads.network.NativeAdLoader;
-import app.core.ads.task.reward.AdManagerContentCallback;
-import app.core.ads.task.reward.AdmobContentCallback;
-import app.core.ads.task.reward.LeaderBoardScrollRunnable;
-import app.core.ads.task.reward.RewardCardClickListener;
+import app.ads2.AdColonyAdLoader;
+import app.ads2.NativeAdLoader;
+import app.reward.RewardCardAdCallback;
+import app.reward.RewardCardInterstitialCallback;
+import app.reward.RewardAutoScrollRunnable;
+import app.reward.RewardSlotClickListener;
+import helpers.StringHelper;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -262,23 +263,23 @@ public class RewardCardActivityTC extends h {
 
 
     /**
-     * Java's && binds tighter than ||. Each test therefore reads (mainAdType matches X and status
+     * Java's && binds tighter than ||. Each test therefore reads (adsType matches X and status
      * is not "0") or the interstitial status is not "0". A disabled Facebook interstitial status
-     * alone sends the chain to facebookNextAdType, whatever mainAdType is.
+     * alone sends the chain to facebookNextAdType, whatever adsType is.
      */
     public void tryNextAdProvider(int index) {
 
-        if (SplashActivityTC.mainAdType.matches("1") && !SplashActivityTC.facebookStatus.matches("0") || !SplashActivityTC.facebookInterstitialStatus.matches("0")) {
+        if (SplashActivityTC.adsType.matches("1") && !SplashActivityTC.facebookStatus.matches("0") || !SplashActivityTC.facebookInterstitialStatus.matches("0")) {
             loadAdChain(SplashActivityTC.facebookNextAdType, index);
-        } else if (SplashActivityTC.mainAdType.matches("2") && !SplashActivityTC.adMobStatus.matches("0") || !SplashActivityTC.adMobInterstitialStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("2") && !SplashActivityTC.adMobStatus.matches("0") || !SplashActivityTC.adMobInterstitialStatus.matches("0")) {
             loadAdChain(SplashActivityTC.adMobNextAdType, index);
-        } else if (SplashActivityTC.mainAdType.matches("3") && !SplashActivityTC.adManagerStatus.matches("0") || !SplashActivityTC.adManagerInterstitialStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("3") && !SplashActivityTC.adManagerStatus.matches("0") || !SplashActivityTC.adManagerInterstitialStatus.matches("0")) {
             loadAdChain(SplashActivityTC.adManagerNextAdType, index);
-        } else if (SplashActivityTC.mainAdType.matches("4") && !SplashActivityTC.adColonyStatus.matches("0") || !SplashActivityTC.adColonyInterstitialStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("4") && !SplashActivityTC.adColonyStatus.matches("0") || !SplashActivityTC.adColonyInterstitialStatus.matches("0")) {
             loadAdChain(SplashActivityTC.adColonyNextAdType, index);
-        } else if (SplashActivityTC.mainAdType.matches("5") && !SplashActivityTC.startAppStatus.matches("0") || !SplashActivityTC.startAppInterstitialStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("5") && !SplashActivityTC.startAppStatus.matches("0") || !SplashActivityTC.startAppInterstitialStatus.matches("0")) {
             loadAdChain(SplashActivityTC.startAppNextAdType, index);
-        } else if (SplashActivityTC.mainAdType.matches("6") && !SplashActivityTC.qurekaStatus.matches("0") || !SplashActivityTC.qurekaInterstitialStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("6") && !SplashActivityTC.qurekaStatus.matches("0") || !SplashActivityTC.qurekaInterstitialStatus.matches("0")) {
             loadAdChain(SplashActivityTC.qurekaNextAdType, index);
         } else {
             startStoredIntent();
@@ -297,7 +298,7 @@ public class RewardCardActivityTC extends h {
 
     public final void loadRewardAd(final int index) {
         AdManager.showLoadingDialog(this);
-        AdColonyAdLoader.requestInterstitial(this, SplashActivityTC.adColonyInterstitialIds.get(AdManager.adColonyInterstitialIndex), new m() {
+        AdColonyAdLoader.loadInterstitial(this, SplashActivityTC.adColonyInterstitialIds.get(AdManager.adColonyInterstitialIndex), new m() {
 
             @Override
             public void d(l ad) {
@@ -305,7 +306,7 @@ public class RewardCardActivityTC extends h {
                 // A null ad or one for which c() returns true is counted as a failure and sent to
                 // the failed-type chain.
                 if (ad == null || ad.c()) {
-                    AdManager.incrementCounter(AdManager.mainAdsTrackerKey, AdManager.adColonyInterstitialFailedKey);
+                    AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adColonyInterstitialFailedKey);
                     loadAdWithFallback(SplashActivityTC.adColonyFailedAdType, index);
                 } else {
                     AdManager.loadingDialog.dismiss();
@@ -332,13 +333,13 @@ public class RewardCardActivityTC extends h {
                     currentAd.a();
                     RewardCardActivityTC.this.rewardedAd = null;
                 }
-                AdManager.incrementCounter(AdManager.mainAdsTrackerKey, AdManager.adColonyInterstitialImpressionKey);
+                AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adColonyInterstitialImpressionKey);
                 startStoredIntent();
             }
 
             @Override
             public void e(c.a.a.n adError) {
-                AdManager.incrementCounter(AdManager.mainAdsTrackerKey, AdManager.adColonyInterstitialFailedKey);
+                AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adColonyInterstitialFailedKey);
                 loadAdWithFallback(SplashActivityTC.adColonyFailedAdType, index);
             }
         });
@@ -348,11 +349,11 @@ public class RewardCardActivityTC extends h {
     //Facebook Ads Type Starts...
 
     public final void loadInterstitial(final int index) {
-        interstitialAd = NativeAdLoader.getInstance().createInterstitialAd(this,
+        interstitialAd = NativeAdLoader.getInstance().createInterstitial(this,
                 SplashActivityTC.facebookInterstitialIds.get(AdManager.facebookInterstitialIndex));
         interstitialAd.loadAd();
         AdManager.showLoadingDialog(this);
-        NativeAdLoader.loadInterstitialAd(interstitialAd, new InterstitialAdListener() {
+        NativeAdLoader.loadInterstitialWithListener(interstitialAd, new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
 
@@ -362,7 +363,7 @@ public class RewardCardActivityTC extends h {
             public void onInterstitialDismissed(Ad ad) {
                 interstitialAd.destroy();
                 interstitialAd = null;
-                AdManager.incrementCounter(AdManager.mainAdsTrackerKey, AdManager.facebookInterstitialImpressionKey);
+                AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.facebookInterstitialImpressionKey);
                 startStoredIntent();
             }
 
@@ -372,7 +373,7 @@ public class RewardCardActivityTC extends h {
                     interstitialAd.destroy();
                     interstitialAd = null;
                 }
-                AdManager.incrementCounter(AdManager.mainAdsTrackerKey, AdManager.facebookInterstitialFailedKey);
+                AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.facebookInterstitialFailedKey);
                 loadAdWithFallback(SplashActivityTC.facebookFailedAdType, index);
             }
 
@@ -386,14 +387,14 @@ public class RewardCardActivityTC extends h {
                     // between the two callbacks stays covered.
                     AdManager.loadingDialog.dismiss();
                 } else {
-                    AdManager.incrementCounter(AdManager.mainAdsTrackerKey, AdManager.facebookInterstitialFailedKey);
+                    AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.facebookInterstitialFailedKey);
                     loadAdWithFallback(SplashActivityTC.facebookFailedAdType, index);
                 }
             }
 
             @Override
             public void onAdClicked(Ad ad) {
-                AdManager.incrementCounter(AdManager.mainAdsTrackerKey, AdManager.facebookInterstitialClickKey);
+                AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.facebookInterstitialClickKey);
             }
 
             @Override
@@ -428,8 +429,8 @@ public class RewardCardActivityTC extends h {
         inst_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent qurekaIntent = c.c.a.a.a_2.v("android.intent.action.VIEW", "com.android.chrome");
-                qurekaIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.qurekaUrlIndex)));
+                Intent qurekaIntent = StringHelper.createIntent("android.intent.action.VIEW", "com.android.chrome");
+                qurekaIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
                 startActivity(qurekaIntent);
             }
         });
@@ -447,17 +448,17 @@ public class RewardCardActivityTC extends h {
                         closeImage.setImageResource(com.talrivio.giftcard.R.drawable.qinst_close);
                         Intent chromeIntent = new Intent(Intent.ACTION_VIEW);
                         chromeIntent.setPackage("com.android.chrome");
-                        chromeIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.qurekaUrlIndex)));
+                        chromeIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
                         startActivity(chromeIntent);
                         chromeVisitStep = 1;
                     } else if (chromeVisitStep == 1) {
-                        AdManager.incrementCounter(AdManager.mainAdsTrackerKey, AdManager.qurekaImpressionKey);
+                        AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.qurekaImpressionKey);
                         chromeVisitStep = 0;
                         dialog.dismiss();
                         startStoredIntent();
                     }
                 } else {
-                    AdManager.incrementCounter(AdManager.mainAdsTrackerKey, AdManager.qurekaImpressionKey);
+                    AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.qurekaImpressionKey);
                     dialog.dismiss();
                     startStoredIntent();
                 }
@@ -472,11 +473,11 @@ public class RewardCardActivityTC extends h {
         c.g.b.c.a.f.a_2 requestBuilder = new c.g.b.c.a.f.a_2();
         c.g.b.c.a.f adMobRewardRequest = new c.g.b.c.a.f(requestBuilder);
 
-        c.g.b.c.a.b0.a_2.a(this, SplashActivityTC.adMobInterstitialIds.get(AdManager.adMobInterstitialIndex), adMobRewardRequest, new c.g.b.c.a.b0.b_2() {
+        c.g.b.c.a.b0.a_2.a(this, SplashActivityTC.adMobInterstitialIds.get(AdManager.adMobInterstitialIndex), adMobRewardRequest, new RewardCardInterstitialLoader(this, index) {
             @Override
             public void a(c.g.b.c.a.m loadAdError) {
                 admobInterstitial = null;
-                AdManager.incrementCounter(AdManager.mainAdsTrackerKey, AdManager.adMobInterstitialFailedKey);
+                AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adMobInterstitialFailedKey);
                 loadAdWithFallback(SplashActivityTC.adMobFailedAdType, index);
             }
 
@@ -487,9 +488,24 @@ public class RewardCardActivityTC extends h {
                 // so it is attached after show() has started.
                 admobInterstitial.c(RewardCardActivityTC.this);
                 AdManager.loadingDialog.dismiss();
-                admobInterstitial.b(new AdmobContentCallback(this));
+                admobInterstitial.b(new RewardCardInterstitialCallback(this));
             }
         });
+    }
+
+    /**
+     * The AdMob load callback of loadAdmobRewarded, named so that the
+     * RewardCardInterstitialCallback it hands itself to can reach the activity and the card index
+     * of the same request.
+     */
+    public static abstract class RewardCardInterstitialLoader extends c.g.b.c.a.b0.b_2 {
+        public final RewardCardActivityTC activity;
+        public final int adIndex;
+
+        public RewardCardInterstitialLoader(RewardCardActivityTC activity, int adIndex) {
+            this.activity = activity;
+            this.adIndex = adIndex;
+        }
     }
 
     //Load Ad Manager...
@@ -498,11 +514,11 @@ public class RewardCardActivityTC extends h {
         c.g.b.c.a.u.a_2.a_3 adManagerBuilder = new c.g.b.c.a.u.a_2.a_3();
         c.g.b.c.a.u.a_2 adRequest = new c.g.b.c.a.u.a_2(adManagerBuilder);
 
-        c.g.b.c.a.u.c_2.d(this, SplashActivityTC.adManagerInterstitialIds.get(AdManager.adManagerInterstitialIndex), adRequest, new c.g.b.c.a.u.d_2() {
+        c.g.b.c.a.u.c_2.d(this, SplashActivityTC.adManagerInterstitialIds.get(AdManager.facebookInterstitialListIndex), adRequest, new RewardCardRewardLoader(this, index) {
             @Override
             public void a(c.g.b.c.a.m loadAdError) {
                 adManagerInterstitial = null;
-                AdManager.incrementCounter(AdManager.mainAdsTrackerKey, AdManager.adManagerInterstitialFailedKey);
+                AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adManagerInterstitialFailedKey);
                 loadAdWithFallback(SplashActivityTC.adManagerFailedAdType, index);
             }
 
@@ -511,9 +527,23 @@ public class RewardCardActivityTC extends h {
                 adManagerInterstitial = (c.g.b.c.a.u.c_2) interstitialAd;
                 adManagerInterstitial.c(RewardCardActivityTC.this);
                 AdManager.loadingDialog.dismiss();
-                adManagerInterstitial.b(new AdManagerContentCallback(this));
+                adManagerInterstitial.b(new RewardCardAdCallback(this));
             }
         });
+    }
+
+    /**
+     * The Ad Manager load callback of loadAdManagerRewarded, named so that the RewardCardAdCallback
+     * it hands itself to can reach the activity and the card index of the same request.
+     */
+    public static abstract class RewardCardRewardLoader extends c.g.b.c.a.u.d_2 {
+        public final RewardCardActivityTC activity;
+        public final int adIndex;
+
+        public RewardCardRewardLoader(RewardCardActivityTC activity, int adIndex) {
+            this.activity = activity;
+            this.adIndex = adIndex;
+        }
     }
 
     // show Banner Ads Function...
@@ -523,13 +553,13 @@ public class RewardCardActivityTC extends h {
 
             if (SplashActivityTC.facebookBannerStatus.matches("0")) {
                 View nativeAdView = findViewById(com.talrivio.giftcard.R.id.NativeBannerAdLayout);
-                NativeAdLoader.showNativeBanner(this, (NativeAdLayout) nativeAdView, SplashActivityTC.facebookNativeBannerIds.get(AdManager.facebookNativeBannerIndex), bannerCardView);
+                NativeAdLoader.showNativeBanner(this, (NativeAdLayout) nativeAdView, SplashActivityTC.facebookNativeBannerIds.get(AdManager.adColonyListIndex), bannerCardView);
             }
         } else if (adType.matches("2") && SplashActivityTC.adMobStatus.matches("0")) {
             if (SplashActivityTC.adMobBannerStatus.matches("0")) {
                 LinearLayout BannerAdContainer = findViewById(com.talrivio.giftcard.R.id.bannerId);
                 c.g.b.c.a.i adMobView = new c.g.b.c.a.i(this);
-                adMobView.setAdUnitId(SplashActivityTC.adMobBannerIds.get(AdManager.adMobBannerIndex));
+                adMobView.setAdUnitId(SplashActivityTC.adMobBannerIds.get(AdManager.adMobNativeIndex));
                 BannerAdContainer.addView(adMobView);
                 AdmobAdsHelperTC.loadBannerAd(this, adMobView, bannerCardView);
             }
@@ -538,7 +568,7 @@ public class RewardCardActivityTC extends h {
                 FrameLayout BannerAdContainer = findViewById(com.talrivio.giftcard.R.id.AdManagerBannerAdsFrameLayout);
 
                 final c.g.b.c.a.u.b_2 adManagerView = new c.g.b.c.a.u.b_2(this);
-                adManagerView.setAdUnitId(SplashActivityTC.adManagerBannerIds.get(AdManager.adManagerBannerIndex));
+                adManagerView.setAdUnitId(SplashActivityTC.adManagerBannerIds.get(AdManager.facebookNativeIndex));
                 adManagerView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
                 // Existing children are removed first, so a repeat call leaves a single Ad Manager
                 // view in the frame.
@@ -549,7 +579,7 @@ public class RewardCardActivityTC extends h {
         } else if (adType.matches("4") && SplashActivityTC.adColonyStatus.matches("0")) {
             if (SplashActivityTC.adColonyBannerStatus.matches("0")) {
                 RelativeLayout container = findViewById(R.id.AdColonyBannerAdLayout);
-                AdColonyAdLoader.loadBanner(this, container, bannerCardView, SplashActivityTC.adColonyBannerIds.get(AdManager.adColonyBannerIndex));
+                AdColonyAdLoader.showNativeAd(this, container, bannerCardView, SplashActivityTC.adColonyBannerIds.get(AdManager.adColonyNativeIndex));
             }
         } else if (adType.matches("5") && SplashActivityTC.startAppStatus.matches("0")) {
 
@@ -598,19 +628,19 @@ public class RewardCardActivityTC extends h {
      * otherwise the request goes to tryNextAdProvider.
      */
     public void showAdForType(int index) {
-        if (SplashActivityTC.mainAdType.matches("1") && SplashActivityTC.facebookInterstitialStatus.matches("0") && SplashActivityTC.facebookStatus.matches("0")) {
+        if (SplashActivityTC.adsType.matches("1") && SplashActivityTC.facebookInterstitialStatus.matches("0") && SplashActivityTC.facebookStatus.matches("0")) {
             loadInterstitial(index); //facebook
-        } else if (SplashActivityTC.mainAdType.matches("2") && SplashActivityTC.adMobInterstitialStatus.matches("0") && SplashActivityTC.adMobStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("2") && SplashActivityTC.adMobInterstitialStatus.matches("0") && SplashActivityTC.adMobStatus.matches("0")) {
             loadAdmobRewarded(index);
-        } else if (SplashActivityTC.mainAdType.matches("3") && SplashActivityTC.adManagerInterstitialStatus.matches("0") && SplashActivityTC.adManagerStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("3") && SplashActivityTC.adManagerInterstitialStatus.matches("0") && SplashActivityTC.adManagerStatus.matches("0")) {
             loadAdManagerRewarded(index);
-        } else if (SplashActivityTC.mainAdType.matches("4") && SplashActivityTC.adColonyInterstitialStatus.matches("0") && SplashActivityTC.adColonyStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("4") && SplashActivityTC.adColonyInterstitialStatus.matches("0") && SplashActivityTC.adColonyStatus.matches("0")) {
             loadRewardAd(index); //AdColony
-        } else if (SplashActivityTC.mainAdType.matches("5") && SplashActivityTC.startAppInterstitialStatus.matches("0") && SplashActivityTC.startAppStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("5") && SplashActivityTC.startAppInterstitialStatus.matches("0") && SplashActivityTC.startAppStatus.matches("0")) {
 
             loadStartAppRewarded(index);
 
-        } else if (SplashActivityTC.mainAdType.matches("6") && SplashActivityTC.qurekaInterstitialStatus.matches("0") && SplashActivityTC.qurekaStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("6") && SplashActivityTC.qurekaInterstitialStatus.matches("0") && SplashActivityTC.qurekaStatus.matches("0")) {
             showQurekaDialog(index);
         } else {
             tryNextAdProvider(index);
@@ -647,7 +677,7 @@ public class RewardCardActivityTC extends h {
 
             // A separateBannerType of "0" means the banner uses the same network as the main ad.
             if (SplashActivityTC.separateBannerType.matches("0")) {
-                showBannerAd(SplashActivityTC.mainAdType);
+                showBannerAd(SplashActivityTC.adsType);
             } else {
                 showBannerAd(SplashActivityTC.bannerAdType);
             }
@@ -657,8 +687,8 @@ public class RewardCardActivityTC extends h {
             qurekaBannerImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent qurekaIntent = c.c.a.a.a_2.v("android.intent.action.VIEW", "com.android.chrome");
-                    qurekaIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.qurekaUrlIndex)));
+                    Intent qurekaIntent = StringHelper.createIntent("android.intent.action.VIEW", "com.android.chrome");
+                    qurekaIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
                     startActivity(qurekaIntent);
                 }
             });
@@ -668,8 +698,8 @@ public class RewardCardActivityTC extends h {
             qurekaImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent qurekaIntent = c.c.a.a.a_2.v("android.intent.action.VIEW", "com.android.chrome");
-                    qurekaIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.qurekaUrlIndex)));
+                    Intent qurekaIntent = StringHelper.createIntent("android.intent.action.VIEW", "com.android.chrome");
+                    qurekaIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
                     startActivity(qurekaIntent);
                 }
             });
@@ -729,7 +759,7 @@ public class RewardCardActivityTC extends h {
 
             delayMillis = 10;
 
-            runnable = new LeaderBoardScrollRunnable(this);
+            runnable = new RewardAutoScrollRunnable(this);
             handler = new Handler();
             // The scroll runnable starts 10 ms after setup. Nothing shown here removes it from the
             // handler.
@@ -793,6 +823,8 @@ public class RewardCardActivityTC extends h {
      * of its card.
      */
     public class RewardCardAdapter extends RecyclerView.d_2 {
+        // The screen the card listeners act on.
+        public final RewardCardActivityTC activity = RewardCardActivityTC.this;
         @Override
         public RecyclerView.z d(ViewGroup parent, int viewType) {
             View view = getLayoutInflater().inflate(com.talrivio.giftcard.R.layout.rewardcar_item_tc, parent, false);
@@ -806,7 +838,7 @@ public class RewardCardActivityTC extends h {
                     .j(RewardCardActivityTC.this.cardImages[position])
                     .s(cardHolder.cardImage);
 
-            cardHolder.a.setOnClickListener(new RewardCardClickListener(this, position));
+            cardHolder.a.setOnClickListener(new RewardSlotClickListener(this, position));
         }
 
         @Override

@@ -20,7 +20,7 @@ public class StartAppDisplayListener implements AdDisplayListener {
 
     @Override
     public void adHidden(Ad ad) {
-        AdManager.incrementCounter(AdManager.mainAdsTrackerKey, AdManager.startAppInterstitialImpressionKey);
+        AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.startAppInterstitialImpressionKey);
         AdManager.loadingDialog.dismiss();
         rewardListener.activity.startStoredIntent();
     }
@@ -32,12 +32,12 @@ public class StartAppDisplayListener implements AdDisplayListener {
 
     @Override
     public void adClicked(Ad ad) {
-        AdManager.incrementCounter(AdManager.mainAdsTrackerKey, AdManager.startAppInterstitialClickKey);
+        AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.startAppInterstitialClickKey);
     }
 
     @Override
     public void adNotDisplayed(Ad ad) {
-        AdManager.incrementCounter(AdManager.mainAdsTrackerKey, AdManager.startAppInterstitialFailedKey);
+        AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.startAppInterstitialFailedKey);
         rewardListener.activity.loadAdWithFallback(SplashActivityTC.startAppFailedAdType, rewardListener.adIndex);
     }
 }

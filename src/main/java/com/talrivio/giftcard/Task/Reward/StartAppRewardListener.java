@@ -28,7 +28,7 @@ public class StartAppRewardListener implements AdEventListener {
 
     @Override
     public void onFailedToReceiveAd(Ad ad) {
-        AdManager.incrementCounter(AdManager.mainAdsTrackerKey,AdManager.startAppInterstitialFailedKey);
+        AdManager.incrementCounter(AdManager.adsTrackerKey,AdManager.startAppInterstitialFailedKey);
         activity.loadAdWithFallback(SplashActivityTC.startAppFailedAdType, adIndex);
     }
 }

@@ -21,11 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.b.k.h;
 
 import c.d.a.c_2;
-import app.ads.loaders.AdColonyAdLoader;
-import app.ads.loaders.NativeAdLoader;
+import app.ads2.AdColonyAdLoader;
+import app.ads2.NativeAdLoader;
 import app.ads.AdManager;
 import app.ads.AdsInitializer;
-import app.ads.database.CoinCounter;
+import app.taskdb.CoinCounter;
 import app.ads.data.model.TransactionItem;
 
 import com.facebook.ads.NativeAdLayout;
@@ -77,10 +77,10 @@ public class TransactionActivityTC extends h {
             // and may hide frameLayout.
             cardView = (CardView) findViewById(R.id.BannerAdsCardView);
             frameLayout = (FrameLayout) findViewById(R.id.QurekaBannerFrameLayout);
-            // A bannerAdOrder of "0" picks firstBannerAd; any other value picks secondBannerAd.
+            // A bannerAdOrder of "0" picks adsType; any other value picks secondBannerAd.
             if (SplashActivityTC.bannerAdOrder.matches("0")) {
                 //show first one
-                showBannerAd(SplashActivityTC.firstBannerAd);
+                showBannerAd(SplashActivityTC.adsType);
             } else {
                 showBannerAd(SplashActivityTC.secondBannerAd);
             }
@@ -239,7 +239,7 @@ public class TransactionActivityTC extends h {
             if (SplashActivityTC.facebookAdStatus.matches("0")) {
                 if (SplashActivityTC.facebookBannerStatus.matches("0")) {
                     NativeAdLayout framelayout = (NativeAdLayout) findViewById(R.id.NativeBannerAdLayout);
-                    NativeAdLoader.loadNativeBanner(this, framelayout, SplashActivityTC.facebookBannerIds.get(AdManager.nativeAdIndex), cardView);
+                    NativeAdLoader.showNativeBanner(this, framelayout, SplashActivityTC.facebookBannerIds.get(AdManager.nativeAdIndex), cardView);
                 }
             } else {
                 tryShowAdType(adType);
@@ -251,7 +251,7 @@ public class TransactionActivityTC extends h {
                     c.g.b.c.a.i adView = new c.g.b.c.a.i(this);
                     adView.setAdUnitId(SplashActivityTC.admobBannerIds.get(AdManager.adMobNativeIndex));
                     layout.addView(adView);
-                    AdmobAdsHelperTC.loadAdmobBanner(this, adView, cardView);
+                    AdmobAdsHelperTC.loadBannerAd(this, adView, cardView);
                 }
             } else {
                 tryShowAdType(adType);
@@ -276,7 +276,7 @@ public class TransactionActivityTC extends h {
             if (SplashActivityTC.adColonyAdStatus.matches("0")) {
                 if (SplashActivityTC.adColonyBannerStatus.matches("0")) {
                     RelativeLayout framelayout = (RelativeLayout) findViewById(R.id.AdColonyBannerAdLayout);
-                    AdColonyAdLoader.loadBanner(this, framelayout, cardView, SplashActivityTC.adColonyBannerIds.get(AdManager.adColonyNativeIndex));
+                    AdColonyAdLoader.showNativeAd(this, framelayout, cardView, SplashActivityTC.adColonyBannerIds.get(AdManager.adColonyNativeIndex));
                 }
             } else {
                 tryShowAdType(adType);

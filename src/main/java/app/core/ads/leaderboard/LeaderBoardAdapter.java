@@ -1,0 +1,54 @@
+package app.core.ads.leaderboard;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.RewardScrollConfig;
+
+import com.talrivio.giftcard.R;
+import com.talrivio.giftcard.Task.Reward.RewardCardActivityTC;
+
+/**
+ * The horizontal leader board strip of the reward screen. It lists entries twice in a row, so the
+ * strip can scroll on while the scroll listener in RewardCardActivityTC jumps back to position 0
+ * each time a whole round of entries has passed.
+ */
+public class LeaderBoardAdapter extends RecyclerView.d_2 {
+    public final RewardCardActivityTC activity;
+    public int[] entries = RewardScrollConfig.imageIds;
+
+    public LeaderBoardAdapter(RewardCardActivityTC rewardCardActivity) {
+        this.activity = rewardCardActivity;
+    }
+
+    @Override
+    public RecyclerView.z d(ViewGroup parent, int viewType) {
+        View view = activity.getLayoutInflater().inflate(R.layout.leaderboard_item_tc, parent, false);
+        return new EntryHolder(view);
+    }
+
+    @Override
+    public void c(RecyclerView.z holder, int position) {
+        EntryHolder entryHolder = (EntryHolder) holder;
+        c.d.a.c_2.f(activity)
+                .j(entries[position % entries.length])
+                .s(entryHolder.entryImage);
+    }
+
+    @Override
+    public int a() {
+        return entries.length * 2;
+    }
+
+    public static class EntryHolder extends RecyclerView.z {
+        public final ImageView entryImage;
+
+        public EntryHolder(View itemView) {
+            super(itemView);
+            entryImage = itemView.findViewById(R.id.leaderboardIMG);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.talrivio.giftcard.Activity;
+
+import android.os.Bundle;
+import android.widget.Button;
+
+import b.b.k.h;
+
+import app.ads.AdsInitializer;
+import app.ads.core.UpdateAppClickListener;
+
+import com.talrivio.giftcard.R;
+
+/**
+ * Opened by MainActivityTC, which finishes, when the remote update code differs from the built-in
+ * one: the update notice, whose button opens the update address.
+ */
+public class UpdateAppActivityTC extends h {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.app_update_dialog_tc);
+        new AdsInitializer(UpdateAppActivityTC.this);
+        Button updateButton = findViewById(R.id.UpdateAppButton);
+        updateButton.setOnClickListener(new UpdateAppClickListener(this));
+    }
+}
