@@ -61,6 +61,7 @@ import com.talrivio.giftcard.Task.Reward.RewardCardActivityTC;
 import com.talrivio.giftcard.Task.ScratchActivityTC;
 import com.talrivio.giftcard.Task.SlotActivityTC;
 import com.talrivio.giftcard.Task.SpinActivityTC;
+import com.talrivio.giftcard.Task.Transaction.TransactionActivityTC;
 import com.talrivio.giftcard.Task.VideoActivityTC;
 import com.talrivio.giftcard.Task.WatchScratchActivityTC;
 import com.talrivio.giftcard.Task.WatchWheelActivityTC;
@@ -743,10 +744,8 @@ public class MainActivityTC extends h {
                 public void onClick(View v) {
                     if (AdManager.isNetworkAvailable(MainActivityTC.this)) {
 
-                        Intent intent=new Intent(Intent.ACTION_VIEW);
-                        intent.setPackage("com.android.chrome");
-                        intent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                        startActivity(intent);
+                        nextIntent = new Intent(MainActivityTC.this, TransactionActivityTC.class);
+                        showAdThenLaunch(MainActivityTC.this);
 
                     } else {
                         AdManager.showNoInternetDialog(MainActivityTC.this);

@@ -3,6 +3,7 @@ package com.talrivio.giftcard.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
@@ -17,6 +18,7 @@ import app.splash.RemoteConfigApplier;
 
 import com.talrivio.giftcard.MyApplicationTC;
 import com.talrivio.giftcard.R;
+import com.talrivio.giftcard.Quiz.QuizMainActivityTC;
 import com.talrivio.giftcard.Task.Reward.RewardCardActivityTC;
 
 import java.util.ArrayList;
@@ -196,6 +198,12 @@ public class SplashActivityTC extends h {
         // null.
         if (AdManager.isNetworkAvailable(SplashActivityTC.this)) {
             quizLayout = findViewById(R.id.QuizLinearLayout);
+            quizLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivity(new Intent(SplashActivityTC.this, QuizMainActivityTC.class));
+                }
+            });
             splashLayout = findViewById(R.id.SplashLinearLayout);
             remoteConfig = c.g.d.m.h.a().b();
             urlValue = remoteConfig.c("URL");

@@ -1,0 +1,75 @@
+package com.talrivio.giftcard;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.talrivio.giftcard.Activity.SplashActivityTC;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/**
+ * Drives the app as a user does, under Robolectric: the launcher activity, its delayed start-up,
+ * then each screen that a screen starts, as the system would start it.
+ */
+public final class AppFlow {
+
+    private AppFlow() {
+    }
+
+    /** Runs the main looper for the given seconds of clock time: delayed starts, posted ad callbacks. */
+    public static void idle(long seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** Launches the launcher activity and returns it, its start-up not yet run. */
+    public static SplashActivityTC launch() {
+        return Robolectric.buildActivity(SplashActivityTC.class).setup().get();
+    }
+
+    /** Launches the app, lets its start-up run, and returns the screen the splash opened. */
+    public static Activity start() {
+        SplashActivityTC splash = launch();
+        idle(3);
+        return follow(splash);
+    }
+
+    /** Launches the app as a user who has logged in before, and returns the dashboard. */
+    public static Activity dashboard() {
+        RuntimeEnvironment.getApplication()
+                .getSharedPreferences("preference_data", Context.MODE_PRIVATE)
+                .edit().putInt("Logincheck", 1).putInt("0", 1).commit();
+        return start();
+    }
+
+    /** Taps the view, lets the ad between steps run, and returns the screen that opened (or null). */
+    public static Activity tap(Activity from, int viewId) {
+        from.findViewById(viewId).performClick();
+        idle(3);
+        return follow(from);
+    }
+
+    /** Starts the activity that `from` started last, as the system would, and returns it (or null). */
+    @SuppressWarnings("unchecked")
+    public static Activity follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) {
+            return null;
+        }
+        try {
+            Class<? extends Activity> type =
+                    (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(type, next).setup().get();
+            idle(1);
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
