@@ -3,6 +3,7 @@ package com.talrivio.giftcard;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -11,6 +12,7 @@ import com.talrivio.giftcard.Activity.SplashActivityTC;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -48,11 +50,21 @@ public final class AppFlow {
         return start();
     }
 
-    /** Taps the view, lets the ad between steps run, and returns the screen that opened (or null). */
+    /** Taps the view, gets past the ad between steps, and returns the screen that opened (or null). */
     public static Activity tap(Activity from, int viewId) {
         from.findViewById(viewId).performClick();
         idle(3);
+        closePromo();
         return follow(from);
+    }
+
+    /** Closes a showing promo (Qureka) ad dialog with its close button, as a user does. */
+    public static void closePromo() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.CloseImageView) != null) {
+            dialog.findViewById(R.id.CloseImageView).performClick();
+            idle(3);
+        }
     }
 
     /** Starts the activity that `from` started last, as the system would, and returns it (or null). */
