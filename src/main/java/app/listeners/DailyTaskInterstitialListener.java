@@ -32,6 +32,6 @@ public class DailyTaskInterstitialListener extends l {
 
     @Override
     public void c() {
-        owner.activity.interstitialAd = null;
+        owner.activity.rewardedVideoAd = null;
     }
 }

@@ -28,12 +28,12 @@ public class PuzzleTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // endGame runs before isGameOver is checked. True shows the 20-coin dialog, and false
-        // finishes the activity. The label reads "Collected 20 coin" either way.
+        // finishes the activity.
         PuzzleActivityTC.endGame(activity);
         Toast.makeText(activity, "Time Is Up", Toast.LENGTH_SHORT).show();
-        activity.timerTextView.setText("Collected 20 coin");
         if (activity.isGameOver()) {
-            AdManager.showRewardDialog(activity,20,"Puzzle task",activity.timerTextView);
+            activity.timerTextView.setText("Collected 20 coin");
+            AdManager.showRewardDialog(activity,20,"Puzzle task",activity.totalCoinTextView);
         } else {
             activity.finish();
         }

@@ -139,7 +139,7 @@ public class PuzzleTouchListener implements View.OnTouchListener {
                     if (activity.isGameOver())
                     {
                         activity.stopTimer();
-                        AdManager.showRewardDialog(activity,20,"Puzzle task",activity.timerTextView);
+                        AdManager.showRewardDialog(activity,20,"Puzzle task",activity.totalCoinTextView);
                     }
 
                 }

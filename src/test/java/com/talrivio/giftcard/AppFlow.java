@@ -7,6 +7,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.talrivio.giftcard.Activity.SplashActivityTC;
 
@@ -58,10 +61,26 @@ public final class AppFlow {
         return follow(from);
     }
 
-    /** Closes a showing promo (Qureka) ad dialog with its close button, as a user does. */
+    /** Drags a finger over the whole view, row by row, as a user scratches a card. */
+    public static void scratch(View card) {
+        long t = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        for (int row = 0; row < 8; row++) {
+            float y = card.getHeight() * (row + 0.5f) / 8;
+            card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, row % 2 == 0 ? 0 : card.getWidth() - 1, y, 0));
+            card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, row % 2 == 0 ? card.getWidth() - 1 : 0, y, 0));
+        }
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, card.getHeight() - 1, 0));
+    }
+
+    /**
+     * Closes a showing promo (Qureka) ad dialog with its close button, as a user does: in its
+     * two-step mode the first tap opens the offer page, and the user comes back and taps again.
+     */
     public static void closePromo() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.CloseImageView) != null) {
+        for (int taps = 0; taps < 2 && dialog != null && dialog.isShowing()
+                && dialog.findViewById(R.id.CloseImageView) != null; taps++) {
             dialog.findViewById(R.id.CloseImageView).performClick();
             idle(3);
         }
@@ -71,7 +90,10 @@ public final class AppFlow {
     @SuppressWarnings("unchecked")
     public static Activity follow(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null || next.getComponent() == null) {
+        while (next != null && next.getComponent() == null) { // a page opened in the browser
+            next = shadowOf(from).getNextStartedActivity();
+        }
+        if (next == null) {
             return null;
         }
         try {

@@ -1040,8 +1040,10 @@ public class MainActivityTC extends h {
         super.onPostResume();
 
         // The coin total is refreshed on every return, so coins earned on other screens show up
-        // here.
-        AdManager.showTotalCoins(coinHelper, totalCoinTextView);
+        // here (offline the view was never bound).
+        if (totalCoinTextView != null) {
+            AdManager.showTotalCoins(coinHelper, totalCoinTextView);
+        }
     }
 
     @Override

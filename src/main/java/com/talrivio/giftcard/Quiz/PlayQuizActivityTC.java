@@ -322,9 +322,9 @@ public class PlayQuizActivityTC extends AppCompatActivity {
                         "None of these", "GELOPS"));
                 list.add(new QuizQuestion("The currency of Albania is ", " Dram", "Lek", "Manta", "Dinar", "Lek"));
                 list.add(new QuizQuestion("The currency of Colombia is ", " Franc", "Peso", "Pula", "Dollar", "Peso"));
-                list.add(new QuizQuestion("The currency of Creech Republic is ", " Koruna", "Krone", "Franc", "Colon", "Koruna"));
+                list.add(new QuizQuestion("The currency of Creech Republic is ", "Koruna", "Krone", "Franc", "Colon", "Koruna"));
                 list.add(new QuizQuestion("The currency of Spain is ", " Rand", "Peseta", "Guilder", "Peso", "Peseta"));
-                list.add(new QuizQuestion("Who invented the BALLPOINT PEN ", " Biro Brothers", "Waterman Brothers",
+                list.add(new QuizQuestion("Who invented the BALLPOINT PEN ", "Biro Brothers", "Waterman Brothers",
                         "Bicc Brothers", "Write Brothers", "Biro Brothers"));
                 list.add(new QuizQuestion("When were blue jeans invented ", " 1900s", "1860s", "1870s", "1850s", "1850s"));
                 list.add(new QuizQuestion("Bar code scanners were invented in ", " 1940s", "1950s", "1970s", "1960s", "1970s"));

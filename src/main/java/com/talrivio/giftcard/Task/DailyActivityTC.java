@@ -714,7 +714,7 @@ public class DailyActivityTC extends AppCompatActivity {
                 LinearLayout adMobFrame = (LinearLayout) findViewById(R.id.bannerId);
 
                 c.g.b.c.a.i mAdView = new c.g.b.c.a.i(this);
-                mAdView.setAdUnitId(SplashActivityTC.adMobBannerIds.get(AdManager.facebookNativeIndex));
+                mAdView.setAdUnitId(SplashActivityTC.adMobBannerIds.get(AdManager.adMobNativeIndex));
                 adMobFrame.addView(mAdView);
 
                 AdmobAdsHelperTC.loadBannerAd(this, mAdView, bannerCardView);

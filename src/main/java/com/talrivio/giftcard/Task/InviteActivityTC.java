@@ -144,7 +144,7 @@ public class InviteActivityTC extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
 
-                    // On API 23 and later, a missing permission makes checkStoragePermission
+                    // On API 23 to 32, a missing permission makes checkStoragePermission
                     // request it itself with code 100. The else branch then asks again with code
                     // 23.
                     if (checkStoragePermission(InviteActivityTC.this)) {
@@ -214,11 +214,13 @@ public class InviteActivityTC extends AppCompatActivity {
 
     /**
      * Below API 23, permissions are granted at install time, so this returns true without
-     * checking. On newer versions, it returns false if either storage permission is missing.
+     * checking; from API 33 on, these permissions are never granted, and the app's own files
+     * directory needs none, so it returns true too. On API 23 to 32, it returns false if either
+     * storage permission is missing.
      */
     public static boolean checkStoragePermission(InviteActivityTC activity) {
         boolean hasPermission = true;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) || (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
 
                 hasPermission = false;

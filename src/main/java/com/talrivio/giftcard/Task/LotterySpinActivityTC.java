@@ -574,9 +574,7 @@ public class LotterySpinActivityTC extends AppCompatActivity {
 
                     LinearLayout linearLayout = findViewById(R.id.bannerId);
                     AdView mAdView = new AdView(this);
-                    // Each network reads its id list at an index shared with other AdManager
-                    // counters.
-                    mAdView.setAdUnitId(SplashActivityTC.admobIds.get(AdManager.adMobInterstitialIndex));
+                    mAdView.setAdUnitId(SplashActivityTC.admobIds.get(AdManager.adMobNativeIndex));
                     linearLayout.addView(mAdView);
 
                     AdmobAdsHelperTC.loadBannerAd(this,mAdView,bannerCardView);

@@ -399,9 +399,9 @@ public class SlotActivityTC extends AppCompatActivity {
     }
 
     public final void awardPrize() {
-        // Paying only when all three counters are zero keeps the prize to one per spin even though
-        // three runnables reach this method.
-        if (reel3Steps == 0 && reel1Steps == 0 && reel2Steps == 0) {
+        // Paying only when all three counters are zero and the spin is still on (play not yet
+        // re-enabled) keeps the prize to one per spin even though three runnables reach this method.
+        if (reel3Steps == 0 && reel1Steps == 0 && reel2Steps == 0 && !playButton.isClickable()) {
             // The matches are checked against the view each flipper currently shows, so the prize
             // depends on where the reels stopped, not on the random numbers directly.
             if (reel1Flipper.getCurrentView().getId() == R.id.coffee_maker && (reel2Flipper.getCurrentView().getId() == R.id.coffee_filter) && (reel3Flipper.getCurrentView().getId() == R.id.coffee_grounds)) {
@@ -481,7 +481,7 @@ public class SlotActivityTC extends AppCompatActivity {
             if (SplashActivityTC.adManagerBannerStatus.matches("0")) {
                 FrameLayout layout = findViewById(R.id.AdManagerBannerAdsFrameLayout);
                 c.g.b.c.a.u.b_2 mAdView = new c.g.b.c.a.u.b_2(SlotActivityTC.this);
-                mAdView.setAdUnitId(SplashActivityTC.adManagerBannerIds.get(AdManager.adManagerNativeIndex));
+                mAdView.setAdUnitId(SplashActivityTC.adManagerBannerIds.get(AdManager.facebookNativeIndex));
                 mAdView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
                 layout.removeAllViews();
                 layout.addView(mAdView);

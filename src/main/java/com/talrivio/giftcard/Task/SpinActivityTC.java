@@ -145,7 +145,6 @@ public class SpinActivityTC extends h {
             spinButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    spinButton.setClickable(false);
                     // This starts from the previous rest angle reduced to 0..359, so each spin
                     // carries on from where the wheel visibly stopped instead of snapping back to
                     // zero.
@@ -211,10 +210,10 @@ public class SpinActivityTC extends h {
                     if (onSpinScreen1) {
                         dialog.show();
                     }
-                    // With no spins left, the wheel does not turn and the button stays
-                    // unclickable, because only onAnimationEnd turns clicking back on. The timer
-                    // dialog shown just above becomes the only feedback.
+                    // With no spins left, the wheel does not turn; the timer dialog shown just
+                    // above is the only feedback. A spin blocks the button until onAnimationEnd.
                     if(spinsLeft != 0) {
+                        spinButton.setClickable(false);
                         wheelImage.startAnimation(rotate);
                     }
                 }

@@ -333,7 +333,7 @@ public class VideoActivityTC extends AppCompatActivity {
             @Override
             public void run() {
                 // The counter is adjusted with false half a second after pausing.
-                AdManager.adjustCounter(AdManager.adsTrackerKey, AdManager.userTrackerKey, false);
+                AdManager.adjustCounter(AdManager.userTrackerKey, AdManager.liveUserKey, false);
             }
         }, 500);
     }
@@ -345,7 +345,7 @@ public class VideoActivityTC extends AppCompatActivity {
             @Override
             public void run() {
                 // The counter is adjusted with true one second after resuming.
-                AdManager.adjustCounter(AdManager.adsTrackerKey, AdManager.userTrackerKey, true);
+                AdManager.adjustCounter(AdManager.userTrackerKey, AdManager.liveUserKey, true);
             }
         }, 1000); // Delay of 1 second
 
@@ -454,7 +454,7 @@ public class VideoActivityTC extends AppCompatActivity {
             if (SplashActivityTC.facebookBannerStatus.matches("0")) {
                 //show facebook
                 NativeAdLayout nativeAdLayout = findViewById(R.id.NativeBannerAdLayout);
-                NativeAdLoader.showNativeBanner(VideoActivityTC.this, nativeAdLayout, SplashActivityTC.facebookNativeBannerIds.get(AdManager.nativeAdIndex), bannerCardAds);
+                NativeAdLoader.showNativeBanner(VideoActivityTC.this, nativeAdLayout, SplashActivityTC.facebookNativeBannerIds.get(AdManager.adColonyListIndex), bannerCardAds);
             }
         } else if (bannerIds.matches("2") && SplashActivityTC.admobStatus.matches("0")) {
             if (SplashActivityTC.admobBannerStatus.matches("0")) {
@@ -528,7 +528,7 @@ public class VideoActivityTC extends AppCompatActivity {
             if (SplashActivityTC.admobNativeStatus.matches("0")) {
 
                 FrameLayout nativeAdFrameLayout = dialog.findViewById(R.id.NativeAdsFramelayout);
-                AdmobAdsHelperTC.loadAdmobNative(VideoActivityTC.this, SplashActivityTC.admobNativeIds.get(AdManager.adMobInterstitialIndex), nativeAdFrameLayout, nativeCardView);
+                AdmobAdsHelperTC.loadAdmobNative(VideoActivityTC.this, SplashActivityTC.admobNativeIds.get(AdManager.nativeAdIndex), nativeAdFrameLayout, nativeCardView);
 
             }
 

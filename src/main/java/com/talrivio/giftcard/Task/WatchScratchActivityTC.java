@@ -342,11 +342,11 @@ public class WatchScratchActivityTC extends AppCompatActivity {
      */
     public final void showColonyRewardedAd(final int id) {
         AdManager.showLoadingDialog(this);
-        AdColonyAdLoader.loadInterstitial(this, adColonyInterstitialZones.get(AdManager.adColonyInterstitialIndex), new m() {
+        AdColonyAdLoader.loadInterstitial(this, adColonyInterstitialZones.get(AdManager.mainListIndex), new m() {
             @Override
             public void b(l ad) {
                 // This callback requests the same zone again with the same listener.
-                c.a.a.b_2.k(adColonyInterstitialZones.get(AdManager.adColonyInterstitialIndex), this);
+                c.a.a.b_2.k(adColonyInterstitialZones.get(AdManager.mainListIndex), this);
             }
 
             @Override
@@ -485,7 +485,7 @@ public class WatchScratchActivityTC extends AppCompatActivity {
     public void showBannerAdByType(String type) {
         if (type.matches("1") && facebookStatus.matches("0")) {
             if (facebookBannerStatus.matches("0")) {
-                NativeAdLoader.showNativeBanner(this, (NativeAdLayout) findViewById(R.id.NativeBannerAdLayout), facebookBannerIds.get(AdManager.nativeAdIndex), bannercardview);
+                NativeAdLoader.showNativeBanner(this, (NativeAdLayout) findViewById(R.id.NativeBannerAdLayout), facebookBannerIds.get(AdManager.adColonyListIndex), bannercardview);
             }
         } else if (type.matches("2") && admobStatus.matches("0")) {
             if (admobBannerStatus.matches("0")) {
@@ -537,12 +537,12 @@ public class WatchScratchActivityTC extends AppCompatActivity {
         String str = type;
         if (str.matches("1") && facebookStatus.matches("0")) {
             if(facebookNativeStatus.matches("0")) {
-                NativeAdLoader.showNativeAdLarge(this,(NativeAdLayout) dialog.findViewById(R.id.NativeAdLayout), facebookNativeIds.get(AdManager.nativeAdMaxIndex), nactivecardview);
+                NativeAdLoader.showNativeAdLarge(this,(NativeAdLayout) dialog.findViewById(R.id.NativeAdLayout), facebookNativeIds.get(AdManager.mrecListIndex), nactivecardview);
             }
         } else if (str.matches("2") && admobStatus.matches("0")) {
             if(admobNativeStatus.matches("0")) {
                 FrameLayout NativeAdsFrameLayout =(FrameLayout) dialog.findViewById(R.id.NativeAdsFramelayout);
-                AdmobAdsHelperTC.loadAdmobNative(this,admobNativeIds.get(AdManager.adMobNativeMaxIndex), NativeAdsFrameLayout, nactivecardview);
+                AdmobAdsHelperTC.loadAdmobNative(this,admobNativeIds.get(AdManager.nativeAdIndex), NativeAdsFrameLayout, nactivecardview);
             }
         } else if (str.matches("3") && adManagerStatus.matches("0")) {
             if(adManagerNativeStatus.matches("0")) {
@@ -551,7 +551,7 @@ public class WatchScratchActivityTC extends AppCompatActivity {
             }
         } else if (str.matches("4") && adColonyStatus.matches("0")) {
             if (adColonyMrecStatus.matches("0")) {
-                AdColonyAdLoader.showNativeAdSecondary(this,(RelativeLayout) dialog.findViewById(R.id.AdColonyMrecAdLayout), nactivecardview, adColonyMrecZones.get(AdManager.adColonyNativeMaxIndex));
+                AdColonyAdLoader.showNativeAdSecondary(this,(RelativeLayout) dialog.findViewById(R.id.AdColonyMrecAdLayout), nactivecardview, adColonyMrecZones.get(AdManager.adColonyInterstitialIndex));
             }
         }else if (type.matches("5") && startAppStatus.matches("0")) {
             if(startAppMrecStatus.matches("0")) {

@@ -201,10 +201,6 @@ public class WatchWheelActivityTC extends h {
             spinButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Blocks further taps until onAnimationEnd pays out, so spins cannot overlap
-                    // or be counted twice.
-                    spinButton.setClickable(false);
-
                     // Starts from the last resting angle, which setFillAfter kept on screen, so
                     // the wheel does not jump back to zero before spinning.
                     startAngle = currentAngle % 360;
@@ -279,6 +275,9 @@ public class WatchWheelActivityTC extends h {
 
                     // No video dialog after the last spin, because the lock dialog takes over.
                     if (spinsLeft != 0) {
+                        // Blocks further taps until onAnimationEnd pays out, so spins cannot
+                        // overlap or be counted twice.
+                        spinButton.setClickable(false);
                         // Video dialog with a countdown
                         Dialog dialog = new Dialog(WatchWheelActivityTC.this);
                         dialog.setContentView(R.layout.dialog_wheel_video_tc);
@@ -428,14 +427,14 @@ public class WatchWheelActivityTC extends h {
                 NativeAdLoader.showNativeBanner(
                         WatchWheelActivityTC.this,
                         nativeBannerAdLayout,
-                        SplashActivityTC.facebookNativeBannerIds.get(AdManager.adMobInterstitialIndex),
+                        SplashActivityTC.facebookNativeBannerIds.get(AdManager.adColonyListIndex),
                         bannerAdsCard);
             }
         } else if (network.matches("2") && SplashActivityTC.admobAdsStatus.matches("0")) {
             if (SplashActivityTC.admobBannerStatus.matches("0")) {
                 LinearLayout linearLayout = findViewById(R.id.bannerId);
                 c.g.b.c.a.i admobBannerView = new c.g.b.c.a.i(this);
-                admobBannerView.setAdUnitId(SplashActivityTC.admobBannerIds.get(AdManager.facebookNativeIndex));
+                admobBannerView.setAdUnitId(SplashActivityTC.admobBannerIds.get(AdManager.adMobNativeIndex));
                 linearLayout.addView(admobBannerView);
                 AdmobAdsHelperTC.loadBannerAd(WatchWheelActivityTC.this, admobBannerView, bannerAdsCard);
             }
@@ -443,7 +442,7 @@ public class WatchWheelActivityTC extends h {
             if (SplashActivityTC.adManagerBannerStatus.matches("0")) {
                 FrameLayout frameAdView = findViewById(R.id.AdManagerBannerAdsFrameLayout);
                 c.g.b.c.a.u.b_2 mAdManagerBannerView = new c.g.b.c.a.u.b_2(this);
-                mAdManagerBannerView.setAdUnitId(SplashActivityTC.adManagerBannerIds.get(AdManager.adManagerNativeIndex));
+                mAdManagerBannerView.setAdUnitId(SplashActivityTC.adManagerBannerIds.get(AdManager.facebookNativeIndex));
                 mAdManagerBannerView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
                 // Clears any earlier banner view so repeated loads do not stack views.
                 frameAdView.removeAllViews();
@@ -489,13 +488,13 @@ public class WatchWheelActivityTC extends h {
                 NativeAdLoader.showNativeAdLarge(
                         WatchWheelActivityTC.this,
                         nativeAdLayout,
-                        SplashActivityTC.facebookNativeIds.get(AdManager.adMobNativeMaxIndex),
+                        SplashActivityTC.facebookNativeIds.get(AdManager.mrecListIndex),
                         nativeAdsCard);
             }
         } else if (network.matches("2") && SplashActivityTC.admobAdsStatus.matches("0")) {
             if (SplashActivityTC.admobNativeStatus.matches("0")) {
                 FrameLayout fbNativLayout = dialog.findViewById(R.id.NativeAdsFramelayout);
-                AdmobAdsHelperTC.loadAdmobNative(WatchWheelActivityTC.this, SplashActivityTC.admobNativeIds.get(AdManager.facebookInterstitialMaxIndex2),
+                AdmobAdsHelperTC.loadAdmobNative(WatchWheelActivityTC.this, SplashActivityTC.admobNativeIds.get(AdManager.nativeAdIndex),
                         fbNativLayout, nativeAdsCard);
             }
         } else if (network.matches("3") && SplashActivityTC.adManagerAdsStatus.matches("0")) {

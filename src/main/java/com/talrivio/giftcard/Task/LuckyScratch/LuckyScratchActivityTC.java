@@ -1180,7 +1180,7 @@ public class LuckyScratchActivityTC extends h {
 
                 FrameLayout adContainer = findViewById(R.id.AdManagerBannerAdsFrameLayout);
                 c.g.b.c.a.u.b_2 adManagerView = new c.g.b.c.a.u.b_2(this);
-                adManagerView.setAdUnitId(SplashActivityTC.N.get(AdManager.adManagerNativeIndex));
+                adManagerView.setAdUnitId(SplashActivityTC.N.get(AdManager.facebookNativeIndex));
                 adManagerView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
 
                 adContainer.removeAllViews();

@@ -427,14 +427,18 @@ public class LuckyScratchBordActivityTC extends h {
                     return false;
                 }
             });
+            // the waiting dialog, shown when a card is revealed with no try left
+            outDialog = new Dialog(LuckyScratchBordActivityTC.this);
+            AdManager.setupTimerDialog(LuckyScratchBordActivityTC.this, outDialog);
             // reveal listeners
             scratch1.setRevealListener(new ScratchTextView.IRevealListener() {
                 @Override
                 public void onRevealed(ScratchTextView tv) {
 
-                    // When no tries are left (zero or negative), the out dialog is shown instead
+                    // The bet screen counts the try down before it opens this board, so only a
+                    // negative count means no try was left; the out dialog is then shown instead
                     // of awarding coins.
-                    if (LuckyScratchActivityTC.remainingTries == 0 || LuckyScratchActivityTC.remainingTries < 0) {
+                    if (LuckyScratchActivityTC.remainingTries < 0) {
                         outDialog.show();
                     } else {
                         // The award is computed from the revealed card's text: "1x", "2x", "3x" or
@@ -452,7 +456,7 @@ public class LuckyScratchBordActivityTC extends h {
             scratch2.setRevealListener(new ScratchTextView.IRevealListener() {
                 @Override
                 public void onRevealed(ScratchTextView tv) {
-                    if (LuckyScratchActivityTC.remainingTries == 0 || LuckyScratchActivityTC.remainingTries < 0) {
+                    if (LuckyScratchActivityTC.remainingTries < 0) {
                         outDialog.show();
                     } else {
                         awardCoins(scratch2.getText().toString());
@@ -469,7 +473,7 @@ public class LuckyScratchBordActivityTC extends h {
             scratch3.setRevealListener(new ScratchTextView.IRevealListener() {
                 @Override
                 public void onRevealed(ScratchTextView tv) {
-                    if (LuckyScratchActivityTC.remainingTries == 0 || LuckyScratchActivityTC.remainingTries < 0) {
+                    if (LuckyScratchActivityTC.remainingTries < 0) {
                         outDialog.show();
                     } else {
                         awardCoins(scratch3.getText().toString());
@@ -486,7 +490,7 @@ public class LuckyScratchBordActivityTC extends h {
             scratch4.setRevealListener(new ScratchTextView.IRevealListener() {
                 @Override
                 public void onRevealed(ScratchTextView tv) {
-                    if (LuckyScratchActivityTC.remainingTries == 0 || LuckyScratchActivityTC.remainingTries < 0) {
+                    if (LuckyScratchActivityTC.remainingTries < 0) {
                         outDialog.show();
                     } else {
                         awardCoins(scratch4.getText().toString());
@@ -503,7 +507,7 @@ public class LuckyScratchBordActivityTC extends h {
             scratch5.setRevealListener(new ScratchTextView.IRevealListener() {
                 @Override
                 public void onRevealed(ScratchTextView tv) {
-                    if (LuckyScratchActivityTC.remainingTries == 0 || LuckyScratchActivityTC.remainingTries < 0) {
+                    if (LuckyScratchActivityTC.remainingTries < 0) {
                         outDialog.show();
                     } else {
                         awardCoins(scratch5.getText().toString());

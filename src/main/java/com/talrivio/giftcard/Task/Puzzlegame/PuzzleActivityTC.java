@@ -8,13 +8,14 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.ads.AdManager;
 import app.puzzle.PuzzlePieceView;
 import app.puzzle.PuzzleTimer;
 import app.puzzle.PuzzleTouchListener;
+import app.taskdb.CoinCounter;
 
 import com.talrivio.giftcard.R;
 
@@ -25,23 +26,20 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Jigsaw of the picture named by the "assetName" extra. The picture is cut into rows x cols
- * pieces scattered over the board; each piece keeps its solved place as margins in
- * piecesLayout, and PuzzleTouchListener snaps it there when it is dropped near enough. The last
- * snap stops the timer and opens the 20-coin reward dialog; PuzzleTimer ends the game when time
- * is up.
+ * Jigsaw of the picture named by the "assetName" extra, cut into rows x cols pieces scattered
+ * over the board. Each piece keeps its solved place as margins in piecesLayout, where
+ * PuzzleTouchListener snaps it; the last snap pays 20 coins, and PuzzleTimer ends the game.
  */
 public class PuzzleActivityTC extends AppCompatActivity {
-    public TextView timerTextView;
+    public TextView timerTextView, totalCoinTextView;
     public ImageView boardImageView;
     public RelativeLayout piecesLayout;
+    public CoinCounter coinHelper = new CoinCounter(this);
 
     public List<PuzzlePieceView> pieces = new ArrayList<>();
     public PuzzleTimer timer;
     public Random random = new Random();
-
     public int rows = 3, cols = 3;
-    public long puzzleTimeMillis = 180000;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -50,10 +48,12 @@ public class PuzzleActivityTC extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         timerTextView = findViewById(R.id.puzzleTimerTextView);
+        totalCoinTextView = findViewById(R.id.puzzleCoinTextView);
         boardImageView = findViewById(R.id.puzzleBoardImageView);
         piecesLayout = findViewById(R.id.puzzlePiecesLayout);
+        AdManager.showTotalCoins(coinHelper, totalCoinTextView);
 
-        // The picture is cut once the board has its size, so it fits the screen.
+        // The picture is cut once the board has its size.
         piecesLayout.post(new Runnable() {
             @Override
             public void run() {
@@ -61,14 +61,11 @@ public class PuzzleActivityTC extends AppCompatActivity {
             }
         });
 
-        timer = new PuzzleTimer(this, puzzleTimeMillis, 1000);
+        timer = new PuzzleTimer(this, 180000, 1000);
         timer.start();
     }
 
-    /**
-     * Scales the picture to the board, shows it faded underneath as the guide, and adds one
-     * movable piece per cell at a random spot, its solved place kept as correctX/correctY.
-     */
+    // Shows the scaled picture faded as the guide and adds one piece per cell at a random spot.
     public void cutPieces() {
         Bitmap picture;
         try {
@@ -76,7 +73,7 @@ public class PuzzleActivityTC extends AppCompatActivity {
             picture = BitmapFactory.decodeStream(inputStream);
             inputStream.close();
         } catch (IOException e) {
-            Toast.makeText(this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+            e.printStackTrace();
             return;
         }
 
@@ -84,7 +81,6 @@ public class PuzzleActivityTC extends AppCompatActivity {
         int pieceWidth = (int) (picture.getWidth() * scale) / cols;
         int pieceHeight = (int) (picture.getHeight() * scale) / rows;
         Bitmap board = Bitmap.createScaledBitmap(picture, pieceWidth * cols, pieceHeight * rows, true);
-
         boardImageView.setLayoutParams(new FrameLayout.LayoutParams(board.getWidth(), board.getHeight()));
         boardImageView.setImageBitmap(board);
 
@@ -124,10 +120,7 @@ public class PuzzleActivityTC extends AppCompatActivity {
         }
     }
 
-    /**
-     * Time is up: the pieces stop taking touches. movable is left as it is, so isGameOver still
-     * tells whether the puzzle was solved.
-     */
+    // Time is up: the pieces take no more touches; movable stays, so isGameOver still tells a solved board.
     public static void endGame(PuzzleActivityTC activity) {
         for (PuzzlePieceView piece : activity.pieces) {
             piece.setOnTouchListener(null);

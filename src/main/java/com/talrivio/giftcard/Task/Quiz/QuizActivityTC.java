@@ -557,8 +557,10 @@ public class QuizActivityTC extends h {
     public void onRestart() {
         super.onRestart();
         // CountDownTimer.start restarts from the full duration, so coming back to the screen gives
-        // a fresh timer for the current question.
-        questionTimer.start();
+        // a fresh timer for the current question. Offline the timer was never made.
+        if (questionTimer != null) {
+            questionTimer.start();
+        }
     }
 
     @Override
@@ -1457,7 +1459,7 @@ public class QuizActivityTC extends h {
     public final void loadRewardedAd(int quizSetting) {
         AdManager.showLoadingDialog(QuizActivityTC.this);
         c.g.b.c.a.u.a_2 rewardedAdRequest = new c.g.b.c.a.u.a_2(new c.g.b.c.a.u.a_2.a_3());
-        final String adManagerRewardedFullScreenKey = AD_MANAGER_REWARDED_FULLSCREEN_KEY.get(AdManager.adManagerNativeIndex);
+        final String adManagerRewardedFullScreenKey = AD_MANAGER_REWARDED_FULLSCREEN_KEY.get(AdManager.facebookInterstitialListIndex);
         c_2.d(QuizActivityTC.this,
                 adManagerRewardedFullScreenKey, rewardedAdRequest,
                 new QuizRewardLoader(QuizActivityTC.this, quizSetting) {

@@ -298,7 +298,7 @@ public class RewardCardActivityTC extends h {
 
     public final void loadRewardAd(final int index) {
         AdManager.showLoadingDialog(this);
-        AdColonyAdLoader.loadInterstitial(this, SplashActivityTC.adColonyInterstitialIds.get(AdManager.adColonyInterstitialIndex), new m() {
+        AdColonyAdLoader.loadInterstitial(this, SplashActivityTC.adColonyInterstitialIds.get(AdManager.mainListIndex), new m() {
 
             @Override
             public void d(l ad) {
@@ -321,7 +321,7 @@ public class RewardCardActivityTC extends h {
 
             @Override
             public void b(l ad) {
-                c.a.a.b_2.k(SplashActivityTC.adColonyInterstitialIds.get(AdManager.adColonyInterstitialIndex), this);
+                c.a.a.b_2.k(SplashActivityTC.adColonyInterstitialIds.get(AdManager.mainListIndex), this);
             }
 
             // Releases the held ad before counting the impression and moving on, so a later load

@@ -239,7 +239,7 @@ public class TransactionActivityTC extends h {
             if (SplashActivityTC.facebookAdStatus.matches("0")) {
                 if (SplashActivityTC.facebookBannerStatus.matches("0")) {
                     NativeAdLayout framelayout = (NativeAdLayout) findViewById(R.id.NativeBannerAdLayout);
-                    NativeAdLoader.showNativeBanner(this, framelayout, SplashActivityTC.facebookBannerIds.get(AdManager.nativeAdIndex), cardView);
+                    NativeAdLoader.showNativeBanner(this, framelayout, SplashActivityTC.facebookBannerIds.get(AdManager.adColonyListIndex), cardView);
                 }
             } else {
                 tryShowAdType(adType);

@@ -1,0 +1,102 @@
+package com.talrivio.giftcard.Task;
+
+import static com.talrivio.giftcard.Task.SlotActivityTCTest.ledger;
+import static com.talrivio.giftcard.Task.SlotActivityTCTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+import app.ads.AdManager;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.talrivio.giftcard.AppFlow;
+import com.talrivio.giftcard.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoActivityTCTest {
+
+    static final DatabaseReference LIVE_USERS =
+            FirebaseDatabase.getInstance().getReference().child("UserTracker/LiveUser");
+
+    static Object liveUsers() {
+        final Object[] value = new Object[1];
+        ValueEventListener listener = LIVE_USERS.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                value[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        AppFlow.idle(0);
+        LIVE_USERS.removeEventListener(listener);
+        return value[0];
+    }
+
+    /** Opens the video screen from its tile, watches the 30 s dialog and taps its Collect. */
+    static VideoActivityTC watch(Activity main) {
+        VideoActivityTC video = (VideoActivityTC) AppFlow.tap(main, R.id.watchvideoLinearLayoutTC);
+        video.findViewById(R.id.videoBtn).performClick();
+        Dialog watching = ShadowDialog.getLatestDialog();
+        View collect = watching.findViewById(R.id.CollectCoidBuutoon);
+        AppFlow.idle(29);
+        assertEquals(View.GONE, collect.getVisibility());
+        AppFlow.idle(2);
+        collect.performClick();
+        assertFalse(watching.isShowing());
+        return video;
+    }
+
+    @Test
+    public void watchFromTheTileCredits50() {
+        Activity main = AppFlow.dashboard();
+        LIVE_USERS.setValue("4");
+        VideoActivityTC video = watch(main);
+        assertEquals("5", liveUsers());
+        assertEquals("1", text(video, R.id.leftwatchvideoTextView));
+        Dialog reward = ShadowDialog.getLatestDialog();
+        AppFlow.idle(11);
+        reward.findViewById(R.id.CollectCoidBuutoon).performClick();
+        AppFlow.idle(5);
+        AppFlow.closePromo();
+        assertFalse(reward.isShowing());
+        assertEquals("Video task 50;", ledger(video));
+    }
+
+    @Test
+    public void twoVideosPer2Hours() {
+        Activity main = AppFlow.dashboard();
+        main.getSharedPreferences("preference_data", Context.MODE_PRIVATE).edit().putInt("videoleft", 1).commit();
+        VideoActivityTC video = watch(main);
+        assertEquals("0", text(video, R.id.leftwatchvideoTextView));
+        int shown = ShadowDialog.getShownDialogs().size();
+        video.findViewById(R.id.videoBtn).performClick();
+        AppFlow.idle(2);
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+        assertTrue(video.coinDialog.isShowing());
+        assertTrue(AdManager.timerText.getText().toString().startsWith("01:59:"));
+
+        // back after the end: two videos again, no wait
+        main.getSharedPreferences("videopref", Context.MODE_PRIVATE).edit().putBoolean("timerRunning1", true)
+                .putLong("millisLeft1", 1000).putLong("endTime1", System.currentTimeMillis() - 1000).commit();
+        VideoActivityTC later = (VideoActivityTC) AppFlow.tap(main, R.id.watchvideoLinearLayoutTC);
+        assertFalse(later.coinDialog.isShowing());
+        assertEquals("2", text(later, R.id.leftwatchvideoTextView));
+    }
+}
