@@ -11,6 +11,7 @@ import app.ads2.CardAdListener;
 import app.ads2.CardHideAdListener;
 
 import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -42,6 +43,14 @@ public class AdmobAdsHelperTC {
      * fails.
      */
     public static void loadAdmobNative(Activity activity, String adUnitId, FrameLayout frameLayout, CardView cardView) {
+        loadNative(activity, adUnitId, frameLayout, cardView, new c.g.b.c.a.f(new c.g.b.c.a.f.a_2()));
+    }
+
+    /**
+     * Loads a native ad with the given request (AdMob or Ad Manager) into the frame, the card
+     * shown with it and hidden when the load fails.
+     */
+    public static void loadNative(Activity activity, String adUnitId, FrameLayout frameLayout, CardView cardView, AdRequest request) {
         AdLoader adLoader = new AdLoader.Builder(activity, adUnitId)
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
@@ -60,6 +69,6 @@ public class AdmobAdsHelperTC {
                 })
                 .withAdListener(new CardHideAdListener(cardView))
                 .build();
-        adLoader.loadAd(new c.g.b.c.a.f(new c.g.b.c.a.f.a_2()));
+        adLoader.loadAd(request);
     }
 }

@@ -2,23 +2,18 @@ package c.g.b.d.e0;
 
 import android.app.Activity;
 import android.content.res.Resources;
-import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
 import app.ads2.CardAdListener;
-import app.ads2.CardHideAdListener;
 import app.ads2.StartAppBannerListener;
 import app.ads2.StartAppMrecListener;
 
-import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
-import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.ads.nativead.NativeAdView;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.ads.banner.Mrec;
+import com.talrivio.giftcard.AdsHelper.AdmobAdsHelperTC;
 
 /**
  * App helpers kept under this library-style name: the screen width for the dialogs, and the Ad
@@ -56,25 +51,7 @@ public class h {
      * the load fails.
      */
     public static void a(Activity activity, String adUnitId, FrameLayout frameLayout, CardView cardView) {
-        AdLoader adLoader = new AdLoader.Builder(activity, adUnitId)
-                .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
-                    @Override
-                    public void onNativeAdLoaded(NativeAd nativeAd) {
-                        NativeAdView adView = new NativeAdView(activity);
-                        TextView headlineView = new TextView(activity);
-                        headlineView.setText(nativeAd.getHeadline());
-                        adView.addView(headlineView);
-                        adView.setHeadlineView(headlineView);
-                        adView.setNativeAd(nativeAd);
-                        // Only the latest ad stays in the frame.
-                        frameLayout.removeAllViews();
-                        frameLayout.addView(adView);
-                        cardView.setVisibility(View.VISIBLE);
-                    }
-                })
-                .withAdListener(new CardHideAdListener(cardView))
-                .build();
-        adLoader.loadAd(new c.g.b.c.a.u.a_2(new c.g.b.c.a.u.a_2.a_3()));
+        AdmobAdsHelperTC.loadNative(activity, adUnitId, frameLayout, cardView, new c.g.b.c.a.u.a_2(new c.g.b.c.a.u.a_2.a_3()));
     }
 
     /**
