@@ -1,16 +1,25 @@
 package com.talrivio.giftcard;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.talrivio.giftcard.Activity.SplashActivityTC;
 
 import org.robolectric.Robolectric;
@@ -18,6 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.taskdb.CoinCounter;
 
 /**
  * Drives the app as a user does, under Robolectric: the launcher activity, its delayed start-up,
@@ -105,5 +118,86 @@ public final class AppFlow {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The amounts of the ledger's rows (Task.db, tasktransection) with this task name, oldest first. */
+    public static List<Integer> ledger(String taskName) {
+        List<Integer> amounts = new ArrayList<>();
+        try (Cursor c = new CoinCounter(RuntimeEnvironment.getApplication()).getReadableDatabase().rawQuery(
+                "select taskamount from tasktransection where taskname = ? order by id", new String[]{taskName})) {
+            while (c.moveToNext()) {
+                amounts.add(c.getInt(0));
+            }
+        }
+        return amounts;
+    }
+
+    /** Puts coins in the ledger: a "Daily Collect" row for each amount. */
+    public static void earn(int... amounts) {
+        CoinCounter counter = new CoinCounter(RuntimeEnvironment.getApplication());
+        for (int amount : amounts) {
+            counter.insertTask("Daily Collect", amount);
+        }
+    }
+
+    /**
+     * Stores a screen's lock as its onStop does: the lock flag, and the timer with millisLeft,
+     * running until endTime (neither set when endTime is 0).
+     */
+    public static void storeLock(String flag, String timerPrefs, long millisLeft, long endTime) {
+        Context app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(flag, endTime != 0).commit();
+        app.getSharedPreferences(timerPrefs, Context.MODE_PRIVATE).edit().putLong("millisLeft1", millisLeft)
+                .putBoolean("timerRunning1", endTime != 0).putLong("endTime1", endTime).commit();
+    }
+
+    /** Stores a day-limited screen's turns left and its lock: waiting until endTime (1 h left) if not 0, else a full day unstarted. */
+    public static void store(String left, int turns, String flag, String timerPrefs, long endTime) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("preference_data", Context.MODE_PRIVATE)
+                .edit().putInt(left, turns).commit();
+        storeLock(flag, timerPrefs, endTime != 0 ? 3600000 : 86400000, endTime);
+    }
+
+    /** Whether the screen's lock flag is set. */
+    public static boolean locked(String flag) {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getBoolean(flag, false);
+    }
+
+    /** Waits out the reward dialog, collects, gets past the ad; returns the ledger's last amount for the task. */
+    public static int collect(String task) {
+        Dialog reward = ShadowDialog.getLatestDialog();
+        idle(11);
+        reward.findViewById(R.id.CollectCoidBuutoon).performClick();
+        idle(3);
+        closePromo();
+        assertFalse(reward.isShowing());
+        List<Integer> amounts = ledger(task);
+        assertFalse(task + " credited", amounts.isEmpty());
+        return amounts.get(amounts.size() - 1);
+    }
+
+    /** The text of the screen's TextView with this id. */
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The node's value in the realtime-database stand-in, read as the app reads it. */
+    public static Object node(String path) {
+        final Object[] value = new Object[1];
+        ValueEventListener listener = new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                value[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        };
+        DatabaseReference reference = FirebaseDatabase.getInstance().getReference().child(path);
+        reference.addValueEventListener(listener);
+        shadowOf(Looper.getMainLooper()).idle();
+        reference.removeEventListener(listener);
+        return value[0];
     }
 }

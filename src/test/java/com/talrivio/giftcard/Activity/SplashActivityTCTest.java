@@ -11,14 +11,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.provider.Settings;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.talrivio.giftcard.AppFlow;
 import com.talrivio.giftcard.MyApplicationTC;
 import com.talrivio.giftcard.R;
@@ -36,26 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTCTest {
 
-    /** The node's value in the realtime-database stand-in, read as the app reads it. */
-    static Object node(String path) {
-        final Object[] value = new Object[1];
-        ValueEventListener listener = new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        };
-        DatabaseReference reference = FirebaseDatabase.getInstance().getReference().child(path);
-        reference.addValueEventListener(listener);
-        shadowOf(Looper.getMainLooper()).idle();
-        reference.removeEventListener(listener);
-        return value[0];
-    }
-
     static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("preference_data", Context.MODE_PRIVATE);
     }
@@ -63,7 +39,7 @@ public class SplashActivityTCTest {
     /** Runs the start-up with one remote setting changed (restored after), logged in or not. */
     static Activity startWith(String path, String value, boolean loggedIn) {
         DatabaseReference setting = FirebaseDatabase.getInstance().getReference().child(path);
-        Object before = node(path);
+        Object before = AppFlow.node(path);
         setting.setValue(value);
         try {
             return loggedIn ? AppFlow.dashboard() : AppFlow.start();
@@ -79,7 +55,7 @@ public class SplashActivityTCTest {
         AppFlow.idle(3);
         assertTrue(splash.isFinishing());
         assertEquals("1", prefs().getString("AppStatus", null));
-        assertEquals(node("URL/AdsType"), SplashActivityTC.adsType);
+        assertEquals(AppFlow.node("URL/AdsType"), SplashActivityTC.adsType);
         assertEquals(3, SplashActivityTC.qurekaUrls.size());
         assertEquals(LoginActivityTC.class, AppFlow.follow(splash).getClass());
 
@@ -89,13 +65,13 @@ public class SplashActivityTCTest {
 
     @Test
     public void resumeAndPauseMoveTheLiveUserCounter() {
-        int before = Integer.parseInt((String) node("UserTracker/LiveUser"));
+        int before = Integer.parseInt((String) AppFlow.node("UserTracker/LiveUser"));
         ActivityController<SplashActivityTC> splash = Robolectric.buildActivity(SplashActivityTC.class).setup();
         AppFlow.idle(1);
-        assertEquals(String.valueOf(before + 1), node("UserTracker/LiveUser"));
+        assertEquals(String.valueOf(before + 1), AppFlow.node("UserTracker/LiveUser"));
         splash.pause();
         AppFlow.idle(1);
-        assertEquals(String.valueOf(before), node("UserTracker/LiveUser"));
+        assertEquals(String.valueOf(before), AppFlow.node("UserTracker/LiveUser"));
     }
 
     @Test

@@ -12,10 +12,7 @@ import com.talrivio.giftcard.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import app.taskdb.CoinCounter;
 
 /** Sending a message from the dashboard's message icon: it costs 50 coins after an ad. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,7 +20,7 @@ public class MessageActivityTCTest {
 
     /** The message screen from the dashboard, with the given coins in the ledger. */
     private static MessageActivityTC open(int coins) {
-        new CoinCounter(RuntimeEnvironment.getApplication()).insertTask("Daily Collect", coins);
+        AppFlow.earn(coins);
         return (MessageActivityTC) AppFlow.tap(AppFlow.dashboard(), R.id.massgeImageViewTC);
     }
 
@@ -36,13 +33,13 @@ public class MessageActivityTCTest {
     public void sendDebits50Once() {
         MessageActivityTC screen = open(50);
         send(screen, "Hello");
-        assertEquals(1, DailyActivityTCTest.rows(screen, "Message"));
+        assertEquals(1, AppFlow.ledger("Message").size());
         assertEquals("0", ((TextView) screen.findViewById(R.id.totalcoinTextView)).getText().toString());
         assertEquals("Message.....", ShadowToast.getTextOfLatestToast());
 
         send(screen, "Hello");
         assertEquals("Not Enough Coin....", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, DailyActivityTCTest.rows(screen, "Message"));
+        assertEquals(1, AppFlow.ledger("Message").size());
     }
 
     @Test
@@ -51,7 +48,7 @@ public class MessageActivityTCTest {
         for (int network = 1; network <= 6; network++) {
             SplashActivityTC.adsType = String.valueOf(network == 1 ? 6 : network - 1); // a tap moves it on one
             send(screen, "Hello");
-            assertEquals("network " + network, network, DailyActivityTCTest.rows(screen, "Message"));
+            assertEquals("network " + network, network, AppFlow.ledger("Message").size());
         }
     }
 
@@ -64,6 +61,6 @@ public class MessageActivityTCTest {
         MessageActivityTC poor = open(49 - 500);
         send(poor, "Hello");
         assertEquals("Not Enough Coin....", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, DailyActivityTCTest.rows(poor, "Message"));
+        assertEquals(0, AppFlow.ledger("Message").size());
     }
 }

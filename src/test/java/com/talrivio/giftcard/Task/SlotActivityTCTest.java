@@ -24,10 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SlotActivityTCTest {
 
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     static String ledger(Activity screen) {
         StringBuilder rows = new StringBuilder();
         try (Cursor c = new CoinCounter(screen).getReadableDatabase()
@@ -42,9 +38,9 @@ public class SlotActivityTCTest {
     @Test
     public void spinFromTheTileCreditsThePrize() {
         SlotActivityTC slot = (SlotActivityTC) AppFlow.tap(AppFlow.dashboard(), R.id.slotLinearLayoutTC);
-        assertEquals("10", text(slot, R.id.leftslotTextView));
+        assertEquals("10", AppFlow.text(slot, R.id.leftslotTextView));
         slot.findViewById(R.id.play).performClick();
-        assertEquals("9", text(slot, R.id.leftslotTextView));
+        assertEquals("9", AppFlow.text(slot, R.id.leftslotTextView));
         AppFlow.idle(8);
         Dialog reward = ShadowDialog.getLatestDialog();
         String shown = ((TextView) reward.findViewById(R.id.CoindisplayTextview)).getText().toString();
@@ -55,7 +51,7 @@ public class SlotActivityTCTest {
         AppFlow.closePromo();
         assertFalse(reward.isShowing());
         assertEquals("Slot task " + prize + ";", ledger(slot));
-        assertEquals(prize, text(slot, R.id.totalcoinTextView));
+        assertEquals(prize, AppFlow.text(slot, R.id.totalcoinTextView));
     }
 
     @Test
@@ -97,13 +93,13 @@ public class SlotActivityTCTest {
                 .putLong("millisLeft1", 3600000).putLong("endTime1", System.currentTimeMillis() + 3600000).commit();
         SlotActivityTC again = (SlotActivityTC) AppFlow.tap(main, R.id.slotLinearLayoutTC);
         assertTrue(again.dialog.isShowing());
-        assertEquals("0", text(again, R.id.leftslotTextView));
+        assertEquals("0", AppFlow.text(again, R.id.leftslotTextView));
 
         // back after the end: ten spins again, no wait
         main.getSharedPreferences("slotpref", Context.MODE_PRIVATE).edit()
                 .putLong("endTime1", System.currentTimeMillis() - 1000).commit();
         SlotActivityTC later = (SlotActivityTC) AppFlow.tap(main, R.id.slotLinearLayoutTC);
         assertFalse(later.dialog.isShowing());
-        assertEquals("10", text(later, R.id.leftslotTextView));
+        assertEquals("10", AppFlow.text(later, R.id.leftslotTextView));
     }
 }

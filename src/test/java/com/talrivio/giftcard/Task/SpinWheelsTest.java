@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.database.Cursor;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import com.talrivio.giftcard.AppFlow;
@@ -21,63 +18,35 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Random;
 
-import app.taskdb.CoinCounter;
-
 /** The four wheel screens: each job from its dashboard tile (prize to the ledger, last spin gives the wait), and how each wait ends. */
 @RunWith(RobolectricTestRunner.class)
 public class SpinWheelsTest {
-
-    private static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    /** Stores what the app stores for a screen: spins left, the lock flag, the timer state. */
-    private static void store(String left, int spins, String flag, String timerPrefs, long endTime) {
-        app().getSharedPreferences("preference_data", Context.MODE_PRIVATE).edit().putInt(left, spins).commit();
-        PreferenceManager.getDefaultSharedPreferences(app()).edit().putBoolean(flag, endTime != 0).commit();
-        app().getSharedPreferences(timerPrefs, Context.MODE_PRIVATE).edit().putLong("millisLeft1", endTime != 0 ? 3600000 : 86400000)
-                .putBoolean("timerRunning1", endTime != 0).putLong("endTime1", endTime).commit();
-    }
-
-    private static boolean locked(String flag) {
-        return PreferenceManager.getDefaultSharedPreferences(app()).getBoolean(flag, false);
-    }
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString().trim();
     }
 
-    /** Waits out the reward dialog's 10 s, collects, gets past the ad; returns the ledger's amount. */
+    /** Checks the reward dialog's "You Got", then collects as AppFlow does; returns the ledger's amount. */
     private static int collect(String task) {
         Dialog reward = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) reward.findViewById(R.id.CoindisplayTextview)).getText().toString().contains("You Got"));
-        AppFlow.idle(11);
-        reward.findViewById(R.id.CollectCoidBuutoon).performClick();
-        AppFlow.idle(3);
-        AppFlow.closePromo();
-        assertFalse(reward.isShowing());
-        try (Cursor c = new CoinCounter(app()).getReadableDatabase()
-                .rawQuery("select taskamount from tasktransection where taskname = ?", new String[]{task})) {
-            assertTrue(task + " credited", c.moveToFirst());
-            return c.getInt(0);
-        }
+        return AppFlow.collect(task);
     }
 
     @Test
     public void spinPaysTheSlotAndTheLastSpinLocksTheWheel() {
-        store("spinleft", 1, "spinscreen", "spinpref", 0);
+        AppFlow.store("spinleft", 1, "spinscreen", "spinpref", 0);
         SpinActivityTC spin = (SpinActivityTC) AppFlow.tap(AppFlow.dashboard(), R.id.spinLinearLayoutTC);
         spin.findViewById(R.id.spinBtn).performClick();
         AppFlow.idle(7);
         assertEquals("0", text(spin, R.id.leftspinTextView));
         assertEquals(spin.prizeValue, collect("Spin Collect"));
-        assertTrue(locked("spinscreen"));
+        assertTrue(AppFlow.locked("spinscreen"));
         spin.findViewById(R.id.spinBtn).performClick();
         assertTrue("the wait", spin.dialog.isShowing());
         assertTrue(spin.findViewById(R.id.spinBtn).isClickable());
@@ -85,7 +54,7 @@ public class SpinWheelsTest {
 
     @Test
     public void luckySpinNeedsAPickAndPaysTheMatchedNumber() {
-        store("luckyspinleft", 20, "luckyspinscreen", "luckyspinpref", 0);
+        AppFlow.store("luckyspinleft", 20, "luckyspinscreen", "luckyspinpref", 0);
         LuckySpinActivityTC lucky = (LuckySpinActivityTC) AppFlow.tap(AppFlow.dashboard(), R.id.luckywheelLinearLayoutTC);
         lucky.findViewById(R.id.spinBtn).performClick();
         assertEquals("Please Select Value", ShadowToast.getTextOfLatestToast());
@@ -105,7 +74,7 @@ public class SpinWheelsTest {
 
     @Test
     public void lotteryLightRunsThenPaysAPrizeAndTheLastSpinGivesTheWait() throws Exception {
-        store("lotteryspinleft", 1, "lotteryspin_screen", "lotteryspin_pref", 0);
+        AppFlow.store("lotteryspinleft", 1, "lotteryspin_screen", "lotteryspin_pref", 0);
         LotterySpinActivityTC lottery = (LotterySpinActivityTC) AppFlow.tap(AppFlow.dashboard(), R.id.boxspinLinearLayoutTC);
         lottery.findViewById(R.id.spinbox9).performClick();
         assertEquals("0", text(lottery, R.id.leftlottryspinTextView));
@@ -116,7 +85,7 @@ public class SpinWheelsTest {
         }
         AppFlow.idle(8);
         assertEquals(lottery.pendingIndex, collect("Lottery Spin"));
-        assertTrue(locked("lotteryspin_screen"));
+        assertTrue(AppFlow.locked("lotteryspin_screen"));
         Thread spun = lottery.spinThread;
         lottery.findViewById(R.id.spinbox9).performClick();
         assertTrue("the wait", lottery.dialog.isShowing());
@@ -125,7 +94,7 @@ public class SpinWheelsTest {
 
     @Test
     public void watchWheelPlaysTheVideoDialogThenSpins() {
-        store("watchwheelleft", 1, "watchwheelscreen", "watchwheelpref", 0);
+        AppFlow.store("watchwheelleft", 1, "watchwheelscreen", "watchwheelpref", 0);
         WatchWheelActivityTC wheel = (WatchWheelActivityTC) AppFlow.tap(AppFlow.dashboard(), R.id.watchwheelLinearLayoutTC);
         wheel.findViewById(R.id.spinBtn).performClick();
         Dialog video = ShadowDialog.getLatestDialog();
@@ -157,7 +126,7 @@ public class SpinWheelsTest {
         AppFlow.dashboard();
         for (Object[] s : screens) {
             for (long end : new long[]{-1000, 10000}) {
-                store((String) s[1], 0, (String) s[2], (String) s[3], System.currentTimeMillis() + end);
+                AppFlow.store((String) s[1], 0, (String) s[2], (String) s[3], System.currentTimeMillis() + end);
                 Activity screen = Robolectric.buildActivity((Class<? extends Activity>) s[0]).setup().get();
                 Dialog wait = ShadowDialog.getLatestDialog();
                 if (end > 0) {
@@ -166,7 +135,7 @@ public class SpinWheelsTest {
                     AppFlow.idle(10);
                 }
                 assertEquals(s[5], text(screen, (int) s[4]));
-                assertFalse(locked((String) s[2]));
+                assertFalse(AppFlow.locked((String) s[2]));
                 assertFalse(wait.isShowing());
                 screen.finish();
             }

@@ -1,7 +1,6 @@
 package com.talrivio.giftcard.Task;
 
 import static com.talrivio.giftcard.Task.SlotActivityTCTest.ledger;
-import static com.talrivio.giftcard.Task.SlotActivityTCTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,11 +12,8 @@ import android.view.View;
 
 import app.ads.AdManager;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.talrivio.giftcard.AppFlow;
 import com.talrivio.giftcard.R;
 
@@ -31,23 +27,6 @@ public class VideoActivityTCTest {
 
     static final DatabaseReference LIVE_USERS =
             FirebaseDatabase.getInstance().getReference().child("UserTracker/LiveUser");
-
-    static Object liveUsers() {
-        final Object[] value = new Object[1];
-        ValueEventListener listener = LIVE_USERS.addValueEventListener(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        AppFlow.idle(0);
-        LIVE_USERS.removeEventListener(listener);
-        return value[0];
-    }
 
     /** Opens the video screen from its tile, watches the 30 s dialog and taps its Collect. */
     static VideoActivityTC watch(Activity main) {
@@ -68,8 +47,8 @@ public class VideoActivityTCTest {
         Activity main = AppFlow.dashboard();
         LIVE_USERS.setValue("4");
         VideoActivityTC video = watch(main);
-        assertEquals("5", liveUsers());
-        assertEquals("1", text(video, R.id.leftwatchvideoTextView));
+        assertEquals("5", AppFlow.node("UserTracker/LiveUser"));
+        assertEquals("1", AppFlow.text(video, R.id.leftwatchvideoTextView));
         Dialog reward = ShadowDialog.getLatestDialog();
         AppFlow.idle(11);
         reward.findViewById(R.id.CollectCoidBuutoon).performClick();
@@ -84,7 +63,7 @@ public class VideoActivityTCTest {
         Activity main = AppFlow.dashboard();
         main.getSharedPreferences("preference_data", Context.MODE_PRIVATE).edit().putInt("videoleft", 1).commit();
         VideoActivityTC video = watch(main);
-        assertEquals("0", text(video, R.id.leftwatchvideoTextView));
+        assertEquals("0", AppFlow.text(video, R.id.leftwatchvideoTextView));
         int shown = ShadowDialog.getShownDialogs().size();
         video.findViewById(R.id.videoBtn).performClick();
         AppFlow.idle(2);
@@ -97,6 +76,6 @@ public class VideoActivityTCTest {
                 .putLong("millisLeft1", 1000).putLong("endTime1", System.currentTimeMillis() - 1000).commit();
         VideoActivityTC later = (VideoActivityTC) AppFlow.tap(main, R.id.watchvideoLinearLayoutTC);
         assertFalse(later.coinDialog.isShowing());
-        assertEquals("2", text(later, R.id.leftwatchvideoTextView));
+        assertEquals("2", AppFlow.text(later, R.id.leftwatchvideoTextView));
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
-import android.database.Cursor;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,8 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.taskdb.CoinCounter;
-
 /** Lucky scratch from its dashboard tile: the bet, the board's prize, the five tries and the wait. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyScratchTest {
@@ -37,25 +34,13 @@ public class LuckyScratchTest {
 
     /** A ledger holding the coins, tries left, the lock flag, and the timer (running until endTime, if not 0). */
     private static void store(int coins, int tries, long endTime) {
-        new CoinCounter(app()).insertTask("Daily Collect", coins);
-        app().getSharedPreferences("preference_data", Context.MODE_PRIVATE).edit().putInt("LuckyScratchleft", tries).commit();
-        PreferenceManager.getDefaultSharedPreferences(app()).edit().putBoolean("luckyscratchscreen", endTime != 0).commit();
-        app().getSharedPreferences("luckyscratch_pref", Context.MODE_PRIVATE).edit().putLong("millisLeft1", endTime != 0 ? 3600000 : 86400000)
-                .putBoolean("timerRunning1", endTime != 0).putLong("endTime1", endTime).commit();
+        AppFlow.earn(coins);
+        AppFlow.store("LuckyScratchleft", tries, "luckyscratchscreen", "luckyscratch_pref", endTime);
     }
 
     private static Activity bet(Activity screen, String coins) {
         ((EditText) screen.findViewById(R.id.edittext)).setText(coins);
         return AppFlow.tap(screen, R.id.ScratchNowButton);
-    }
-
-    /** The sum the ledger holds for a task (0 when it has no row). */
-    private static int ledger(String task) {
-        try (Cursor c = new CoinCounter(app()).getReadableDatabase().rawQuery(
-                "select total(taskamount) from tasktransection where taskname = ?", new String[]{task})) {
-            c.moveToFirst();
-            return c.getInt(0);
-        }
     }
 
     /** Picks the card holding the multiplier, scratches it and collects; returns the multiplier. */
@@ -81,9 +66,9 @@ public class LuckyScratchTest {
         store(100, 5, 0);
         Activity board = bet(AppFlow.tap(AppFlow.dashboard(), R.id.luckyscratchLinearLayoutTC), "10");
         assertTrue(board instanceof LuckyScratchBordActivityTC);
-        assertEquals(-10, ledger("Lucky Scratch Bet"));
+        assertEquals(-10, AppFlow.ledger("Lucky Scratch Bet").stream().mapToInt(Integer::intValue).sum());
         assertEquals(4, app().getSharedPreferences("preference_data", Context.MODE_PRIVATE).getInt("LuckyScratchleft", 0));
-        assertEquals(10 * scratchWinningCard(board), ledger("Lucky Scratch"));
+        assertEquals(10 * scratchWinningCard(board), AppFlow.ledger("Lucky Scratch").stream().mapToInt(Integer::intValue).sum());
         assertTrue(AppFlow.tap(board, R.id.NextScratchButton) instanceof LuckyScratchActivityTC);
     }
 
@@ -92,14 +77,14 @@ public class LuckyScratchTest {
         store(100, 1, 0);
         Activity dashboard = AppFlow.dashboard();
         Activity board = bet(AppFlow.tap(dashboard, R.id.luckyscratchLinearLayoutTC), "10");
-        assertEquals(10 * scratchWinningCard(board), ledger("Lucky Scratch"));
+        assertEquals(10 * scratchWinningCard(board), AppFlow.ledger("Lucky Scratch").stream().mapToInt(Integer::intValue).sum());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app()).getBoolean("luckyscratchscreen", false));
 
         store(0, 0, System.currentTimeMillis() + 3600000);
         LuckyScratchActivityTC screen = (LuckyScratchActivityTC) AppFlow.tap(dashboard, R.id.luckyscratchLinearLayoutTC);
         assertTrue(screen.coinsDialog.isShowing());
         assertNull(bet(screen, "10"));
-        assertEquals(-10, ledger("Lucky Scratch Bet"));
+        assertEquals(-10, AppFlow.ledger("Lucky Scratch Bet").stream().mapToInt(Integer::intValue).sum());
 
         store(0, 0, System.currentTimeMillis() - 1000);
         screen = (LuckyScratchActivityTC) AppFlow.tap(dashboard, R.id.luckyscratchLinearLayoutTC);
@@ -117,6 +102,6 @@ public class LuckyScratchTest {
         assertNull(bet(screen, ""));
         assertNull(bet(AppFlow.tap(dashboard, R.id.luckyscratchLinearLayoutTC), "9"));
         assertEquals("You Have not coins", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, ledger("Lucky Scratch Bet"));
+        assertEquals(0, AppFlow.ledger("Lucky Scratch Bet").stream().mapToInt(Integer::intValue).sum());
     }
 }

@@ -9,8 +9,6 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 
-import app.taskdb.CoinCounter;
-
 import com.talrivio.giftcard.AppFlow;
 import com.talrivio.giftcard.R;
 
@@ -21,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class MathsGameActivityTCTest {
@@ -36,11 +36,6 @@ public class MathsGameActivityTCTest {
         m.checkButton.performClick();
     }
 
-    private static int credited(Context context, String task) {
-        return (int) android.database.DatabaseUtils.longForQuery(new CoinCounter(context).getReadableDatabase(),
-                "select count(*) from tasktransection where taskname = ? and taskamount = 10", new String[]{task});
-    }
-
     @Test
     public void rightAnswerFromTheTileIsCreditedThenNextGivesANewQuestion() {
         MathsGameActivityTC m = open();
@@ -49,7 +44,7 @@ public class MathsGameActivityTCTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.CollectCoidBuutoon).performClick();
         AppFlow.idle(3);
         AppFlow.closePromo();
-        assertEquals(1, credited(m, "Maths task"));
+        assertEquals(1, Collections.frequency(AppFlow.ledger("Maths task"), 10));
         assertEquals("10", m.totalCoinTextView.getText().toString());
         assertEquals(19, m.mathsLeft);
 
@@ -73,7 +68,7 @@ public class MathsGameActivityTCTest {
         assertEquals(19, m.mathsLeft);
         assertEquals("19", m.leftMathsTextView.getText().toString());
         AppFlow.idle(11);
-        assertEquals(0, credited(m, "Maths task"));
+        assertEquals(0, Collections.frequency(AppFlow.ledger("Maths task"), 10));
     }
 
     @Test

@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.database.DatabaseUtils;
 import android.view.MotionEvent;
 import android.widget.GridView;
 import android.widget.RelativeLayout;
 
 import app.puzzle.PuzzlePieceView;
-import app.taskdb.CoinCounter;
 
 import com.talrivio.giftcard.AppFlow;
 import com.talrivio.giftcard.R;
@@ -22,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class PuzzleActivityTCTest {
@@ -58,8 +58,7 @@ public class PuzzleActivityTCTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.CollectCoidBuutoon).performClick();
         AppFlow.idle(3);
         AppFlow.closePromo();
-        assertEquals(1, DatabaseUtils.longForQuery(new CoinCounter(puzzle).getReadableDatabase(),
-                "select count(*) from tasktransection where taskname = 'Puzzle task' and taskamount = 20", null));
+        assertEquals(1, Collections.frequency(AppFlow.ledger("Puzzle task"), 20));
         assertEquals("20", puzzle.totalCoinTextView.getText().toString());
         assertEquals(timeShown, puzzle.timerTextView.getText().toString());
     }

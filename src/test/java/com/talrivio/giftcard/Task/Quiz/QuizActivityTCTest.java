@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
-import android.preference.PreferenceManager;
 import android.view.View;
 
 import com.talrivio.giftcard.AppFlow;
@@ -25,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.AdManager;
-import app.taskdb.CoinCounter;
 
 /** The coin quiz, opened from its dashboard tile. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,16 +40,7 @@ public class QuizActivityTCTest {
     }
 
     private static boolean locked() {
-        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                .getBoolean("quizscreen", false);
-    }
-
-    private static int quizCoins(Context context) {
-        try (Cursor cursor = new CoinCounter(context).getReadableDatabase().rawQuery(
-                "select sum(taskamount) from tasktransection where taskname = ?", new String[]{"Quiz task"})) {
-            cursor.moveToFirst();
-            return cursor.getInt(0);
-        }
+        return AppFlow.locked("quizscreen");
     }
 
     @Test
@@ -65,7 +53,7 @@ public class QuizActivityTCTest {
         reward.findViewById(R.id.CollectCoidBuutoon).performClick();
         AppFlow.idle(3);
         AppFlow.closePromo();
-        assertEquals(10, quizCoins(quiz));
+        assertEquals(10, AppFlow.ledger("Quiz task").stream().mapToInt(Integer::intValue).sum());
         assertEquals("10", quiz.totalCoinText.getText().toString());
 
         AppFlow.tap(quiz, R.id.nextButton);
@@ -133,11 +121,7 @@ public class QuizActivityTCTest {
 
     /** The lock as the screen stores it when left: it ends the given millis from now. */
     private static void storeLock(long endsIn) {
-        Context app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("quizscreen", true).commit();
-        app.getSharedPreferences("quizpref", Context.MODE_PRIVATE).edit()
-                .putLong("millisLeft1", 86_000_000L).putBoolean("timerRunning1", true)
-                .putLong("endTime1", System.currentTimeMillis() + endsIn).commit();
+        AppFlow.storeLock("quizscreen", "quizpref", 86_000_000L, System.currentTimeMillis() + endsIn);
     }
 
     @Test

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.database.Cursor;
 import android.view.View;
 
 import com.google.firebase.database.FirebaseDatabase;
@@ -18,35 +17,16 @@ import com.talrivio.giftcard.Activity.SplashActivityTC;
 import com.talrivio.giftcard.AppFlow;
 import com.talrivio.giftcard.R;
 
-import app.taskdb.CoinCounter;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /** Redeem: dashboard tile -> brand grid -> a brand's denominations -> buy with the coin balance. */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemTest {
-
-    private static void earn(int... amounts) {
-        for (int amount : amounts) {
-            new CoinCounter(RuntimeEnvironment.getApplication()).insertTask("Daily Collect", amount);
-        }
-    }
-
-    /** The "Purchase Card" amounts in the ledger, in order. */
-    private static String purchases() {
-        StringBuilder rows = new StringBuilder();
-        try (Cursor c = new CoinCounter(RuntimeEnvironment.getApplication()).getReadableDatabase().rawQuery(
-                "select taskamount from tasktransection where taskname = ? order by id", new String[]{"Purchase Card"})) {
-            while (c.moveToNext()) {
-                rows.append(c.getInt(0)).append(';');
-            }
-        }
-        return rows.toString();
-    }
 
     /** Taps the brand at `brand` on the reward screen and returns the denomination screen it opens. */
     private static AllCardActivityTC openBrand(RewardCardActivityTC rewards, int brand) {
@@ -70,14 +50,14 @@ public class RedeemTest {
 
     @Test
     public void enoughCoinsBuyTheCardOnceAndTheResultDialogClosesAfterAnAd() {
-        earn(60000);
+        AppFlow.earn(60000);
         AllCardActivityTC cards = brandFromDashboard(1);
         assertEquals("Amazon", RewardCardActivityTC.currentAdKey);
         assertEquals("60000", cards.totalCoinText.getText().toString());
 
         Dialog confirm = tapCard(cards, 0);
         confirm.findViewById(R.id.BuyCardview).performClick();
-        assertEquals("-50000;", purchases());
+        assertEquals(List.of(-50000), AppFlow.ledger("Purchase Card"));
         assertEquals("10000", cards.totalCoinText.getText().toString());
 
         Dialog result = ShadowDialog.getLatestDialog();
@@ -87,12 +67,12 @@ public class RedeemTest {
         AppFlow.closePromo();
         assertFalse(result.isShowing());
         assertFalse(cards.isFinishing());
-        assertEquals("-50000;", purchases());
+        assertEquals(List.of(-50000), AppFlow.ledger("Purchase Card"));
     }
 
     @Test
     public void tooFewCoinsAreRefusedAndExitLeavesAfterAnAd() {
-        earn(49999);
+        AppFlow.earn(49999);
         AllCardActivityTC cards = brandFromDashboard(0);
 
         Dialog refused = tapCard(cards, 0);
@@ -102,19 +82,19 @@ public class RedeemTest {
         AppFlow.idle(3);
         AppFlow.closePromo();
         assertTrue(cards.isFinishing());
-        assertEquals("", purchases());
+        assertEquals(List.of(), AppFlow.ledger("Purchase Card"));
     }
 
     @Test
     public void balanceIsTheLedgerSumAPriceEqualToItIsEnoughAndTheDebitCounts() {
-        earn(50000, 40000, -10000);
+        AppFlow.earn(50000, 40000, -10000);
         AllCardActivityTC cards = brandFromDashboard(2);
 
         tapCard(cards, 1).findViewById(R.id.BuyCardview).performClick(); // 80 000 of 80 000
-        assertEquals("-80000;", purchases());
+        assertEquals(List.of(-80000), AppFlow.ledger("Purchase Card"));
         Dialog again = tapCard(cards, 0); // 50 000 with 0 left
         assertNotNull(again.findViewById(R.id.morecoin));
-        assertEquals("-80000;", purchases());
+        assertEquals(List.of(-80000), AppFlow.ledger("Purchase Card"));
     }
 
     @Test
@@ -136,7 +116,7 @@ public class RedeemTest {
     public void appStatusZeroOpensTheBrandsFirstWithCoinsHiddenAndBuysNothing() {
         FirebaseDatabase.getInstance().getReference().child("URL/AppStatus").setValue("0");
         try {
-            earn(60000);
+            AppFlow.earn(60000);
             Activity first = AppFlow.start();
             assertSame(RewardCardActivityTC.class, first.getClass());
             RewardCardActivityTC rewards = (RewardCardActivityTC) first;
@@ -145,7 +125,7 @@ public class RedeemTest {
 
             AllCardActivityTC cards = openBrand(rewards, 3);
             assertNull(tapCard(cards, 0));
-            assertEquals("", purchases());
+            assertEquals(List.of(), AppFlow.ledger("Purchase Card"));
         } finally {
             FirebaseDatabase.getInstance().getReference().child("URL/AppStatus").setValue("1");
         }
