@@ -202,6 +202,7 @@ public class SplashActivityTC extends h {
                 @Override
                 public void onClick(View v) {
                     startActivity(new Intent(SplashActivityTC.this, QuizMainActivityTC.class));
+                    finish();
                 }
             });
             splashLayout = findViewById(R.id.SplashLinearLayout);
@@ -252,6 +253,7 @@ public class SplashActivityTC extends h {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                    if (isFinishing()) return; // the trivia quiz was opened instead
                     // Network is checked again when the delay ends, since it may have dropped
                     // during the 2 s.
                     if (AdManager.isNetworkAvailable(SplashActivityTC.this)) {

@@ -2,6 +2,7 @@ package com.talrivio.giftcard.Quiz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,9 +32,6 @@ public class TriviaQuizTest {
         SplashActivityTC splash = AppFlow.launch();
         splash.findViewById(R.id.QuizLinearLayout).performClick();
         Activity home = AppFlow.follow(splash);
-        AppFlow.idle(2);
-        // The splash's own start-up still opens its next screen; the trivia home stays below it.
-        shadowOf(splash).getNextStartedActivity();
         return (PlayQuizActivityTC) AppFlow.tap(home, R.id.playQuizCardView);
     }
 
@@ -44,6 +42,17 @@ public class TriviaQuizTest {
             }
         }
         throw new AssertionError("no such option");
+    }
+
+    @Test
+    public void quizLinkIsTheSplashsOnlyWayOnOnceTapped() {
+        SplashActivityTC splash = AppFlow.launch();
+        splash.findViewById(R.id.QuizLinearLayout).performClick();
+        AppFlow.idle(3);
+        assertEquals(QuizMainActivityTC.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertTrue(splash.isFinishing());
     }
 
     @Test

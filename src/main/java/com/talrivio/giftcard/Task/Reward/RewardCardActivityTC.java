@@ -742,13 +742,12 @@ public class RewardCardActivityTC extends h {
             };
 
 
-            // This listener reads this LinearLayoutManager, but the recycler is given
-            // gridLayoutManager below. So the position read here is not the recycler's own. It
-            // also divides by entries.length, which must not be 0.
+            // Jumps back to the start each time a round of entries has passed. It divides by
+            // entries.length, which must not be 0.
             leaderBoardRecycler.h(new RecyclerView.p() {
                 @Override
                 public void b(RecyclerView recyclerView, int dx, int dy) {
-                    int currentItem = linearLayoutManager.i1();
+                    int currentItem = gridLayoutManager.i1();
                     if (currentItem != 0) {
                         if (currentItem % leaderBoardAdapter.entries.length == 0) {
                             recyclerView.getLayoutManager().K0(0);

@@ -6,11 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.talrivio.giftcard.Activity.SplashActivityTC;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 /** Redeem: dashboard tile -> brand grid -> a brand's denominations -> buy with the coin balance. */
@@ -95,6 +100,26 @@ public class RedeemTest {
         Dialog again = tapCard(cards, 0); // 50 000 with 0 left
         assertNotNull(again.findViewById(R.id.morecoin));
         assertEquals(List.of(-80000), AppFlow.ledger("Purchase Card"));
+    }
+
+    @Test
+    public void leaderBoardStripWrapsBackToItsStartRoundAfterRound() {
+        RewardCardActivityTC rewards = (RewardCardActivityTC) AppFlow.tap(AppFlow.dashboard(), R.id.redeemLinearLayoutTC);
+        LinearLayoutManager strip = (LinearLayoutManager) rewards.leaderBoardRecycler.getLayoutManager();
+        int brands = rewards.leaderBoardAdapter.entries.length;
+        int last = strip.i1();
+        int rounds = 0;
+        for (int tick = 0; tick < 400; tick++) { // 40 s of auto-scroll
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            int first = strip.i1();
+            assertTrue(first + " past " + brands, first <= brands);
+            if (first < last) {
+                assertEquals(0, first);
+                rounds++;
+            }
+            last = first;
+        }
+        assertTrue("rounds: " + rounds, rounds >= 3);
     }
 
     @Test
