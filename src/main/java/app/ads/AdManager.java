@@ -109,7 +109,7 @@ public class AdManager {
 
         // Ads appear only every adClickInterval-th opportunity. For example, with an interval of
         // 3, counters 3, 6 and 9 show an ad and the rest go straight to the dialog action.
-        if (AdManager.adCounter % SplashActivityTC.adClickInterval == 0) {
+        if (SplashActivityTC.adClickInterval != 0 && AdManager.adCounter % SplashActivityTC.adClickInterval == 0) {
             // Interval mode applies only when neither type rotation nor a fixed type is set.
             // Otherwise the persisted adsType is used through showAdByDefaultType.
             if (SplashActivityTC.adsTypeRotationInterval == 0 && SplashActivityTC.fixedAdsTypeMode == 0) {
@@ -1673,26 +1673,25 @@ public class AdManager {
      * match.
      */
     public static void showAdFallback(int dialogTypeId, Activity activity) {
-        // Java binds && tighter than ||, so a disabled Facebook interstitial status alone selects
-        // this branch whatever adsType is.
-        if (SplashActivityTC.adsType.matches("1") && !SplashActivityTC.facebookAdsStatus.matches("0") || !SplashActivityTC.facebookInterstitialStatus.matches("0")) {
+        // Each branch needs its own adsType and then either status disabled for that network.
+        if (SplashActivityTC.adsType.matches("1") && (!SplashActivityTC.facebookAdsStatus.matches("0") || !SplashActivityTC.facebookInterstitialStatus.matches("0"))) {
 
             AdManager.showAdByTypeFallback(SplashActivityTC.facebookFallbackType, dialogTypeId, activity);
 
-        } else if (SplashActivityTC.adsType.matches("2") && !SplashActivityTC.admobAdsStatus.matches("0") || !SplashActivityTC.admobInterstitialStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("2") && (!SplashActivityTC.admobAdsStatus.matches("0") || !SplashActivityTC.admobInterstitialStatus.matches("0"))) {
 
             AdManager.showAdByTypeFallback(SplashActivityTC.admobFallbackType, dialogTypeId, activity);
 
-        } else if (SplashActivityTC.adsType.matches("3") && !SplashActivityTC.adManagerAdsStatus.matches("0") || !SplashActivityTC.adManagerInterstitialStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("3") && (!SplashActivityTC.adManagerAdsStatus.matches("0") || !SplashActivityTC.adManagerInterstitialStatus.matches("0"))) {
             AdManager.showAdByTypeFallback(SplashActivityTC.adManagerFallbackType, dialogTypeId, activity);
 
-        } else if (SplashActivityTC.adsType.matches("4") && !SplashActivityTC.adColonyAdsStatus.matches("0") || !SplashActivityTC.adColonyInterstitialStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("4") && (!SplashActivityTC.adColonyAdsStatus.matches("0") || !SplashActivityTC.adColonyInterstitialStatus.matches("0"))) {
             AdManager.showAdByTypeFallback(SplashActivityTC.adColonyFallbackType, dialogTypeId, activity);
 
-        } else if (SplashActivityTC.adsType.matches("5") && !SplashActivityTC.startAppAdsStatus.matches("0") || !SplashActivityTC.startAppInterstitialStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("5") && (!SplashActivityTC.startAppAdsStatus.matches("0") || !SplashActivityTC.startAppInterstitialStatus.matches("0"))) {
             AdManager.showAdByTypeFallback(SplashActivityTC.startAppFallbackType, dialogTypeId, activity);
 
-        } else if (SplashActivityTC.adsType.matches("6") && !SplashActivityTC.qurekaAdsStatus.matches("0") || !SplashActivityTC.qurekaInterstitialStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("6") && (!SplashActivityTC.qurekaAdsStatus.matches("0") || !SplashActivityTC.qurekaInterstitialStatus.matches("0"))) {
             AdManager.showAdByTypeFallback(SplashActivityTC.qurekaFallbackType, dialogTypeId, activity);
 
         } else {
