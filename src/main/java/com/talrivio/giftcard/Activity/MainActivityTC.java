@@ -1188,17 +1188,17 @@ public class MainActivityTC extends h {
     }
 
     public void startNextActivity() {
-        if (SplashActivityTC.adsType.matches("1") && !SplashActivityTC.facebookStatus.matches("0") || !SplashActivityTC.facebookInterstitialStatus.matches("0")) {
+        if (SplashActivityTC.adsType.matches("1") && (!SplashActivityTC.facebookStatus.matches("0") || !SplashActivityTC.facebookInterstitialStatus.matches("0"))) {
             fallbackAdType(SplashActivityTC.facebookFallbackType);
-        } else if (SplashActivityTC.adsType.matches("2") && !SplashActivityTC.admobStatus.matches("0") || !SplashActivityTC.admobInterstitialStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("2") && (!SplashActivityTC.admobStatus.matches("0") || !SplashActivityTC.admobInterstitialStatus.matches("0"))) {
             fallbackAdType(SplashActivityTC.admobFallbackType);
-        } else if (SplashActivityTC.adsType.matches("3") && !SplashActivityTC.adManagerStatus.matches("0") || !SplashActivityTC.adManagerInterstitialStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("3") && (!SplashActivityTC.adManagerStatus.matches("0") || !SplashActivityTC.adManagerInterstitialStatus.matches("0"))) {
             fallbackAdType(SplashActivityTC.adManagerFallbackType);
-        } else if (SplashActivityTC.adsType.matches("4") && !SplashActivityTC.adColonyStatus.matches("0") || !SplashActivityTC.adColonyInterstitialStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("4") && (!SplashActivityTC.adColonyStatus.matches("0") || !SplashActivityTC.adColonyInterstitialStatus.matches("0"))) {
             fallbackAdType(SplashActivityTC.adColonyFallbackType);
-        } else if (SplashActivityTC.adsType.matches("5") && !SplashActivityTC.startAppStatus.matches("0") || !SplashActivityTC.startAppInterstitialStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("5") && (!SplashActivityTC.startAppStatus.matches("0") || !SplashActivityTC.startAppInterstitialStatus.matches("0"))) {
             fallbackAdType(SplashActivityTC.startAppFallbackType);
-        } else if (SplashActivityTC.adsType.matches("6") && !SplashActivityTC.qurekaStatus.matches("0") || !SplashActivityTC.qurekaInterstitialStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("6") && (!SplashActivityTC.qurekaStatus.matches("0") || !SplashActivityTC.qurekaInterstitialStatus.matches("0"))) {
             fallbackAdType(SplashActivityTC.qurekaFallbackType);
         } else {
             startActivity(nextIntent);
