@@ -58,6 +58,7 @@ public class PlayQuizActivityTC extends AppCompatActivity {
 
     public CountDownTimer countDownTimer;
     public int secondsRemaining = 20;
+    private boolean resultDialogShowing = false;
 
     public TextView questionText;
     public Button optionButtonA;
@@ -417,9 +418,10 @@ public class PlayQuizActivityTC extends AppCompatActivity {
     @Override
     public void onRestart() {
         super.onRestart();
-        // start() runs a full 22 s again, but secondsRemaining is not reset. The label carries on
-        // from the value it had when the screen was paused.
-        if (countDownTimer != null) {
+        // start() runs a full 22 s again, so secondsRemaining is reset to match. While the result
+        // dialog is open the timer stays stopped until Next calls showQuestion().
+        if (countDownTimer != null && !resultDialogShowing) {
+            secondsRemaining = 20;
             countDownTimer.start();
         }
 
@@ -548,6 +550,7 @@ public class PlayQuizActivityTC extends AppCompatActivity {
         // questionIndex moves forward.
         dialog.setCancelable(false);
         dialog.show();
+        resultDialogShowing = true;
         // This calls this activity's own onPause(), which cancels the countdown so it cannot
         // expire while the result dialog is open. The timer only starts again when Next calls
         // showQuestion().
@@ -559,6 +562,7 @@ public class PlayQuizActivityTC extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                resultDialogShowing = false;
 
                 // The pre-increment moves to the next question before it is read. Callers only
                 // open this dialog when questionIndex < questions.size() - 1, so the new index is
