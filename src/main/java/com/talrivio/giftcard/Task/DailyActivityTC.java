@@ -602,7 +602,7 @@ public class DailyActivityTC extends AppCompatActivity {
 
 
         // The text is only written after a collect, when the timer dialog is in use.
-        if (PrefUtils.getBoolean(getApplicationContext(), "dailyscreen", false)) {
+        if (dailyDialog != null && PrefUtils.getBoolean(getApplicationContext(), "dailyscreen", false)) {
             AdManager.timerText.setText(hms);
 
             // At zero the open dialog is closed, so the screen is usable again.
