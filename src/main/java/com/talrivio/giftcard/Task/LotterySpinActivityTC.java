@@ -728,9 +728,9 @@ public class LotterySpinActivityTC extends AppCompatActivity {
 
 
 
-        // The text is written only while the cooldown flag is set, since AdManager.timerText
-        // belongs to the dialog shown then.
-        if(PrefUtils.getBoolean(getApplicationContext(),"lotteryspin_screen",false)){
+        // The text is written only while the cooldown flag is set and the dialog was created,
+        // since AdManager.timerText belongs to the dialog shown then.
+        if(dialog != null && PrefUtils.getBoolean(getApplicationContext(),"lotteryspin_screen",false)){
 
         AdManager.timerText.setText(timerString);
         // Close the cooldown dialog once the display reaches zero.
