@@ -476,7 +476,7 @@ public class LuckySpinActivityTC extends AppCompatActivity
         String timeLeftMinReformatted = String.format(Locale.getDefault(),
                 "%02d:%02d:%02d", days, hours, minutes1);
 
-        if (PrefUtils.getBoolean(getApplicationContext(), "luckyspinscreen", false)) {
+        if (dialog != null && PrefUtils.getBoolean(getApplicationContext(), "luckyspinscreen", false)) {
             AdManager.timerText.setText(timeLeftMinReformatted);
             // When the timer reaches zero, the blocking dialog is dismissed. It is only shown and
             // updated while the lock flag is set.
