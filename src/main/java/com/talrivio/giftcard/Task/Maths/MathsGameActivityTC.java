@@ -800,8 +800,8 @@ public class MathsGameActivityTC extends AppCompatActivity {
             loadMathsLeft();
 
             // The question timer is restarted only when timerEnabled is false, which is its
-            // default.
-            if (!timerEnabled) {
+            // default, and when it was made (offline it never is).
+            if (!timerEnabled && questionTimer != null) {
 
                 questionTimer.cancel();
                 questionTimer.start();
@@ -1078,7 +1078,9 @@ public class MathsGameActivityTC extends AppCompatActivity {
 
         // The question timer restarts from its full duration on every restart, not from where it
         // stopped.
-        questionTimer.start();
+        if (questionTimer != null) {
+            questionTimer.start();
+        }
 
     }
 
@@ -1283,7 +1285,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
         String timeLeftFormatted = String.format(Locale.getDefault(), "%02d:%02d:%02d", hours, minutes, seconds);
         // The text and dialog are touched only while the limit flag is set. When zero is reached,
         // the limit dialog is dismissed.
-        if (PrefUtils.getBoolean(getApplicationContext(), "mathsscreen", false)) {
+        if (adDialog != null && PrefUtils.getBoolean(getApplicationContext(), "mathsscreen", false)) {
             if (timeLeftFormatted.matches("00:00:00")) {
 
                 if (adDialog.isShowing()) {
