@@ -82,6 +82,11 @@ public class MessageActivityTC extends h {
      */
     public int qurekaClickState = 0; // 0 = click Me!, 1 = Close
 
+    // Number of nested fallback steps in the current chain. A chain longer than the six network
+    // types can only be a loop.
+    private int fallbackDepth = 0;
+    private int bannerFallbackDepth = 0;
+
 
 
 
@@ -981,6 +986,12 @@ public class MessageActivityTC extends h {
      */
     public void showFallbackBanner(String startAdType){
 
+        if (bannerFallbackDepth > 6) {
+            bannerFallbackDepth = 0;
+            return;
+        }
+        bannerFallbackDepth++;
+
         // Fallback Section
         if (startAdType.matches("1") && !SplashActivityTC.facebookStatus.matches("0")){
             // Show Facebook
@@ -1024,6 +1035,8 @@ public class MessageActivityTC extends h {
             showBannerAd(SplashActivityTC.qurekaFallback);
         }
 
+        bannerFallbackDepth = 0;
+
     }
 
     /**
@@ -1032,6 +1045,13 @@ public class MessageActivityTC extends h {
      * the send still completes.
      */
     public void showAdByTypeFallback(String startAdType, int index){
+
+        if (fallbackDepth > 6) {
+            fallbackDepth = 0;
+            deductCoinsAndNotify();
+            return;
+        }
+        fallbackDepth++;
 
         // Fallback Section
         if (startAdType.matches("1")){
@@ -1125,6 +1145,8 @@ public class MessageActivityTC extends h {
         }else{
             deductCoinsAndNotify();
         }
+
+        fallbackDepth = 0;
 
     }
 
