@@ -3,6 +3,7 @@ package com.talrivio.giftcard.Task.Quiz;
 import static com.talrivio.giftcard.Activity.SplashActivityTC.*;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -368,9 +369,10 @@ public class QuizActivityTC extends h {
      * appears, so a further Next shows the same end state again.
      */
     public void advanceQuestion() {
-        // Each call posts another delayed live-user decrement (see onPause), and it also cancels
-        // the question timer when timerStopped is set.
-        onPause();
+        // Each call cancels the question timer when timerStopped is set.
+        if (timerStopped) {
+            questionTimer.cancel();
+        }
         if (questionIndex < questions.size() - 1) {
             questionIndex++;
             currentQuestion = questions.get(questionIndex);
@@ -428,7 +430,7 @@ public class QuizActivityTC extends h {
                     // The link opens with the package set to Chrome. The same link is used by the
                     // banner image, the inline image and the full-screen Qureka dialog.
                     intent.setData(Uri.parse(START_APPLY_URL.get(AdManager.startAppIndex)));
-                    startActivity(intent);
+                    openInBrowser(intent);
                 }
             });
             //Qureka Instantly Image
@@ -442,7 +444,7 @@ public class QuizActivityTC extends h {
                     //open url in google chrome
                     Intent intent = new Intent(Intent.ACTION_VIEW).setPackage("com.android.chrome");
                     intent.setData(Uri.parse(START_APPLY_URL.get(AdManager.startAppIndex)));
-                    startActivity(intent);
+                    openInBrowser(intent);
                 }
             });
             totalCoinText = (TextView) findViewById(R.id.totalcoinTextView);
@@ -586,6 +588,11 @@ public class QuizActivityTC extends h {
         SharedPreferences prefs = getSharedPreferences("quizpref", MODE_PRIVATE);
         millisLeft = prefs.getLong("millisLeft1", 86400000L);
         timerRunning = prefs.getBoolean("timerRunning1", false);
+        if (questionTimer == null) {
+            // Offline the views were never made; keep the saved values for onStop.
+            endTime = prefs.getLong("endTime1", 0);
+            return;
+        }
         updateTimerText();
         resumeTimer();
         if (timerRunning) {
@@ -630,6 +637,18 @@ public class QuizActivityTC extends h {
 
     public void proceedToNextQuestion() {
         advanceQuestion();
+    }
+
+    private void openInBrowser(Intent intent) {
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            intent.setPackage(null);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException ignored) {
+            }
+        }
     }
 
     /**
@@ -1029,7 +1048,9 @@ public class QuizActivityTC extends h {
      * advanceQuestion re-enables them.
      */
     public void buttonA(View v) {
-        onPause();
+        if (timerStopped) {
+            questionTimer.cancel();
+        }
         disableAnswerButtons();
 
         if (currentQuestion.answer.matches("1")) {
@@ -1064,7 +1085,9 @@ public class QuizActivityTC extends h {
      * Same as buttonA for option B ("2").
      */
     public void buttonB(View v) {
-        onPause();
+        if (timerStopped) {
+            questionTimer.cancel();
+        }
         disableAnswerButtons();
         if (currentQuestion.answer.matches("2")) {
             optionBTextView.setBackgroundColor(getResources().getColor(R.color.lightGreen));
@@ -1092,7 +1115,9 @@ public class QuizActivityTC extends h {
      * Same as buttonA for option C ("3").
      */
     public void buttonC(View v) {
-        onPause();
+        if (timerStopped) {
+            questionTimer.cancel();
+        }
         disableAnswerButtons();
         if (currentQuestion.answer.matches("3")) {
             optionCTextView.setBackgroundColor(getResources().getColor(R.color.lightGreen));
@@ -1392,7 +1417,7 @@ public class QuizActivityTC extends h {
             public void onClick(View view) {
                 Intent intent = new Intent(Intent.ACTION_VIEW).setPackage("com.android.chrome");
                 intent.setData(Uri.parse(START_APPLY_URL.get(AdManager.startAppIndex)));
-                startActivity(intent);
+                openInBrowser(intent);
             }
         });
         closeImage.setOnClickListener(new View.OnClickListener() {
@@ -1409,7 +1434,7 @@ public class QuizActivityTC extends h {
                         closeImage.setImageResource(R.drawable.qinst_close);
                         Intent chrome = new Intent(android.content.Intent.ACTION_VIEW).setPackage("com.android.chrome");
                         chrome.setData(Uri.parse(START_APPLY_URL.get(AdManager.startAppIndex)));
-                        startActivity(chrome);
+                        openInBrowser(chrome);
                         chromeOpenCount = 1;
                     } else {
                         if (chromeOpenCount == 1) {
