@@ -718,22 +718,22 @@ public class AllCardActivityTC extends h {
      */
     public void showFallbackAd(int orderIndex)
     {
-        if (SplashActivityTC.adsType.matches("1") && !SplashActivityTC.facebookStatus.matches("0") || !SplashActivityTC.facebookInterstitialStatus.matches("0")){
+        if (SplashActivityTC.adsType.matches("1") && (!SplashActivityTC.facebookStatus.matches("0") || !SplashActivityTC.facebookInterstitialStatus.matches("0"))){
             showAdChain(SplashActivityTC.facebookFallback, orderIndex);
         }else
-        if (SplashActivityTC.adsType.matches("2") && !SplashActivityTC.admobStatus.matches("0") || !SplashActivityTC.admobInterstitialStatus.matches("0")){
+        if (SplashActivityTC.adsType.matches("2") && (!SplashActivityTC.admobStatus.matches("0") || !SplashActivityTC.admobInterstitialStatus.matches("0"))){
             showAdChain(SplashActivityTC.admobFallback, orderIndex);
         }else
-        if (SplashActivityTC.adsType.matches("3") && !SplashActivityTC.adManagerStatus.matches("0") || !SplashActivityTC.adManagerInterstitialStatus.matches("0")){
+        if (SplashActivityTC.adsType.matches("3") && (!SplashActivityTC.adManagerStatus.matches("0") || !SplashActivityTC.adManagerInterstitialStatus.matches("0"))){
             showAdChain(SplashActivityTC.adManagerFallback, orderIndex);
         }else
-        if (SplashActivityTC.adsType.matches("4") && !SplashActivityTC.adColonyStatus.matches("0") || !SplashActivityTC.adColonyInterstitialStatus.matches("0")){
+        if (SplashActivityTC.adsType.matches("4") && (!SplashActivityTC.adColonyStatus.matches("0") || !SplashActivityTC.adColonyInterstitialStatus.matches("0"))){
             showAdChain(SplashActivityTC.adColonyFallback, orderIndex);
         }else
-        if (SplashActivityTC.adsType.matches("5") && !SplashActivityTC.startAppStatus.matches("0") || !SplashActivityTC.startAppInterstitialStatus.matches("0")){
+        if (SplashActivityTC.adsType.matches("5") && (!SplashActivityTC.startAppStatus.matches("0") || !SplashActivityTC.startAppInterstitialStatus.matches("0"))){
             showAdChain(SplashActivityTC.startAppFallback, orderIndex);
         }else
-        if (SplashActivityTC.adsType.matches("6") && !SplashActivityTC.qurekaStatus.matches("0") || !SplashActivityTC.qurekaInterstitialStatus.matches("0")){
+        if (SplashActivityTC.adsType.matches("6") && (!SplashActivityTC.qurekaStatus.matches("0") || !SplashActivityTC.qurekaInterstitialStatus.matches("0"))){
             showAdChain(SplashActivityTC.qurekaFallback, orderIndex);
         }else {
 
@@ -1173,9 +1173,11 @@ public class AllCardActivityTC extends h {
     public void onPostResume()
     {
         super.onPostResume();
-        // The coin total is refreshed every time the activity comes back, so that coins earned
-        // while it was hidden are shown.
-        AdManager.showTotalCoins(coinHelper, totalCoinText);
+        // When the views are bound, the coin total is refreshed every time the activity comes
+        // back, so that coins earned while it was hidden are shown.
+        if (totalCoinText != null) {
+            AdManager.showTotalCoins(coinHelper, totalCoinText);
+        }
     }
 
     @Override
