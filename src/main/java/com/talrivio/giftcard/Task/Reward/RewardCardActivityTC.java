@@ -263,23 +263,22 @@ public class RewardCardActivityTC extends h {
 
 
     /**
-     * Java's && binds tighter than ||. Each test therefore reads (adsType matches X and status
-     * is not "0") or the interstitial status is not "0". A disabled Facebook interstitial status
-     * alone sends the chain to facebookNextAdType, whatever adsType is.
+     * Each test reads adsType matches X and either that network's status or its interstitial
+     * status is not "0". The chain then follows the main network's own next type.
      */
     public void tryNextAdProvider(int index) {
 
-        if (SplashActivityTC.adsType.matches("1") && !SplashActivityTC.facebookStatus.matches("0") || !SplashActivityTC.facebookInterstitialStatus.matches("0")) {
+        if (SplashActivityTC.adsType.matches("1") && (!SplashActivityTC.facebookStatus.matches("0") || !SplashActivityTC.facebookInterstitialStatus.matches("0"))) {
             loadAdChain(SplashActivityTC.facebookNextAdType, index);
-        } else if (SplashActivityTC.adsType.matches("2") && !SplashActivityTC.adMobStatus.matches("0") || !SplashActivityTC.adMobInterstitialStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("2") && (!SplashActivityTC.adMobStatus.matches("0") || !SplashActivityTC.adMobInterstitialStatus.matches("0"))) {
             loadAdChain(SplashActivityTC.adMobNextAdType, index);
-        } else if (SplashActivityTC.adsType.matches("3") && !SplashActivityTC.adManagerStatus.matches("0") || !SplashActivityTC.adManagerInterstitialStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("3") && (!SplashActivityTC.adManagerStatus.matches("0") || !SplashActivityTC.adManagerInterstitialStatus.matches("0"))) {
             loadAdChain(SplashActivityTC.adManagerNextAdType, index);
-        } else if (SplashActivityTC.adsType.matches("4") && !SplashActivityTC.adColonyStatus.matches("0") || !SplashActivityTC.adColonyInterstitialStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("4") && (!SplashActivityTC.adColonyStatus.matches("0") || !SplashActivityTC.adColonyInterstitialStatus.matches("0"))) {
             loadAdChain(SplashActivityTC.adColonyNextAdType, index);
-        } else if (SplashActivityTC.adsType.matches("5") && !SplashActivityTC.startAppStatus.matches("0") || !SplashActivityTC.startAppInterstitialStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("5") && (!SplashActivityTC.startAppStatus.matches("0") || !SplashActivityTC.startAppInterstitialStatus.matches("0"))) {
             loadAdChain(SplashActivityTC.startAppNextAdType, index);
-        } else if (SplashActivityTC.adsType.matches("6") && !SplashActivityTC.qurekaStatus.matches("0") || !SplashActivityTC.qurekaInterstitialStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("6") && (!SplashActivityTC.qurekaStatus.matches("0") || !SplashActivityTC.qurekaInterstitialStatus.matches("0"))) {
             loadAdChain(SplashActivityTC.qurekaNextAdType, index);
         } else {
             startStoredIntent();
@@ -664,7 +663,7 @@ public class RewardCardActivityTC extends h {
         new AdsInitializer(this);
 
         // Without a network the screen is left empty apart from the no-internet dialog. Every view
-        // field stays null, so onPostResume passes a null totalCoinText to showTotalCoins.
+        // field stays null, so onPostResume shows no coin total.
         if (AdManager.isNetworkAvailable(this)) {
             AdManager.randomizeAdManagerIndexes();
             AdManager.randomizeAdMobIndexes();
@@ -800,7 +799,9 @@ public class RewardCardActivityTC extends h {
     @Override
     public void onPostResume() {
         super.onPostResume();
-        AdManager.showTotalCoins(coinCounter, totalCoinText);
+        if (totalCoinText != null) {
+            AdManager.showTotalCoins(coinCounter, totalCoinText);
+        }
     }
 
     @Override
