@@ -511,27 +511,26 @@ public class ScratchActivityTC extends h {
     }
 
     /**
-     * The && in each condition binds tighter than the ||. A network's full-screen status that is
-     * not "0" therefore selects its branch whatever mainAdType holds. The branches are tested in
-     * order from 1 to 6.
+     * Each condition selects the branch of mainAdType when that network's status or its
+     * full-screen status is not "0". The branches are tested in order from 1 to 6.
      */
     public void showNextFallbackAd(int getID) {
-        if (SplashActivityTC.adsType.matches("1") && !SplashActivityTC.facebookStatus.matches("0") || !SplashActivityTC.facebookFullScreenStatus.matches("0")) {
+        if (SplashActivityTC.adsType.matches("1") && (!SplashActivityTC.facebookStatus.matches("0") || !SplashActivityTC.facebookFullScreenStatus.matches("0"))) {
             showAdForType(SplashActivityTC.facebookFallbackType, getID);
 
-        } else if (SplashActivityTC.adsType.matches("2") && !SplashActivityTC.admobStatus.matches("0") || !SplashActivityTC.admobFullScreenStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("2") && (!SplashActivityTC.admobStatus.matches("0") || !SplashActivityTC.admobFullScreenStatus.matches("0"))) {
             showAdForType(SplashActivityTC.admobFallbackType, getID);
 
-        } else if (SplashActivityTC.adsType.matches("3") && !SplashActivityTC.adManagerStatus.matches("0") || !SplashActivityTC.adManagerFullScreenStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("3") && (!SplashActivityTC.adManagerStatus.matches("0") || !SplashActivityTC.adManagerFullScreenStatus.matches("0"))) {
             showAdForType(SplashActivityTC.adManagerFallbackType, getID);
 
-        } else if (SplashActivityTC.adsType.matches("4") && !SplashActivityTC.adColonyStatus.matches("0") || !SplashActivityTC.adColonyFullScreenStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("4") && (!SplashActivityTC.adColonyStatus.matches("0") || !SplashActivityTC.adColonyFullScreenStatus.matches("0"))) {
             showAdForType(SplashActivityTC.adColonyFallbackType, getID);
 
-        } else if (SplashActivityTC.adsType.matches("5") && !SplashActivityTC.startAppStatus.matches("0") || !SplashActivityTC.startAppFullScreenStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("5") && (!SplashActivityTC.startAppStatus.matches("0") || !SplashActivityTC.startAppFullScreenStatus.matches("0"))) {
             showAdForType(SplashActivityTC.startAppFallbackType, getID);
 
-        } else if (SplashActivityTC.adsType.matches("6") && !SplashActivityTC.qurekaStatus.matches("0") || !SplashActivityTC.qurekaFullScreenStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("6") && (!SplashActivityTC.qurekaStatus.matches("0") || !SplashActivityTC.qurekaFullScreenStatus.matches("0"))) {
             showAdForType(SplashActivityTC.qurekaFallbackType, getID);
 
         } else {
@@ -1168,7 +1167,7 @@ public class ScratchActivityTC extends h {
         String timeLeftTxt = String.format(Locale.getDefault(), "%02d:%02d:%02d", h, m, s);
 
         // The timer text and the auto-dismiss apply only while the lockout flag is set.
-        if (PrefUtils.getBoolean(getApplicationContext(), "scratchscreen", false)) {
+        if (scratchDialog != null && PrefUtils.getBoolean(getApplicationContext(), "scratchscreen", false)) {
             AdManager.timerText.setText(timeLeftTxt);
 
             if (timeLeftTxt.matches("00:00:00")) {
