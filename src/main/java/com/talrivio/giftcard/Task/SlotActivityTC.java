@@ -371,7 +371,7 @@ public class SlotActivityTC extends AppCompatActivity {
         String timeLeftFormatted = String.format(Locale.getDefault(), "%02d:%02d:%02d", hours, minutes, seconds);
 
         // The timer text is only written while a cooldown is active; otherwise it is left alone.
-        if (PrefUtils.getBoolean(getApplicationContext(), "slotscreen", false)) {
+        if (dialog != null && PrefUtils.getBoolean(getApplicationContext(), "slotscreen", false)) {
             AdManager.timerText.setText(timeLeftFormatted);
             // On reaching zero, the wait dialog is closed so play can resume.
             if (timeLeftFormatted.matches("00:00:00")) {
