@@ -39,8 +39,10 @@ import com.talrivio.giftcard.Activity.SplashActivityTC;
 import com.talrivio.giftcard.AdsHelper.AdmobAdsHelperTC;
 import com.talrivio.giftcard.R;
 
+import java.util.HashSet;
 import java.util.Locale;
 import java.util.Random;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 public class SpinActivityTC extends h {
@@ -62,6 +64,7 @@ public class SpinActivityTC extends h {
     public Dialog dialog;
     public FrameLayout qurekaBannerFrame;
     public CardView bannerCard;
+    private final Set<String> fallbackSources = new HashSet<>();
 
     public SpinActivityTC() {
         spinAdHelper = new CoinCounter(this);
@@ -83,7 +86,7 @@ public class SpinActivityTC extends h {
 
         String formattedTime = String.format(Locale.getDefault(),"%02d:%02d:%02d",hours,minutes,seconds);
         boolean onSpinScreen = PrefUtils.getBoolean(getApplicationContext(),"spinscreen",false);
-        if(onSpinScreen) {
+        if(onSpinScreen && dialog != null) {
             AdManager.timerText.setText(formattedTime);
             // The dialog closes only when the text is exactly 00:00:00. A tick that skips past
             // zero leaves it open until a reset reformats the text.
@@ -312,6 +315,9 @@ public class SpinActivityTC extends h {
      * same source.
      */
     public void showFallbackBanner(String adSource){
+        if (!fallbackSources.add(adSource)) {
+            return;
+        }
         if (adSource.matches("1") && !SplashActivityTC.facebookAdStatus.matches("0")) {
             showBannerAd(SplashActivityTC.facebookFallback);
         } else if (adSource.matches("2") && !SplashActivityTC.admobAdStatus.matches("0")) {
