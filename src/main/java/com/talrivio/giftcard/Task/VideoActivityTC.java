@@ -313,7 +313,7 @@ public class VideoActivityTC extends AppCompatActivity {
 
         // The shared timer text is written only while the "videoscreen" flag is set. The flag is
         // cleared again when refreshTimerState resets the cooldown.
-        if (PrefUtils.getBoolean(getApplicationContext(), "videoscreen", false)) {
+        if (coinDialog != null && PrefUtils.getBoolean(getApplicationContext(), "videoscreen", false)) {
             AdManager.timerText.setText(timerFormatted);
 
             // When the countdown reaches zero, this closes the cooldown dialog so the user is not
