@@ -114,7 +114,7 @@ public class WatchWheelActivityTC extends h {
         int seconds = (int) (TimeUnit.MILLISECONDS.toSeconds(millisLeft) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisLeft)));
         String timeLeftFormatted = String.format(Locale.getDefault(), "%02d:%02d:%02d", hours, minutes, seconds);
         // The lock dialog's timer text is updated only while the screen is locked.
-        if (PrefUtils.getBoolean(getApplicationContext(), "watchwheelscreen", false)) {
+        if (lockDialog != null && PrefUtils.getBoolean(getApplicationContext(), "watchwheelscreen", false)) {
             AdManager.timerText.setText(timeLeftFormatted);
             // Dismisses the lock once the countdown text reaches zero.
             if (timeLeftFormatted.matches("00:00:00")) {
