@@ -818,13 +818,12 @@ public class WatchScratchActivityTC extends AppCompatActivity {
         int minutes = (int) TimeUnit.MILLISECONDS.toMinutes(millisLeft) - (int) TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisLeft));
         int seconds = (int) TimeUnit.MILLISECONDS.toSeconds(millisLeft) - (int) TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisLeft));
         String time = String.format(Locale.getDefault(), "%02d:%02d:%02d", hours, minutes, seconds);
-        if (PrefUtils.getBoolean(getApplicationContext(), "watchscratchscreen", false)) {
+        if (wheelDialog != null && PrefUtils.getBoolean(getApplicationContext(), "watchscratchscreen", false)) {
             AdManager.timerText.setText(time); // 更新显示区域
             // At zero the lock dialog is closed. Because a full day also formats as 00:00:00, a
             // freshly reset timer closes it too.
             if (time.matches("00:00:00")) {
-                // wheelDialog is created in onCreate only when online. onStart runs after
-                // onCreate, so it is normally set by the time the flag is true.
+                // wheelDialog is created in onCreate only when online; offline nothing is shown.
                 if (wheelDialog.isShowing()) {
                     wheelDialog.dismiss();
                 }

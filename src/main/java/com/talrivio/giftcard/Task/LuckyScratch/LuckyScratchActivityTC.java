@@ -778,7 +778,7 @@ public class LuckyScratchActivityTC extends h {
         String timeLeft = String.format(Locale.getDefault(), "%02d:%02d:%02d", hours, minutes, seconds);
         // The text is only written while the cooldown flag is set, because the timer dialog is
         // only set up to be shown in that state.
-        if (PrefUtils.getBoolean(getApplicationContext(), "luckyscratchscreen", false)) {
+        if (coinsDialog != null && PrefUtils.getBoolean(getApplicationContext(), "luckyscratchscreen", false)) {
             AdManager.timerText.setText(timeLeft);
             // Closes the waiting dialog when the countdown reaches zero, so the user can bet
             // again.
