@@ -726,22 +726,22 @@ public class QuizMainActivityTC extends h {
     public void showNextAdFallback(final int dialogCount) {
         // Checks 1 to 6 in order and follows the NextAd chain of the first provider whose
         // condition holds. If none holds, the quiz starts with no ad.
-        if ((SplashActivityTC.adsType.matches("1") && !SplashActivityTC.facebookStatus.matches("0")) || !SplashActivityTC.facebookInterstitialStatus.matches("0")) {
+        if (SplashActivityTC.adsType.matches("1") && (!SplashActivityTC.facebookStatus.matches("0") || !SplashActivityTC.facebookInterstitialStatus.matches("0"))) {
             // Facebook Main IS
             showAdChainFallback(SplashActivityTC.facebookNextAd, dialogCount);
-        } else if ((SplashActivityTC.adsType.matches("2") && !SplashActivityTC.adMobStatus.matches("0")) || !SplashActivityTC.adMobInterstitialStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("2") && (!SplashActivityTC.adMobStatus.matches("0") || !SplashActivityTC.adMobInterstitialStatus.matches("0"))) {
             // AdMob RV
             showAdChainFallback(SplashActivityTC.adMobNextAd, dialogCount);
-        } else if ((SplashActivityTC.adsType.matches("3") && !SplashActivityTC.adManagerStatus.matches("0")) || !SplashActivityTC.adManagerInterstitialStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("3") && (!SplashActivityTC.adManagerStatus.matches("0") || !SplashActivityTC.adManagerInterstitialStatus.matches("0"))) {
             // AdManager IS
             showAdChainFallback(SplashActivityTC.adManagerNextAd, dialogCount);
-        } else if ((SplashActivityTC.adsType.matches("4") && !SplashActivityTC.adColonyStatus.matches("0")) || !SplashActivityTC.adColonyInterstitialStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("4") && (!SplashActivityTC.adColonyStatus.matches("0") || !SplashActivityTC.adColonyInterstitialStatus.matches("0"))) {
             // AdColony IS
             showAdChainFallback(SplashActivityTC.adColonyNextAd, dialogCount);
-        } else if ((SplashActivityTC.adsType.matches("5") && !SplashActivityTC.startAppStatus.matches("0")) || !SplashActivityTC.startAppInterstitialStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("5") && (!SplashActivityTC.startAppStatus.matches("0") || !SplashActivityTC.startAppInterstitialStatus.matches("0"))) {
             // startApp
             showAdChainFallback(SplashActivityTC.startAppNextAd, dialogCount);
-        } else if ((SplashActivityTC.adsType.matches("6") && !SplashActivityTC.qurekaStatus.matches("0")) || !SplashActivityTC.qurekaInterstitialStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("6") && (!SplashActivityTC.qurekaStatus.matches("0") || !SplashActivityTC.qurekaInterstitialStatus.matches("0"))) {
             // Qureka
             showAdChainFallback(SplashActivityTC.qurekaNextAd, dialogCount);
         } else {

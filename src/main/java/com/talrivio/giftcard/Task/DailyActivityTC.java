@@ -941,22 +941,22 @@ public class DailyActivityTC extends AppCompatActivity {
 
 
     /**
-     * Because of the parentheses, a disabled interstitial status alone matches a branch whatever
-     * the primary network is, and branches are tried in order 1 to 6.
+     * A branch matches when the primary network is its own and that network or its interstitial
+     * status is off; branches are tried in order 1 to 6.
      */
     public void fallbackAd(int id) {
 
-        if ((SplashActivityTC.adsType.matches("1") && !(SplashActivityTC.facebookStatus.matches("0"))) || !(SplashActivityTC.facebookInterstitialStatus.matches("0"))) {
+        if (SplashActivityTC.adsType.matches("1") && (!(SplashActivityTC.facebookStatus.matches("0")) || !(SplashActivityTC.facebookInterstitialStatus.matches("0")))) {
             tryAdNetwork(SplashActivityTC.facebookAlternate,id);
-        } else if ((SplashActivityTC.adsType.matches("2") && !(SplashActivityTC.adMobStatus.matches("0"))) || !(SplashActivityTC.adMobInterstitialStatus.matches("0"))) {
+        } else if (SplashActivityTC.adsType.matches("2") && (!(SplashActivityTC.adMobStatus.matches("0")) || !(SplashActivityTC.adMobInterstitialStatus.matches("0")))) {
             tryAdNetwork(SplashActivityTC.adMobAlternate,id);
-        } else if ((SplashActivityTC.adsType.matches("3") && !(SplashActivityTC.adManagerStatus.matches("0"))) || !(SplashActivityTC.adManagerInterstitialStatus.matches("0"))) {
+        } else if (SplashActivityTC.adsType.matches("3") && (!(SplashActivityTC.adManagerStatus.matches("0")) || !(SplashActivityTC.adManagerInterstitialStatus.matches("0")))) {
             tryAdNetwork(SplashActivityTC.adManagerAlternate,id);
-        } else if ((SplashActivityTC.adsType.matches("4") && !(SplashActivityTC.adColonyStatus.matches("0"))) || !(SplashActivityTC.adColonyInterstitialStatus.matches("0"))) {
+        } else if (SplashActivityTC.adsType.matches("4") && (!(SplashActivityTC.adColonyStatus.matches("0")) || !(SplashActivityTC.adColonyInterstitialStatus.matches("0")))) {
             tryAdNetwork(SplashActivityTC.adColonyAlternate,id);
-        } else if ((SplashActivityTC.adsType.matches("5") && !(SplashActivityTC.startAppStatus.matches("0"))) || !(SplashActivityTC.startAppInterstitialStatus.matches("0"))) {
+        } else if (SplashActivityTC.adsType.matches("5") && (!(SplashActivityTC.startAppStatus.matches("0")) || !(SplashActivityTC.startAppInterstitialStatus.matches("0")))) {
             tryAdNetwork(SplashActivityTC.startAppAlternate,id);
-        } else if ((SplashActivityTC.adsType.matches("6") && !(SplashActivityTC.qurekaStatus.matches("0"))) || !(SplashActivityTC.qurekaInterstitialStatus.matches("0"))) {
+        } else if (SplashActivityTC.adsType.matches("6") && (!(SplashActivityTC.qurekaStatus.matches("0")) || !(SplashActivityTC.qurekaInterstitialStatus.matches("0")))) {
             tryAdNetwork(SplashActivityTC.qurekaAlternate,id);
         }
 

@@ -1203,33 +1203,33 @@ public class MessageActivityTC extends h {
 
     public void showFallbackAd(int index){
 
-        // Because && binds tighter than ||, this is read as (adsType "1" and Facebook off) or
-        // Facebook interstitial off. The later branches are grouped the same way.
-        if(SplashActivityTC.adsType.matches("1") && !SplashActivityTC.facebookStatus.matches("0") || !SplashActivityTC.facebookInterstitialStatus.matches("0")){
+        // This is read as adsType "1" and Facebook or its interstitial off. The later branches
+        // are grouped the same way.
+        if(SplashActivityTC.adsType.matches("1") && (!SplashActivityTC.facebookStatus.matches("0") || !SplashActivityTC.facebookInterstitialStatus.matches("0"))){
 
             showAdByTypeFallback(SplashActivityTC.facebookFallback,index);
 
-        }else  if(SplashActivityTC.adsType.matches("2") && !SplashActivityTC.admobStatus.matches("0") || !SplashActivityTC.admobInterstitialStatus.matches("0")){
+        }else  if(SplashActivityTC.adsType.matches("2") && (!SplashActivityTC.admobStatus.matches("0") || !SplashActivityTC.admobInterstitialStatus.matches("0"))){
 
 
             showAdByTypeFallback(SplashActivityTC.admobFallback,index);
 
-        }else  if(SplashActivityTC.adsType.matches("3") && !SplashActivityTC.adManagerStatus.matches("0") || !SplashActivityTC.adManagerInterstitialStatus.matches("0")){
+        }else  if(SplashActivityTC.adsType.matches("3") && (!SplashActivityTC.adManagerStatus.matches("0") || !SplashActivityTC.adManagerInterstitialStatus.matches("0"))){
 
 
             showAdByTypeFallback(SplashActivityTC.adManagerFallback,index);
 
-        }else  if(SplashActivityTC.adsType.matches("4") && !SplashActivityTC.adColonyStatus.matches("0") || !SplashActivityTC.adColonyInterstitialStatus.matches("0")){
+        }else  if(SplashActivityTC.adsType.matches("4") && (!SplashActivityTC.adColonyStatus.matches("0") || !SplashActivityTC.adColonyInterstitialStatus.matches("0"))){
 
 
             showAdByTypeFallback(SplashActivityTC.adColonyFallback,index);
 
-        }else  if(SplashActivityTC.adsType.matches("5") && !SplashActivityTC.startAppStatus.matches("0") || !SplashActivityTC.startAppInterstitialStatus.matches("0")){
+        }else  if(SplashActivityTC.adsType.matches("5") && (!SplashActivityTC.startAppStatus.matches("0") || !SplashActivityTC.startAppInterstitialStatus.matches("0"))){
 
 
             showAdByTypeFallback(SplashActivityTC.startAppFallback,index);
 
-        }else  if(SplashActivityTC.adsType.matches("6") && !SplashActivityTC.qurekaStatus.matches("0") || !SplashActivityTC.qurekaInterstitialStatus.matches("0")){
+        }else  if(SplashActivityTC.adsType.matches("6") && (!SplashActivityTC.qurekaStatus.matches("0") || !SplashActivityTC.qurekaInterstitialStatus.matches("0"))){
 
 
             showAdByTypeFallback(SplashActivityTC.qurekaFallback,index);

@@ -656,32 +656,32 @@ public class WatchScratchActivityTC extends AppCompatActivity {
         }
     }
     /**
-     * The bracketing means an interstitial switch that is off triggers its branch whatever
-     * adsType is. The first such network in order 1 to 6 picks the fallback.
+     * The branch of adsType is taken when that network or its interstitial switch is off, and
+     * picks its fallback.
      */
     public void showFallbackAd(int id) {
         // Fallback ad type 1
-        if ((adsType.matches("1") && !facebookStatus.matches("0")) || !facebookInterstitialStatus.matches("0")) {
+        if (adsType.matches("1") && (!facebookStatus.matches("0") || !facebookInterstitialStatus.matches("0"))) {
             loadAdByType(facebookFallback, id);
         }
         // Fallback ad type 2
-        else if ((adsType.matches("2") && !admobStatus.matches("0")) || !admobInterstitialStatus.matches("0")) {
+        else if (adsType.matches("2") && (!admobStatus.matches("0") || !admobInterstitialStatus.matches("0"))) {
             loadAdByType(admobFallback, id);
         }
         // Fallback ad type 3
-        else if ((adsType.matches("3") && !adManagerStatus.matches("0")) || !adManagerInterstitialStatus.matches("0")) {
+        else if (adsType.matches("3") && (!adManagerStatus.matches("0") || !adManagerInterstitialStatus.matches("0"))) {
             loadAdByType(adManagerFallback, id);
         }
         // Fallback ad type 4
-        else if ((adsType.matches("4") && !adColonyStatus.matches("0")) || !adColonyInterstitialStatus.matches("0")) {
+        else if (adsType.matches("4") && (!adColonyStatus.matches("0") || !adColonyInterstitialStatus.matches("0"))) {
             loadAdByType(adColonyFallback, id);
         }
         // Fallback ad type 5
-        else if ((adsType.matches("5") && !startAppStatus.matches("0")) || !startAppInterstitialStatus.matches("0")) {
+        else if (adsType.matches("5") && (!startAppStatus.matches("0") || !startAppInterstitialStatus.matches("0"))) {
             loadAdByType(startAppFallback, id);
         }
         // Fallback ad type 6
-        else if ((adsType.matches("6") && !qurekaStatus.matches("0")) || !qurekaInterstitialStatus.matches("0")) {
+        else if (adsType.matches("6") && (!qurekaStatus.matches("0") || !qurekaInterstitialStatus.matches("0"))) {
             loadAdByType(qurekaFallback, id);
         }
         // Default fallback

@@ -839,33 +839,32 @@ public class LuckyScratchActivityTC extends h {
 
     public void showNextAdType(int selectedAd) {
 
-        // With && binding tighter than ||, a non-"0" value in the second flag alone selects this
-        // branch, whatever B is.
-        if (SplashActivityTC.adsType.matches("1") && !SplashActivityTC.h0.matches("0") || !SplashActivityTC.k0.matches("0")) {
+        // A branch needs adsType to match and then either of its two flags not "0".
+        if (SplashActivityTC.adsType.matches("1") && (!SplashActivityTC.h0.matches("0") || !SplashActivityTC.k0.matches("0"))) {
 
             // load if any next ad found
             showAdByType(SplashActivityTC.i0, selectedAd);
 
-        } else if (SplashActivityTC.adsType.matches("2") && !SplashActivityTC.Y.matches("0") || !SplashActivityTC.b0.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("2") && (!SplashActivityTC.Y.matches("0") || !SplashActivityTC.b0.matches("0"))) {
 
             // load if any next ad found
             showAdByType(SplashActivityTC.Z, selectedAd);
 
-        } else if (SplashActivityTC.adsType.matches("3") && !SplashActivityTC.u0.matches("0") || !SplashActivityTC.w0.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("3") && (!SplashActivityTC.u0.matches("0") || !SplashActivityTC.w0.matches("0"))) {
 
             // load if any next ad found
             showAdByType(SplashActivityTC.t0, selectedAd);
 
-        } else if (SplashActivityTC.adsType.matches("4") && !SplashActivityTC.F0.matches("0") || !SplashActivityTC.G0.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("4") && (!SplashActivityTC.F0.matches("0") || !SplashActivityTC.G0.matches("0"))) {
 
             // load if any next ad found
             showAdByType(SplashActivityTC.E0, selectedAd);
 
-        } else if (SplashActivityTC.adsType.matches("5") && !SplashActivityTC.M0.matches("0") || !SplashActivityTC.P0.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("5") && (!SplashActivityTC.M0.matches("0") || !SplashActivityTC.P0.matches("0"))) {
             // load if any next ad found
             showAdByType(SplashActivityTC.N0, selectedAd);
 
-        } else if (SplashActivityTC.adsType.matches("6") && !SplashActivityTC.W0.matches("0") || !SplashActivityTC.Y0.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("6") && (!SplashActivityTC.W0.matches("0") || !SplashActivityTC.Y0.matches("0"))) {
             // load if any next ad found
             showAdByType(SplashActivityTC.X0, selectedAd);
 

@@ -1229,52 +1229,50 @@ public class LuckyScratchBordActivityTC extends h {
     }
 
     /**
-     * Each condition here is "primary is this provider and the provider is off", or "this
-     * provider's interstitial is off" regardless of the primary. The first match in
-     * facebook-to-qureka order picks the alternate chain, so a disabled facebook interstitial
-     * takes priority over the real primary.
+     * Each condition here is "primary is this provider, and the provider or its interstitial is
+     * off". The match picks that provider's alternate chain.
      */
     public void showFallbackAd(int typeIndex) {
 
-        if ((SplashActivityTC.adsType.matches("1")
-                && !SplashActivityTC.facebookStatus.matches("0")) ||
-                (!SplashActivityTC.facebookInterstitialStatus.matches("0"))) {
+        if (SplashActivityTC.adsType.matches("1")
+                && (!SplashActivityTC.facebookStatus.matches("0") ||
+                !SplashActivityTC.facebookInterstitialStatus.matches("0"))) {
 
             showAdForProvider(SplashActivityTC.facebookAltProvider, typeIndex);
 
 
         }
-        else if ((SplashActivityTC.adsType.matches("2")
-                && !SplashActivityTC.admobStatus.matches("0")) ||
-                (!SplashActivityTC.admobInterstitialStatus.matches("0"))) {
+        else if (SplashActivityTC.adsType.matches("2")
+                && (!SplashActivityTC.admobStatus.matches("0") ||
+                !SplashActivityTC.admobInterstitialStatus.matches("0"))) {
 
             showAdForProvider(SplashActivityTC.admobAltProvider, typeIndex);
 
         }
-        else if ((SplashActivityTC.adsType.matches("3")
-                && !SplashActivityTC.adManagerStatus.matches("0")) ||
-                (!SplashActivityTC.adManagerInterstitialStatus.matches("0"))) {
+        else if (SplashActivityTC.adsType.matches("3")
+                && (!SplashActivityTC.adManagerStatus.matches("0") ||
+                !SplashActivityTC.adManagerInterstitialStatus.matches("0"))) {
 
             showAdForProvider(SplashActivityTC.adManagerAltProvider, typeIndex);
 
         }
-        else if ((SplashActivityTC.adsType.matches("4")
-                && !SplashActivityTC.adColonyStatus.matches("0")) ||
-                (!SplashActivityTC.adColonyInterstitialStatus.matches("0"))) {
+        else if (SplashActivityTC.adsType.matches("4")
+                && (!SplashActivityTC.adColonyStatus.matches("0") ||
+                !SplashActivityTC.adColonyInterstitialStatus.matches("0"))) {
 
             showAdForProvider(SplashActivityTC.adColonyAltProvider, typeIndex);
 
         }
-        else if ((SplashActivityTC.adsType.matches("5")
-                && !SplashActivityTC.startAppStatus.matches("0")) ||
-                (!SplashActivityTC.startAppInterstitialStatus.matches("0"))) {
+        else if (SplashActivityTC.adsType.matches("5")
+                && (!SplashActivityTC.startAppStatus.matches("0") ||
+                !SplashActivityTC.startAppInterstitialStatus.matches("0"))) {
 
             showAdForProvider(SplashActivityTC.startAppAltProvider, typeIndex);
 
         }
-        else if ((SplashActivityTC.adsType.matches("6")
-                && !SplashActivityTC.qurekaStatus.matches("0")) ||
-                (!SplashActivityTC.qurekaInterstitialStatus.matches("0"))) {
+        else if (SplashActivityTC.adsType.matches("6")
+                && (!SplashActivityTC.qurekaStatus.matches("0") ||
+                !SplashActivityTC.qurekaInterstitialStatus.matches("0"))) {
 
             showAdForProvider(SplashActivityTC.qurekaAltProvider, typeIndex);
 

@@ -661,22 +661,21 @@ public class MathsGameActivityTC extends AppCompatActivity {
     }
 
     /**
-     * Picks the first network, in fixed order, that looks disabled and follows its fallback chain.
-     * The network-status part counts only for the primary network, but an interstitial switch
-     * other than "0" matches any network. If nothing matches, it moves to the next question.
+     * Follows the fallback chain of the primary network when that network or its interstitial
+     * switch is off. If nothing matches, it moves to the next question.
      */
     public void showFallbackAd(int selectedAd) {
-        if ((SplashActivityTC.adsType.matches("1") && !SplashActivityTC.fbStatus.matches("0")) || !SplashActivityTC.fbInterstitialStatus.matches("0")) {
+        if (SplashActivityTC.adsType.matches("1") && (!SplashActivityTC.fbStatus.matches("0") || !SplashActivityTC.fbInterstitialStatus.matches("0"))) {
             showAdOfType(SplashActivityTC.fbFallbackNetwork, selectedAd);
-        } else if ((SplashActivityTC.adsType.matches("2") && !SplashActivityTC.admobStatus.matches("0")) || !SplashActivityTC.admobInterstitialStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("2") && (!SplashActivityTC.admobStatus.matches("0") || !SplashActivityTC.admobInterstitialStatus.matches("0"))) {
             showAdOfType(SplashActivityTC.admobFallbackNetwork, selectedAd);
-        } else if ((SplashActivityTC.adsType.matches("3") && !SplashActivityTC.adManagerStatus.matches("0")) || !SplashActivityTC.adManagerInterstitialStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("3") && (!SplashActivityTC.adManagerStatus.matches("0") || !SplashActivityTC.adManagerInterstitialStatus.matches("0"))) {
             showAdOfType(SplashActivityTC.adManagerFallbackNetwork, selectedAd);
-        } else if ((SplashActivityTC.adsType.matches("4") && !SplashActivityTC.adColonyStatus.matches("0")) || !SplashActivityTC.adColonyInterstitialStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("4") && (!SplashActivityTC.adColonyStatus.matches("0") || !SplashActivityTC.adColonyInterstitialStatus.matches("0"))) {
             showAdOfType(SplashActivityTC.adColonyFallbackNetwork, selectedAd);
-        } else if ((SplashActivityTC.adsType.matches("5") && !SplashActivityTC.startAppStatus.matches("0")) || !SplashActivityTC.startAppInterstitialStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("5") && (!SplashActivityTC.startAppStatus.matches("0") || !SplashActivityTC.startAppInterstitialStatus.matches("0"))) {
             showAdOfType(SplashActivityTC.startAppFallbackNetwork, selectedAd);
-        } else if ((SplashActivityTC.adsType.matches("6") && !SplashActivityTC.qurekaStatus.matches("0")) || !SplashActivityTC.qurekaInterstitialStatus.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("6") && (!SplashActivityTC.qurekaStatus.matches("0") || !SplashActivityTC.qurekaInterstitialStatus.matches("0"))) {
             showAdOfType(SplashActivityTC.qurekaFallbackNetwork, selectedAd);
         } else {
             resetQuestion();

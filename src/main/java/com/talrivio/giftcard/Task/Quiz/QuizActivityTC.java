@@ -1190,22 +1190,22 @@ public class QuizActivityTC extends h {
     }
 
     /**
-     * && binds tighter than ||, so any non-"0" mediator id selects its branch whatever
-     * MEDIATION_ID is. Branches are tried in Facebook-to-Qureka order.
+     * A branch needs adsType to match and then its network or mediator id not "0". Branches are
+     * tried in Facebook-to-Qureka order.
      */
     public void showFallbackAd(int quizSetting) {
         // Choose the next network when the selected one is disabled
-        if (adsType.matches("1") && !IS_FB_ACTIVE.matches("0") || !FB_MEDIATOR_ID.matches("0")) {
+        if (adsType.matches("1") && (!IS_FB_ACTIVE.matches("0") || !FB_MEDIATOR_ID.matches("0"))) {
             showAdWithFallbackChain(FB_NEXT_AD, quizSetting);
-        } else if (adsType.matches("2") && !IS_AM_ACTIVE.matches("0") || !AM_MEDIATOR_ID.matches("0")) {
+        } else if (adsType.matches("2") && (!IS_AM_ACTIVE.matches("0") || !AM_MEDIATOR_ID.matches("0"))) {
             showAdWithFallbackChain(AM_NEXT_AD, quizSetting);
-        } else if (adsType.matches("3") && !IS_AD_MANAGER_ACTIVE.matches("0") || !AD_MANAGER_MEDIATOR_ID.matches("0")) {
+        } else if (adsType.matches("3") && (!IS_AD_MANAGER_ACTIVE.matches("0") || !AD_MANAGER_MEDIATOR_ID.matches("0"))) {
             showAdWithFallbackChain(AD_MANAGER_NEXT_AD, quizSetting);
-        } else if (adsType.matches("4") && !IS_AL_ACTIVE.matches("0") || !AL_MEDIATOR_ID.matches("0")) {
+        } else if (adsType.matches("4") && (!IS_AL_ACTIVE.matches("0") || !AL_MEDIATOR_ID.matches("0"))) {
             showAdWithFallbackChain(AL_NEXT_AD, quizSetting);
-        } else if (adsType.matches("5") && !IS_SA_ACTIVE.matches("0") || !SA_MEDIATOR_ID.matches("0")) {
+        } else if (adsType.matches("5") && (!IS_SA_ACTIVE.matches("0") || !SA_MEDIATOR_ID.matches("0"))) {
             showAdWithFallbackChain(SA_NEXT_AD, quizSetting);
-        } else if (adsType.matches("6") && !IS_QR_ACTIVE.matches("0") || !QR_MEDIATOR_ID.matches("0")) {
+        } else if (adsType.matches("6") && (!IS_QR_ACTIVE.matches("0") || !QR_MEDIATOR_ID.matches("0"))) {
             showAdWithFallbackChain(QR_NEXT_AD, quizSetting);
         } else {
             proceedToNextQuestion();
