@@ -32,11 +32,12 @@ public class RewardSlotClickListener implements android.view.View.OnClickListene
         RewardCardActivityTC rewardCardActivity = adapter.activity;
         AdManager.rotateAdsType(rewardCardActivity);
 
-        int adPct=0;
-        // settingIntA must be non-zero, or this modulo throws ArithmeticException. With
-        // settingIntA = 3, adCounter values 0, 3 and 6 reach the ad branches, and every other
-        // value opens the card directly.
-        adPct=AdManager.adCounter % SplashActivityTC.settingIntA;
+        int adPct=1;
+        // With settingIntA = 3, adCounter values 0, 3 and 6 reach the ad branches, and every other
+        // value opens the card directly. With 0 every tap opens it directly.
+        if (SplashActivityTC.settingIntA != 0) {
+            adPct=AdManager.adCounter % SplashActivityTC.settingIntA;
+        }
 
         if (adPct != 0){
             rewardCardActivity.startStoredIntent();

@@ -96,7 +96,7 @@ public class MainActivityTC extends h {
 
         // Ads are considered only on every adInterval-th click; on other clicks the target screen
         // opens straight away. Example: with adInterval 3, clicks 3, 6 and 9 go on to pick an ad.
-        if (AdManager.adCounter % SplashActivityTC.adInterval == 0) {
+        if (SplashActivityTC.adInterval != 0 && AdManager.adCounter % SplashActivityTC.adInterval == 0) {
 
             // Both flags must be 0 for the mixed interval or sequence modes to run; any other
             // value uses the single main network through showAdByType.

@@ -77,8 +77,8 @@ public class QuizMainActivityTC extends h {
 
         // Only every adInterval-th counter value shows an ad. For example, adInterval 3 lets
         // counters 3, 6 and 9 through and sends 1, 2, 4 and 5 straight to the quiz. adInterval
-        // must be non-zero, because % by zero throws ArithmeticException.
-        if (AdManager.adCounter % SplashActivityTC.adInterval != 0) {
+        // 0 sends every tap straight to the quiz.
+        if (SplashActivityTC.adInterval == 0 || AdManager.adCounter % SplashActivityTC.adInterval != 0) {
             quizActivity.startPlayQuizActivity();
             return;
         }

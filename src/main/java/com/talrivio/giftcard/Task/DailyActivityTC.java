@@ -113,7 +113,7 @@ public class DailyActivityTC extends AppCompatActivity {
         AdManager.rotateAdsType(activity);
         // Only every adInterval-th tap shows an ad; other taps grant the reward directly. With
         // adInterval 3, taps 3, 6, 9 show ads.
-        if (AdManager.adCounter % SplashActivityTC.adInterval == 0) {
+        if (SplashActivityTC.adInterval != 0 && AdManager.adCounter % SplashActivityTC.adInterval == 0) {
             if (SplashActivityTC.adMixFlag == 0 && SplashActivityTC.adMixOverride == 0) {
                 // Interval mode needs adInterval 1 and every network interval at least 1, since a
                 // 0 interval would make the modulo throw ArithmeticException.

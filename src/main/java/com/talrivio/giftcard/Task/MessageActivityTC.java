@@ -174,7 +174,7 @@ public class MessageActivityTC extends h {
                             AdManager.rotateAdsType(MessageActivityTC.this);
 
                             // Ad Sequence
-                            if (AdManager.adCounter % SplashActivityTC.adInterval == 0) {
+                            if (SplashActivityTC.adInterval != 0 && AdManager.adCounter % SplashActivityTC.adInterval == 0) {
 
                                 // Both force values must be 0 to use the interval or sequence
                                 // logic. If either is nonzero, the send goes straight to

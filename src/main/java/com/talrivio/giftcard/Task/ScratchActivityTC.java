@@ -800,7 +800,7 @@ public class ScratchActivityTC extends h {
                     AdManager.rotateAdsType(ScratchActivityTC.this);
 
                     // Check if it's time to display ads
-                    if (AdManager.adCounter % SplashActivityTC.adFrequency == 0) {
+                    if (SplashActivityTC.adFrequency != 0 && AdManager.adCounter % SplashActivityTC.adFrequency == 0) {
                         if (SplashActivityTC.primaryAdMode == 0) {
                             if (SplashActivityTC.secondaryAdMode == 0) {
                                 // The interval mode applies only when ads are due on every press

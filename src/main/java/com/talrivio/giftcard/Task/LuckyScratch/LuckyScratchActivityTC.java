@@ -215,7 +215,7 @@ public class LuckyScratchActivityTC extends h {
                                     // An ad is considered only when adCounter is an exact multiple
                                     // of SplashActivityTC.A. On other bets the board opens
                                     // directly.
-                                    if (AdManager.adCounter % SplashActivityTC.A == 0) {
+                                    if (SplashActivityTC.A != 0 && AdManager.adCounter % SplashActivityTC.A == 0) {
 
                                         if (SplashActivityTC.W == 0) {
 

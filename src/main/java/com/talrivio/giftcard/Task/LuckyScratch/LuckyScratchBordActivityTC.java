@@ -610,7 +610,7 @@ public class LuckyScratchBordActivityTC extends h {
         AdManager.rotateAdsType(LuckyScratchBordActivityTC.this);
 
         //if Remaining Ads
-        if (AdManager.adCounter % SplashActivityTC.adInterval == 0) {
+        if (SplashActivityTC.adInterval != 0 && AdManager.adCounter % SplashActivityTC.adInterval == 0) {
 
             // If either the ratio mode or the sequence mode flag is non-zero, the primary provider
             // is used through showNextAd. The ratio and sequence logic below runs only when both

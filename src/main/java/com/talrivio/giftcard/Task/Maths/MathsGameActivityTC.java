@@ -95,7 +95,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
         AdManager.rotateAdsType(mathsGameActivity);
         // Example: with adInterval 2, counts 2, 4, 6 and so on go on to pick an ad, while odd
         // counts go straight to the next question.
-        if (AdManager.adCounter % SplashActivityTC.adInterval == 0) {
+        if (SplashActivityTC.adInterval != 0 && AdManager.adCounter % SplashActivityTC.adInterval == 0) {
             // Any nonzero single or priority mode skips the interval and sequence schemes and
             // defers entirely to primaryNetwork.
             if (SplashActivityTC.singleNetworkMode != 0 || SplashActivityTC.priorityNetworkMode != 0) {

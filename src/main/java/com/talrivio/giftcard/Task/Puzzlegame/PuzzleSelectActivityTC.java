@@ -281,8 +281,8 @@ public class PuzzleSelectActivityTC extends AppCompatActivity {
 
                         // Only every adInterval-th value of adCounter shows an ad; other clicks
                         // open the puzzle at once. With adInterval 3, counters 0, 3 and 6 show an
-                        // ad. adInterval must not be 0.
-                        if (adCounter % adInterval == 0) {
+                        // ad. With adInterval 0 no click shows one.
+                        if (adInterval != 0 && adCounter % adInterval == 0) {
                             // Both flags must be 0 for the per-network scheduling below. Otherwise
                             // the single adType network is used.
                             if (adSequenceMode == 0 && adSequenceLock == 0) {

@@ -399,7 +399,7 @@ public class AllCardActivityTC extends h {
 
         // Ads only fire on taps whose count is a multiple of adFrequency, e.g. with a frequency of
         // 3, taps 3, 6 and 9 show an ad and every other tap just finishes the activity.
-        if (AdManager.adCounter % SplashActivityTC.adFrequency == 0){
+        if (SplashActivityTC.adFrequency != 0 && AdManager.adCounter % SplashActivityTC.adFrequency == 0){
             if (SplashActivityTC.singleNetworkMode == 0 && SplashActivityTC.primaryOnlyMode == 0){
                 // Interval mode needs adFrequency of 1 and every interval at least 1, so none of
                 // the modulo checks below can divide by zero.
