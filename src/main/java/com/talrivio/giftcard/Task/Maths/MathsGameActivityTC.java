@@ -918,7 +918,9 @@ public class MathsGameActivityTC extends AppCompatActivity {
                         // An empty answer costs nothing and is rejected with a toast. Any
                         // non-empty answer uses up one question, right or wrong.
                         if (!userAnswer.isEmpty()) {
-                            onPause();
+                            if (timerEnabled) {
+                                questionTimer.cancel();
+                            }
                             // All fields are locked so the answer cannot be changed after
                             // checking.
                             value1EditText.setEnabled(false);
@@ -1178,7 +1180,9 @@ public class MathsGameActivityTC extends AppCompatActivity {
      * of a random question and leaves the part named by blank empty and editable.
      */
     public void loadRandomQuestion() {
-        onPause();
+        if (timerEnabled) {
+            questionTimer.cancel();
+        }
         questionCount = 20;
         questionTimer.cancel();
         questionTimer.start();
