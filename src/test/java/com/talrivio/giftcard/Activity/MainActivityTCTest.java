@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -120,5 +123,33 @@ public class MainActivityTCTest {
         Intent promo = shadowOf(main).getNextStartedActivity();
         assertEquals("com.android.chrome", promo.getPackage());
         assertTrue(SplashActivityTC.qurekaUrls.contains(promo.getDataString()));
+    }
+
+    /** The system brings back a screen whose wait is stored, after the network dropped; its countdown reaches zero. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void lockedScreensComeBackWithoutANetwork() {
+        Object[][] screens = {
+                {DailyActivityTC.class, "dailyscreen", "dailypref"}, {SpinActivityTC.class, "spinscreen", "spinpref"},
+                {LuckySpinActivityTC.class, "luckyspinscreen", "luckyspinpref"}, {ScratchActivityTC.class, "scratchscreen", "scratchpref"},
+                {LuckyScratchActivityTC.class, "luckyscratchscreen", "luckyscratch_pref"}, {QuizActivityTC.class, "quizscreen", "quizpref"},
+                {MathsGameActivityTC.class, "mathsscreen", "mathspref"}, {SlotActivityTC.class, "slotscreen", "slotpref"},
+                {WatchWheelActivityTC.class, "watchwheelscreen", "watchwheelpref"}, {WatchScratchActivityTC.class, "watchscratchscreen", "watchscratchpref"},
+                {VideoActivityTC.class, "videoscreen", "videopref"}, {LotterySpinActivityTC.class, "lotteryspin_screen", "lotteryspin_pref"},
+                {RewardCardActivityTC.class, "none", "none"}};
+        AppFlow.dashboard();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        try {
+            for (Object[] screen : screens) {
+                AppFlow.storeLock((String) screen[1], (String) screen[2], 2000, System.currentTimeMillis() + 2000);
+                Robolectric.buildActivity((Class<? extends Activity>) screen[0]).setup();
+                AppFlow.idle(3);
+                assertTrue(((Class<?>) screen[0]).getSimpleName(), ShadowDialog.getLatestDialog().findViewById(R.id.refreshButton) != null);
+            }
+        } finally {
+            shadowOf(connectivity).setActiveNetworkInfo(online);
+        }
     }
 }

@@ -12,6 +12,9 @@ import com.talrivio.giftcard.Activity.SplashActivityTC;
 import com.talrivio.giftcard.AppFlow;
 import com.talrivio.giftcard.R;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -84,5 +87,18 @@ public class DailyActivityTCTest {
         tap(daily, R.id.cancelButton);
         assertTrue(daily.isFinishing());
         assertEquals(0, AppFlow.ledger("Daily Collect").size());
+    }
+
+    @Test
+    public void aClickIntervalOf0ShowsNoAdAndStillCredits() {
+        DatabaseReference interval = FirebaseDatabase.getInstance().getReference().child("URL/DelayClick");
+        Object before = AppFlow.node("URL/DelayClick");
+        interval.setValue("0");
+        try {
+            tap(open(0), R.id.collectButton);
+            assertEquals(1, AppFlow.ledger("Daily Collect").size());
+        } finally {
+            interval.setValue(before);
+        }
     }
 }
