@@ -1038,11 +1038,17 @@ public class AdManager {
         qurekaIndex = new Random().nextInt((startAppListMaxIndex - 0) + 1) + 0;
     }
 
+    public static int showAdByStoredTypeDepth = 0;
+
     /**
      * Used after a load or display failure. It first closes any loading dialog, then tries the
      * given type and follows each network's error fallback type while that network is disabled.
      */
     public static void showAdByStoredType(String adsType, int dialogTypeId, Activity activity) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++showAdByStoredTypeDepth > 6) {
+            adsType = "0";
+        }
 
         // Assumes showLoadingDialog has run at least once, since loadingDialog is only assigned
         // there.
@@ -1055,7 +1061,7 @@ public class AdManager {
             if (SplashActivityTC.facebookAdsStatus.matches("0") && SplashActivityTC.facebookInterstitialStatus.matches("0")) {
                 showFacebookInterstitial(dialogTypeId, activity);
             } else {
-                // If error fallbacks form a cycle of disabled networks, this recursion never ends.
+                // A cycle of disabled networks in the error fallbacks ends after six steps.
                 showAdByStoredType(SplashActivityTC.facebookErrorFallbackType, dialogTypeId, activity);
             }
 
@@ -1115,6 +1121,7 @@ public class AdManager {
             // left without it.
             dismissDialogByCode(dialogTypeId);
         }
+        showAdByStoredTypeDepth = 0;
     }
 
 
@@ -1203,12 +1210,18 @@ public class AdManager {
 
     }
 
+    public static int showAdByTypeFallbackDepth = 0;
+
     /**
      * Same dispatch as showAdByStoredType but follows the ordinary fallback types and does not
-     * touch the loading dialog. Disabled networks whose fallbacks point back at each other recurse
-     * without end.
+     * touch the loading dialog. Disabled networks whose fallbacks point back at each other end the
+     * chain after six steps.
      */
     public static void showAdByTypeFallback(String adsType, int dialogTypeId, Activity activity) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++showAdByTypeFallbackDepth > 6) {
+            adsType = "0";
+        }
 
 
         if (adsType.matches("1")) {
@@ -1285,6 +1298,7 @@ public class AdManager {
         } else {
             dismissDialogByCode(dialogTypeId);
         }
+        showAdByTypeFallbackDepth = 0;
     }
 
     /**
@@ -1579,11 +1593,17 @@ public class AdManager {
     }
 
 
+    public static int loadNativeAdDepth = 0;
+
     /**
      * Fills the native slot of a timer or reward dialog for the given type. Requires nativeAdCard
      * and qurekaFrameLayout to point into that same dialog first.
      */
     public static void loadNativeAd(String adType, Activity activity, Dialog dialog) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++loadNativeAdDepth > 6) {
+            adType = "0";
+        }
 
 
         // The first branches need the network enabled. A disabled network falls to the final else,
@@ -1635,7 +1655,7 @@ public class AdManager {
                 qurekaFrameLayout.setVisibility(View.GONE);
             }
         } else {
-            // Chained fallbacks recurse without a depth limit. An unknown type leaves the slot
+            // Chained fallbacks stop after six steps. An unknown type leaves the slot
             // untouched.
             if (adType.matches("1") && !SplashActivityTC.facebookAdsStatus.matches("0")) {
 
@@ -1665,6 +1685,7 @@ public class AdManager {
         }
 
 
+        loadNativeAdDepth = 0;
     }
 
     /**

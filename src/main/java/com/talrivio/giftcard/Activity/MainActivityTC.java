@@ -1059,11 +1059,17 @@ public class MainActivityTC extends h {
         }, 1000);
     }
 
+    public int retryAdByTypeDepth = 0;
+
     /**
      * This runs after a network fails to load or show. It walks the retry types until an enabled
      * network is found; any value other than "1" to "6" opens nextIntent with no ad.
      */
     public void retryAdByType(String adType) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++retryAdByTypeDepth > 6) {
+            adType = "0";
+        }
 
         // A failed load leaves the loading dialog up, so it is dismissed before the next attempt
         // starts its own.
@@ -1111,13 +1117,20 @@ public class MainActivityTC extends h {
         } else {
             startActivity(nextIntent);
         }
+        retryAdByTypeDepth = 0;
     }
+
+    public int fallbackAdTypeDepth = 0;
 
     /**
      * This works like retryAdByType, but follows each network's fallback type. It is used when a
      * network is disabled before anything was loaded.
      */
     public void fallbackAdType(String adType) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++fallbackAdTypeDepth > 6) {
+            adType = "0";
+        }
 
         if (adType.matches("1")) {
             if (SplashActivityTC.facebookStatus.matches("0") && SplashActivityTC.facebookInterstitialStatus.matches("0")) {
@@ -1163,6 +1176,7 @@ public class MainActivityTC extends h {
         } else {
             startActivity(nextIntent);
         }
+        fallbackAdTypeDepth = 0;
     }
 
     /**
@@ -1587,11 +1601,17 @@ public class MainActivityTC extends h {
 
     }
 
+    public int fallbackBannerDepth = 0;
+
     /**
      * This only moves on for types "1" to "6" whose global status is off; any other value shows no
      * banner.
      */
     public void fallbackBanner(String adType) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++fallbackBannerDepth > 6) {
+            adType = "0";
+        }
 
         if (adType.matches("1") && !SplashActivityTC.facebookStatus.matches("0")) {
             showBannerAd(SplashActivityTC.facebookFallbackType);
@@ -1606,5 +1626,6 @@ public class MainActivityTC extends h {
         } else if (adType.matches("6") && !SplashActivityTC.qurekaStatus.matches("0")) {
             showBannerAd(SplashActivityTC.qurekaFallbackType);
         }
+        fallbackBannerDepth = 0;
     }
 }

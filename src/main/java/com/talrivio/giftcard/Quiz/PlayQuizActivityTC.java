@@ -435,12 +435,18 @@ public class PlayQuizActivityTC extends AppCompatActivity {
         }
     }
 
+    public int loadFallbackBannerDepth = 0;
+
     /**
      * For a network switched off in its status, this loads that network's configured fallback
      * sequence instead. Sequences other than "1" to "6", or a network whose status is "0", load
      * nothing here.
      */
     public void loadFallbackBanner(String sequence) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++loadFallbackBannerDepth > 6) {
+            sequence = "0";
+        }
 
         if (sequence.matches("1") && !SplashActivityTC.facebookStatus.matches("0")) {
             loadBanner(SplashActivityTC.facebookFallback);
@@ -456,6 +462,7 @@ public class PlayQuizActivityTC extends AppCompatActivity {
             loadBanner(SplashActivityTC.qurekaFallback);
         }
 
+        loadFallbackBannerDepth = 0;
     }
 
     /**

@@ -749,11 +749,16 @@ public class QuizMainActivityTC extends h {
         }
     }
 
+    public int showAdChainFallbackDepth = 0;
+
     public void showAdChainFallback(String adType, final int dialogCount) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++showAdChainFallbackDepth > 6) {
+            adType = "0";
+        }
         // Walks NextAd links until it reaches a provider that is on, or a value outside "1"–"6",
-        // which starts the quiz. Each hop recurses, so a loop of switched-off providers recurses
-        // until StackOverflowError. Every chain must end at an enabled provider or an unknown
-        // value.
+        // which starts the quiz. Each hop recurses; a loop of switched-off providers ends so
+        // after six steps.
         if (adType.matches("1")) {
             if (SplashActivityTC.facebookStatus.matches("0") && SplashActivityTC.facebookInterstitialStatus.matches("0")) {
                 // load interstitial ad
@@ -799,9 +804,16 @@ public class QuizMainActivityTC extends h {
         } else {
             startPlayQuizActivity();
         }
+        showAdChainFallbackDepth = 0;
     }
 
+    public int showAdWithFallbackDepth = 0;
+
     public void showAdWithFallback(String adType, final int dialogCount) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++showAdWithFallbackDepth > 6) {
+            adType = "0";
+        }
         // Every loader opens its own loading dialog, so the current one is closed before the next
         // provider is tried. FailAd links follow the same termination rule as NextAd links.
         if (AdManager.loadingDialog.isShowing()) AdManager.loadingDialog.dismiss();
@@ -850,6 +862,7 @@ public class QuizMainActivityTC extends h {
         } else {
             startPlayQuizActivity();
         }
+        showAdWithFallbackDepth = 0;
     }
     // </editor-fold>
 
@@ -917,7 +930,13 @@ public class QuizMainActivityTC extends h {
         }
     }
 
+    public int loadBannerFallbackDepth = 0;
+
     public void loadBannerFallback(String adType) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++loadBannerFallbackDepth > 6) {
+            adType = "0";
+        }
         // NextAd links through switched-off providers must end somewhere, because each hop
         // recurses through loadBannerAd.
         if (adType.matches("1") && !SplashActivityTC.facebookStatus.matches("0")) {
@@ -939,6 +958,7 @@ public class QuizMainActivityTC extends h {
             // Qureka
             loadBannerAd(SplashActivityTC.qurekaNextAd);
         }
+        loadBannerFallbackDepth = 0;
     }
     // </editor-fold>
 

@@ -619,19 +619,25 @@ public class DailyActivityTC extends AppCompatActivity {
 
 
 
+    public int tryNextAdNetworkDepth = 0;
+
     /**
      * Used after an ad fails to load or show. It follows each network's Failover setting, except
      * qureka, which follows qurekaAlternate. Codes "1" to "6" pick a network and any other value
      * grants the reward.
      */
     public void tryNextAdNetwork(String nextAdNetwork, int id) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++tryNextAdNetworkDepth > 6) {
+            nextAdNetwork = "0";
+        }
 
         // A failed load leaves the loading dialog open, so it is closed first.
         if (AdManager.loadingDialog.isShowing()) {
             AdManager.loadingDialog.dismiss();
         }
 
-        // If the failover settings form a loop of disabled networks, this recursion never ends.
+        // A loop of disabled networks in the failover settings ends after six steps.
         if (nextAdNetwork.matches("1")) {
 
             if (SplashActivityTC.facebookStatus.matches("0") && SplashActivityTC.facebookInterstitialStatus.matches("0")) {
@@ -690,6 +696,7 @@ public class DailyActivityTC extends AppCompatActivity {
         } else {
             grantReward(id);
         }
+        tryNextAdNetworkDepth = 0;
     }
 
     /**
@@ -842,11 +849,17 @@ public class DailyActivityTC extends AppCompatActivity {
     }
 
 
+    public int tryAdNetworkDepth = 0;
+
     /**
      * Like tryNextAdNetwork but follows each network's Alternate setting. It is called before any
      * load attempt, so it does not close the loading dialog.
      */
     public void tryAdNetwork(String nextAdNetwork, int id) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++tryAdNetworkDepth > 6) {
+            nextAdNetwork = "0";
+        }
 
         if (nextAdNetwork.matches("1")) {
 
@@ -907,6 +920,7 @@ public class DailyActivityTC extends AppCompatActivity {
         } else {
             grantReward(id);
         }
+        tryAdNetworkDepth = 0;
     }
 
 
@@ -966,10 +980,16 @@ public class DailyActivityTC extends AppCompatActivity {
         }
     }
 
+    public int showBannerFallbackDepth = 0;
+
     /**
      * Jumps to the disabled network's Alternate banner; an unknown code shows nothing.
      */
     public void showBannerFallback(String nextAdNetwork) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++showBannerFallbackDepth > 6) {
+            nextAdNetwork = "0";
+        }
 
 
         if (nextAdNetwork.matches("1") && !(SplashActivityTC.facebookStatus.matches("0"))) {
@@ -985,6 +1005,7 @@ public class DailyActivityTC extends AppCompatActivity {
         } else if (nextAdNetwork.matches("6") && !(SplashActivityTC.qurekaStatus.matches("0"))) {
             showBannerAd(SplashActivityTC.qurekaAlternate);
         }
+        showBannerFallbackDepth = 0;
     }
 
     public void showQurekaDialog(int id) {

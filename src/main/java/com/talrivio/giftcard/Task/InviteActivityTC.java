@@ -269,6 +269,8 @@ public class InviteActivityTC extends AppCompatActivity {
 
 
 
+    public int showNextBannerDepth = 0;
+
     /**
      * Falls back to another banner type when the network for nextBannerType is switched off. Each
      * branch checks the same flag that loadBanner checked, so it only continues when that flag is
@@ -277,6 +279,10 @@ public class InviteActivityTC extends AppCompatActivity {
      * "1" to "6".
      */
     public void showNextBanner(String nextBannerType) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++showNextBannerDepth > 6) {
+            nextBannerType = "0";
+        }
 
         if(nextBannerType.matches("1")){
             //Try to show another Type Banner
@@ -320,6 +326,7 @@ public class InviteActivityTC extends AppCompatActivity {
 
             }
         }
+        showNextBannerDepth = 0;
     }
 
 

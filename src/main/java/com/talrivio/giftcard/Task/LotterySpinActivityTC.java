@@ -510,11 +510,17 @@ public class LotterySpinActivityTC extends AppCompatActivity {
 
     }
 
+    public int showNextBannerDepth = 0;
+
     /**
      * Fallback chain: a type is shown only if its enabled field is not "0". Types outside "1"–"6"
      * are ignored.
      */
     public void showNextBanner(String bannerType) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++showNextBannerDepth > 6) {
+            bannerType = "0";
+        }
         // Next type --------------------------------------------------------------------
 
         if (bannerType.matches("1") && !SplashActivityTC.fbBannerEnabled.matches("0")) {
@@ -544,6 +550,7 @@ public class LotterySpinActivityTC extends AppCompatActivity {
 
         // Next type ends ----------------------------------------------------------------
 
+        showNextBannerDepth = 0;
     }
 
     /**

@@ -489,10 +489,16 @@ public class LuckySpinActivityTC extends AppCompatActivity
 
     }
 
+    public int showNextAdDepth = 0;
+
     /**
      * Show Banner Code
      */
     public void showNextAd(String key){
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++showNextAdDepth > 6) {
+            key = "0";
+        }
 
         if(key.matches("1") && !SplashActivityTC.facebookStatus.matches("0"))
         {
@@ -519,6 +525,7 @@ public class LuckySpinActivityTC extends AppCompatActivity
             showAd(SplashActivityTC.qurekaFallback);
         }
 
+        showNextAdDepth = 0;
     }
 
     /**

@@ -764,6 +764,8 @@ public class MessageActivityTC extends h {
 
     }
 
+    public int showAdByTypeDepth = 0;
+
     /**
      * Fallback used after an ad fails at runtime. It follows the *ErrorFallback chain, except for
      * type "6", which uses qurekaFallback. Any value outside "1".."6" ends the chain by deducting
@@ -771,6 +773,10 @@ public class MessageActivityTC extends h {
      * be shown.
      */
     public void showAdByType(String startAdType, int index){
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++showAdByTypeDepth > 6) {
+            startAdType = "0";
+        }
 
         // The loading dialog is closed before the next attempt. The show methods open a new one,
         // and without this step stale dialogs would pile up during a fallback chain.
@@ -869,6 +875,7 @@ public class MessageActivityTC extends h {
         }
 
 
+        showAdByTypeDepth = 0;
     }
 
     /**

@@ -102,14 +102,20 @@ public class ScratchActivityTC extends h {
     public CountDownTimer countDownTimer;
     public long endTime;
 
+    public int showAdForTypeDepth = 0;
+
     /**
      * Network codes run from "1" to "6". A code is used only when both its status and its
      * full-screen status are "0"; otherwise the call recurses on that network's fallback type. The
-     * recursion ends only at an enabled network or at a code outside 1 to 6, which restarts the
-     * screen. Fallback types that point back at each other while both networks are disabled keep
-     * recursing.
+     * recursion ends at an enabled network or at a code outside 1 to 6, which restarts the
+     * screen. Fallback types that point back at each other while both networks are disabled end so
+     * after six steps.
      */
     public void showAdForType(String getCase, int getID) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++showAdForTypeDepth > 6) {
+            getCase = "0";
+        }
         // String.matches is a regex test over the whole string, so only the exact text "1" matches
         // here, not "11" or " 1".
         if (getCase.matches("1")) {
@@ -152,6 +158,7 @@ public class ScratchActivityTC extends h {
             // An unknown or empty code ends the ad step by reloading the screen.
             restartActivity();
         }
+        showAdForTypeDepth = 0;
     }
 
     /**
@@ -1251,12 +1258,18 @@ public class ScratchActivityTC extends h {
         leftScratchTextView.setText("" + scratchLeft);
     }
 
+    public int showFallbackAdDepth = 0;
+
     /**
      * Used after a load failure. It first closes any loading dialog and then follows the
      * fail-fallback codes. It recurses the same way as showAdForType, and a code outside 1 to 6
      * reloads the screen.
      */
     public void showFallbackAd(String getCase, int getID) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++showFallbackAdDepth > 6) {
+            getCase = "0";
+        }
         // Dismiss the dialog if it's shown
         if (AdManager.loadingDialog.isShowing()) {
             AdManager.loadingDialog.dismiss();
@@ -1301,7 +1314,10 @@ public class ScratchActivityTC extends h {
         } else {
             restartActivity();
         }
+        showFallbackAdDepth = 0;
     }
+
+    public int loadNextBannerDepth = 0;
 
     /**
      * Only a disabled network is redirected to its fallback code. An enabled or unknown code gives
@@ -1309,6 +1325,10 @@ public class ScratchActivityTC extends h {
      * recursing through showBannerAd.
      */
     public void loadNextBanner(String getCase) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++loadNextBannerDepth > 6) {
+            getCase = "0";
+        }
 
         // Use the fallback banner type of a disabled network
         if (getCase.matches("1") && !SplashActivityTC.facebookStatus.matches("0")) {
@@ -1330,6 +1350,7 @@ public class ScratchActivityTC extends h {
             showBannerAd(SplashActivityTC.qurekaFallbackType);
 
         }
+        loadNextBannerDepth = 0;
     }
 
     /**

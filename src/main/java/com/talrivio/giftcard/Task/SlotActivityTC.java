@@ -438,11 +438,17 @@ public class SlotActivityTC extends AppCompatActivity {
         leftSlotText.setText("" + spinsLeft);
     }
 
+    public int showNextAdDepth = 0;
+
     /**
      * This tries the alternate network for the code that failed. It does nothing when that network
      * is also off, so the fallback stops after one step unless the alternate code leads on.
      */
     public void showNextAd(String startAppAd) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++showNextAdDepth > 6) {
+            startAppAd = "0";
+        }
         if (startAppAd.matches("1") && !SplashActivityTC.facebookAdsStatus.matches("0")) {
             showBannerAd(SplashActivityTC.facebookAlternateNetwork);
 
@@ -457,6 +463,7 @@ public class SlotActivityTC extends AppCompatActivity {
         } else if (startAppAd.matches("6") && !SplashActivityTC.qurekaAdsStatus.matches("0")) {
             showBannerAd(SplashActivityTC.qurekaAlternateNetwork);
         }
+        showNextAdDepth = 0;
     }
 
     /**

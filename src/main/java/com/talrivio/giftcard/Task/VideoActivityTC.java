@@ -418,7 +418,13 @@ public class VideoActivityTC extends AppCompatActivity {
     }
 
     // network codes: 1 Facebook, 2 AdMob, 3 Ad Manager, 4 AdColony, 5 StartApp, 6 Qureka
+    public int showBannerFallbackDepth = 0;
+
     public void showBannerFallback(String bannerIds) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++showBannerFallbackDepth > 6) {
+            bannerIds = "0";
+        }
 
         if (bannerIds.matches("1")) {
             if (!SplashActivityTC.facebookStatus.matches("0")) {
@@ -445,6 +451,7 @@ public class VideoActivityTC extends AppCompatActivity {
                 loadBannerAd(SplashActivityTC.qurekaFallback);
             }
         }
+        showBannerFallbackDepth = 0;
     }
 
     public void loadBannerAd(String bannerIds) {
@@ -511,11 +518,17 @@ public class VideoActivityTC extends AppCompatActivity {
     }
 
 
+    public int loadNativeAdDepth = 0;
+
     /**
      * This follows the same code scheme and status rules as loadBannerAd, using the native or MREC
      * status and the views inside the dialog.
      */
     public final void loadNativeAd(String nativeIds, Dialog dialog) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++loadNativeAdDepth > 6) {
+            nativeIds = "0";
+        }
 
         if (nativeIds.matches("1") && SplashActivityTC.facebookStatus.matches("0")) {
             if (SplashActivityTC.facebookNativeStatus.matches("0")) {
@@ -600,6 +613,7 @@ public class VideoActivityTC extends AppCompatActivity {
             }
         }
 
+        loadNativeAdDepth = 0;
     }
 
     public final void refreshTimerState() {

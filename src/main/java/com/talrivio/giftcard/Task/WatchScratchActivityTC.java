@@ -201,7 +201,13 @@ public class WatchScratchActivityTC extends AppCompatActivity {
     /////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
     //METHOD PART
     /////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
+    public int loadAdByTypeDepth = 0;
+
     public void loadAdByType(String type, int id) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++loadAdByTypeDepth > 6) {
+            type = "0";
+        }
         // String.matches takes a regex, so these comparisons act as exact equality only because
         // the patterns are plain digits.
         if (type.matches("1")) {
@@ -249,6 +255,7 @@ public class WatchScratchActivityTC extends AppCompatActivity {
         } else {
             restartActivity();
         }
+        loadAdByTypeDepth = 0;
     }
     /**
      * Loads an Audience Network interstitial and shows it as soon as it loads. The loading dialog
@@ -570,11 +577,17 @@ public class WatchScratchActivityTC extends AppCompatActivity {
             tryNativeAdByType(str,dialog);
         }
     }
+    public int tryNativeAdByTypeDepth = 0;
+
     /**
      * Falls back only when the whole network is turned off. Unknown types end silently, which
      * keeps the recursion finite for them.
      */
     public void tryNativeAdByType(String type,Dialog dialog) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++tryNativeAdByTypeDepth > 6) {
+            type = "0";
+        }
         if (type.matches("1") && !facebookStatus.matches("0")) {
             showNativeAdByType(facebookFallback,dialog);
         } else if (type.matches("2") && !admobStatus.matches("0")) {
@@ -588,6 +601,7 @@ public class WatchScratchActivityTC extends AppCompatActivity {
         }else if (type.matches("6") && !qurekaStatus.matches("0")) {
             showNativeAdByType(qurekaFallback,dialog);
         }
+        tryNativeAdByTypeDepth = 0;
     }
     /**
      * Priority mode: it tries adsType directly when both the network and its interstitial
@@ -690,11 +704,17 @@ public class WatchScratchActivityTC extends AppCompatActivity {
             restartActivity();
         }
     }
+    public int showAdWithFallbackDepth = 0;
+
     /**
      * Like loadAdByType, but it follows the fail-fallback chain and is entered after a load
      * failure. It closes any loading dialog first, because each show method opens its own.
      */
     public void showAdWithFallback(String type, int id) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++showAdWithFallbackDepth > 6) {
+            type = "0";
+        }
         // The check avoids dismissing a dialog that was never shown.
         if(AdManager.loadingDialog.isShowing()){
             AdManager.loadingDialog.dismiss();
@@ -743,11 +763,18 @@ public class WatchScratchActivityTC extends AppCompatActivity {
         } else {
             restartActivity();
         }
+        showAdWithFallbackDepth = 0;
     }
+    public int loadBannerFallbackDepth = 0;
+
     /**
      * Banner fallback for a network that is turned off. Unknown types end silently.
      */
     public void loadBannerFallback(String type) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++loadBannerFallbackDepth > 6) {
+            type = "0";
+        }
         if (type.matches("1") && !facebookStatus.matches("0")) {
             showBannerAdByType(facebookFallback);
         } else if (type.matches("2") && !admobStatus.matches("0")) {
@@ -761,6 +788,7 @@ public class WatchScratchActivityTC extends AppCompatActivity {
         }else if (type.matches("6") && !qurekaStatus.matches("0")) {
             showBannerAdByType(qurekaFallback);
         }
+        loadBannerFallbackDepth = 0;
     }
 
 

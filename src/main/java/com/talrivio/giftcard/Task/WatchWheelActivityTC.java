@@ -396,11 +396,17 @@ public class WatchWheelActivityTC extends h {
         leftSpinsText.setText(""+spinsLeft);
     }
 
+    public int tryNextBannerNetworkDepth = 0;
+
     /**
      * Reached only from loadBannerAd's final else. It moves on to a fallback only when the
      * requested network's status is not "0".
      */
     public void tryNextBannerNetwork(String nextAdNetwork) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++tryNextBannerNetworkDepth > 6) {
+            nextAdNetwork = "0";
+        }
         if (nextAdNetwork.matches("1") && !SplashActivityTC.facebookAdsStatus.matches("0")) {
             loadBannerAd(SplashActivityTC.facebookFallbackNetwork);
         } else if (nextAdNetwork.matches("2") && !SplashActivityTC.admobAdsStatus.matches("0")) {
@@ -414,6 +420,7 @@ public class WatchWheelActivityTC extends h {
         } else if (nextAdNetwork.matches("6") && !SplashActivityTC.qurekaAdsStatus.matches("0")) {
             loadBannerAd(SplashActivityTC.qurekaFallbackNetwork);
         }
+        tryNextBannerNetworkDepth = 0;
     }
 
     /**
@@ -477,11 +484,17 @@ public class WatchWheelActivityTC extends h {
     }
 
 
+    public int loadNativeAdDepth = 0;
+
     /**
      * Same network codes and status rules as loadBannerAd, with the fallback chain written inline.
      * It recurses with the configured fallback network for a disabled one.
      */
     public final void loadNativeAd(String network, Dialog dialog) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++loadNativeAdDepth > 6) {
+            network = "0";
+        }
         if (network.matches("1") && SplashActivityTC.facebookAdsStatus.matches("0")) {
             if (SplashActivityTC.facebookNativeStatus.matches("0")) {
                 NativeAdLayout nativeAdLayout = dialog.findViewById(R.id.NativeAdLayout);
@@ -539,6 +552,7 @@ public class WatchWheelActivityTC extends h {
         } else if (network.matches("6") && !SplashActivityTC.qurekaAdsStatus.matches("0")) {
             loadNativeAd(SplashActivityTC.qurekaFallbackNetwork, dialog);
         }
+        loadNativeAdDepth = 0;
     }
 
     /**

@@ -101,4 +101,23 @@ public class DailyActivityTCTest {
             interval.setValue(before);
         }
     }
+
+    /** Every network switched off: the fallback settings loop through them, and the bonus comes with no ad. */
+    @Test
+    public void withEveryNetworkOffTheBonusIsCreditedWithoutAnAd() {
+        String[] networks = {"FB", "Admob", "AdManager", "AdColony", "StartApp", "Qureka"};
+        Object[] before = new Object[networks.length];
+        for (int i = 0; i < networks.length; i++) {
+            before[i] = AppFlow.node("URL/" + networks[i] + "AdsStatus");
+            FirebaseDatabase.getInstance().getReference().child("URL/" + networks[i] + "AdsStatus").setValue("1");
+        }
+        try {
+            tap(open(0), R.id.collectButton);
+            assertEquals(1, AppFlow.ledger("Daily Collect").size());
+        } finally {
+            for (int i = 0; i < networks.length; i++) {
+                FirebaseDatabase.getInstance().getReference().child("URL/" + networks[i] + "AdsStatus").setValue(before[i]);
+            }
+        }
+    }
 }

@@ -957,11 +957,17 @@ public class LuckyScratchActivityTC extends h {
 
     }
 
+    public int showAdByTypeDepth = 0;
+
     /**
      * Follows the fallback chain. When a network's flags are not both "0", the call repeats with
      * that network's next code. Any code outside "1" to "6" ends in the result screen.
      */
     public void showAdByType(String adType, final int selectedAd) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++showAdByTypeDepth > 6) {
+            adType = "0";
+        }
 
 
         if (adType.matches("1")) {
@@ -1038,6 +1044,7 @@ public class LuckyScratchActivityTC extends h {
             openResultScreen();
         }
 
+        showAdByTypeDepth = 0;
     }
 
 
@@ -1064,12 +1071,18 @@ public class LuckyScratchActivityTC extends h {
 
     }
 
+    public int retryAdAfterFailureDepth = 0;
+
     /**
      * Used after a load or display failure. It follows a separate chain (j0, a0, v0, D0, O0, X0)
      * from showAdByType. The loading dialog is dismissed first because every show method opens a
      * new one.
      */
     public void retryAdAfterFailure(String adTypeValue, final int selectedAd) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++retryAdAfterFailureDepth > 6) {
+            adTypeValue = "0";
+        }
         // dismiss the loading dialog before trying the next ad
         if (AdManager.loadingDialog.isShowing()) {
             AdManager.loadingDialog.dismiss();
@@ -1144,6 +1157,7 @@ public class LuckyScratchActivityTC extends h {
             openResultScreen();
         }
 
+        retryAdAfterFailureDepth = 0;
     }
 
 
@@ -1221,10 +1235,16 @@ public class LuckyScratchActivityTC extends h {
 
     }
 
+    public int loadNextBannerDepth = 0;
+
     /**
      * If no condition matches, no banner is loaded and the card stays as it is.
      */
     public void loadNextBanner(String bannerTypeValue){
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++loadNextBannerDepth > 6) {
+            bannerTypeValue = "0";
+        }
         if(bannerTypeValue.matches("1") && !SplashActivityTC.h0.matches("0")){
 
             showBannerAd(SplashActivityTC.i0);
@@ -1255,6 +1275,7 @@ public class LuckyScratchActivityTC extends h {
 
         }
 
+        loadNextBannerDepth = 0;
     }
 
     /**

@@ -1086,7 +1086,13 @@ public class LuckyScratchBordActivityTC extends h {
      *****************************************************
      */
 
+    public int showAdForProviderDepth = 0;
+
     public void showAdForProvider(String adProvider, int type) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++showAdForProviderDepth > 6) {
+            adProvider = "0";
+        }
 
         if(adProvider.matches("1")) {
 
@@ -1097,8 +1103,8 @@ public class LuckyScratchBordActivityTC extends h {
 
             } else {
 
-                // This recursion ends only when the alternate chain reaches an enabled provider or
-                // an unrecognised code.
+                // This recursion ends when the alternate chain reaches an enabled provider or an
+                // unrecognised code, or after six steps.
                 showAdForProvider(SplashActivityTC.facebookAltProvider, type);
 
             }
@@ -1170,6 +1176,7 @@ public class LuckyScratchBordActivityTC extends h {
 
             openNextScreen();
         }
+        showAdForProviderDepth = 0;
     }
 
     /**
@@ -1419,10 +1426,16 @@ public class LuckyScratchBordActivityTC extends h {
                 });
     }
 
+    public int showAdWithDismissFallbackDepth = 0;
+
     /**
      * this method show fallback ads to user if first ads are failed to show
      */
     public void showAdWithDismissFallback(String show,int adCount) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++showAdWithDismissFallbackDepth > 6) {
+            show = "0";
+        }
         if (AdManager.loadingDialog.isShowing()) {
             AdManager.loadingDialog.dismiss();
         }
@@ -1519,11 +1532,18 @@ public class LuckyScratchBordActivityTC extends h {
             openNextScreen();
         }
 
+        showAdWithDismissFallbackDepth = 0;
     }
+    public int loadBannerFallbackDepth = 0;
+
     /**
      * this method loads a fallback banner if the first provider is disabled
      */
     public void loadBannerFallback(String show) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++loadBannerFallbackDepth > 6) {
+            show = "0";
+        }
 
         if (show.matches("1")
                 && !SplashActivityTC.facebookStatus.matches("0")) {
@@ -1561,6 +1581,7 @@ public class LuckyScratchBordActivityTC extends h {
             loadBannerForProvider(SplashActivityTC.qurekaAltProvider);
 
         }
+        loadBannerFallbackDepth = 0;
     }
 
     // Interstitial Ads

@@ -303,13 +303,19 @@ public class MathsGameActivityTC extends AppCompatActivity {
         }
     }
 
+    public int showAdOfTypeDepth = 0;
+
     /**
      * Shows the ad for network code "1" to "6" if that network and its interstitial are both
      * enabled. Otherwise it recurses on that network's fallback code. Any other code, for example
-     * an empty string, ends the chain by moving to the next question. The recursion ends only when
-     * it reaches an enabled network or a code outside 1 to 6.
+     * an empty string, ends the chain by moving to the next question. The recursion ends when it
+     * reaches an enabled network or a code outside 1 to 6, or after six steps.
      */
     public void showAdOfType(String adMob, int selectedAd) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++showAdOfTypeDepth > 6) {
+            adMob = "0";
+        }
         if (adMob.matches("1")) {
             if (!SplashActivityTC.fbStatus.matches("0") || !SplashActivityTC.fbInterstitialStatus.matches("0")) {
                 showAdOfType(SplashActivityTC.fbFallbackNetwork, selectedAd);
@@ -349,6 +355,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
         } else {
             resetQuestion();
         }
+        showAdOfTypeDepth = 0;
     }
 
     /**
@@ -1315,7 +1322,13 @@ public class MathsGameActivityTC extends AppCompatActivity {
 
 
     // Moves on to the next configured network when the requested one is disabled or failed.
+    public int showAdChainDepth = 0;
+
     public void showAdChain(String selectedAd, int selectedAdPosition){
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++showAdChainDepth > 6) {
+            selectedAd = "0";
+        }
         // The current loading dialog is closed before the next network is tried, and that network
         // shows its own.
         if (AdManager.loadingDialog.isShowing()){
@@ -1359,13 +1372,20 @@ public class MathsGameActivityTC extends AppCompatActivity {
             } } else {
             resetQuestion();
         }
+        showAdChainDepth = 0;
     }
+
+    public int showBannerFallbackDepth = 0;
 
     /**
      * The banner fallback runs only for a disabled network code. Codes "1" to "6" with an enabled
      * network, and unknown codes, do nothing here.
      */
     public void showBannerFallback(String selectedAd){
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++showBannerFallbackDepth > 6) {
+            selectedAd = "0";
+        }
         if (selectedAd.matches("1") && !SplashActivityTC.fbStatus.matches("0")) {
             loadBannerAd(SplashActivityTC.fbFallbackNetwork);
 
@@ -1384,6 +1404,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
         } else if (selectedAd.matches("6") && !SplashActivityTC.qurekaStatus.matches("0")) {
             loadBannerAd(SplashActivityTC.qurekaFallbackNetwork);
         }
+        showBannerFallbackDepth = 0;
     }
 
     /**

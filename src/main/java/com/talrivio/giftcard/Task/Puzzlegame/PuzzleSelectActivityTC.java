@@ -170,13 +170,19 @@ public class PuzzleSelectActivityTC extends AppCompatActivity {
         }
     }
 
+    public int showAdOrFallbackDepth = 0;
+
     /**
      * Follows each network's next-type chain until it reaches an enabled network. A code outside
      * "1".."6" ends the chain and opens the puzzle with no ad. The chain must reach an enabled
      * network or such a code; a cycle of disabled networks, e.g. 1 -> 2 -> 1 with both off,
-     * recurses without end. String.matches compares the whole string, so "01" does not match "0".
+     * ends after six steps. String.matches compares the whole string, so "01" does not match "0".
      */
     public void showAdOrFallback(String adType, int adIdx) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++showAdOrFallbackDepth > 6) {
+            adType = "0";
+        }
         if (adType.matches("1")) {
             if (facebookAdsStatus.matches("0") && facebookInterstitialStatus.matches("0")) {
                 showFacebookInterstitial(adIdx);
@@ -216,6 +222,7 @@ public class PuzzleSelectActivityTC extends AppCompatActivity {
         } else {
             openPuzzleActivity();
         }
+        showAdOrFallbackDepth = 0;
     }
 
     public void onCreate(Bundle bundle) {
@@ -493,6 +500,8 @@ public class PuzzleSelectActivityTC extends AppCompatActivity {
         }
     }
 
+    public int showAdDismissLoadingDepth = 0;
+
     /**
      * Failure path for every network. It closes the loading dialog first, since each show method
      * opens its own dialog again. It then follows the failed-type chain, which is separate from
@@ -500,6 +509,10 @@ public class PuzzleSelectActivityTC extends AppCompatActivity {
      * network or a code outside "1".."6".
      */
     public void showAdDismissLoading(String nextType, int adIdx) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++showAdDismissLoadingDepth > 6) {
+            nextType = "0";
+        }
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -542,6 +555,7 @@ public class PuzzleSelectActivityTC extends AppCompatActivity {
         } else {
             openPuzzleActivity();
         }
+        showAdDismissLoadingDepth = 0;
     }
 
     /**
@@ -566,12 +580,18 @@ public class PuzzleSelectActivityTC extends AppCompatActivity {
         }
     }
 
+    public int showNextBannerDepth = 0;
+
     /**
      * Only moves on from a disabled network to its next banner type. An enabled code, or one
      * outside "1".."6", shows nothing. Recursion with showBannerAd needs the chain to end at an
      * enabled network.
      */
     public void showNextBanner(String nextType) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++showNextBannerDepth > 6) {
+            nextType = "0";
+        }
         if (nextType.matches("1") && !facebookAdsStatus.matches("0")) {
             showBannerAd(facebookNextAdType);
         } else if (nextType.matches("2") && !adMobAdsStatus.matches("0")) {
@@ -585,6 +605,7 @@ public class PuzzleSelectActivityTC extends AppCompatActivity {
         } else if (nextType.matches("6") && !qurekaAdsStatus.matches("0")) {
             showBannerAd(qurekaNextAdType);
         }
+        showNextBannerDepth = 0;
     }
 
     /**

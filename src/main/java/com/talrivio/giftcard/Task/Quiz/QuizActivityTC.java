@@ -700,12 +700,18 @@ public class QuizActivityTC extends h {
         });
     }
 
+    public int showAdWithFallbackDepth = 0;
+
     /**
      * Used after a network fails, and walks the *_FAIL_NEXT_AD links. The loading dialog must
      * already exist, since it is dismissed first. The chain must end at an active network or at a
-     * value outside 1-6; if it only visits networks whose flags are off, it recurses without end.
+     * value outside 1-6; one that only visits networks whose flags are off ends after six steps.
      */
     public void showAdWithFallback(String mediationName, int quizSetting) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++showAdWithFallbackDepth > 6) {
+            mediationName = "0";
+        }
         // Dismiss loading dialog
         if (AdManager.loadingDialog.isShowing()) {
             AdManager.loadingDialog.dismiss();
@@ -763,13 +769,20 @@ public class QuizActivityTC extends h {
             proceedToNextQuestion();
             // Handle default case or no ad to show
         }
+        showAdWithFallbackDepth = 0;
     }
+
+    public int showBannerFallbackDepth = 0;
 
     /**
      * Banner networks are only swapped when their IS_*_ACTIVE flag is not "0". For an active
      * network with a non-"0" banner key, no banner is placed.
      */
     public void showBannerFallback(String mediationName) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++showBannerFallbackDepth > 6) {
+            mediationName = "0";
+        }
         if (mediationName.matches("1") && !IS_FB_ACTIVE.matches("0")) {
             showBannerAd(FB_NEXT_AD);
         } else if (mediationName.matches("2") && !IS_AM_ACTIVE.matches("0")) {
@@ -784,6 +797,7 @@ public class QuizActivityTC extends h {
             showBannerAd(QR_NEXT_AD);
         }
 
+        showBannerFallbackDepth = 0;
     }
 
     /**
@@ -1213,12 +1227,18 @@ public class QuizActivityTC extends h {
         }
     }
 
+    public int showAdWithFallbackChainDepth = 0;
+
     /**
      * Follows the *_NEXT_AD links, not the FAIL ones, until it finds a network that is active and
      * not mediated. A value outside "1"-"6" ends the chain and advances the question. A loop made
-     * only of inactive networks never ends.
+     * only of inactive networks ends so after six steps.
      */
     public void showAdWithFallbackChain(String mediationName, int quizSetting) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++showAdWithFallbackChainDepth > 6) {
+            mediationName = "0";
+        }
         if (mediationName.matches("1")) {
             if (IS_FB_ACTIVE.matches("0") && FB_MEDIATOR_ID.matches("0")) {
                 // Load Facebook interstitial ad
@@ -1271,6 +1291,7 @@ public class QuizActivityTC extends h {
             proceedToNextQuestion();
             // Handle default case or no ad to show
         }
+        showAdWithFallbackChainDepth = 0;
     }
 
     /**

@@ -187,8 +187,8 @@ public class AllCardActivityTC extends h {
                     NativeAdLoader.showNativeBanner(this, (NativeAdLayout) findViewById(R.id.NativeBannerAdLayout), SplashActivityTC.facebookNativeBannerIds.get(AdManager.adColonyListIndex), bannerCardView);
                 }
             }else {
-                // Fallback recursion ends only when a fallback points at an enabled network or at
-                // an unknown code.
+                // Fallback recursion ends when a fallback points at an enabled network or at an
+                // unknown code, or after six steps.
                 showBannerAd(SplashActivityTC.facebookFallback);
             }
 
@@ -279,12 +279,18 @@ public class AllCardActivityTC extends h {
     }
 
 
+    public int tryNextBannerDepth = 0;
+
     /**
      * This only follows a network's fallback when that network is disabled. It is the same rule
      * showBannerAd applies.
      */
     public void tryNextBanner(String previousBTAd)
     {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++tryNextBannerDepth > 6) {
+            previousBTAd = "0";
+        }
         if (previousBTAd.matches("1")){
 
             if (!SplashActivityTC.facebookStatus.matches("0")){
@@ -328,8 +334,11 @@ public class AllCardActivityTC extends h {
                 showBannerAd(SplashActivityTC.qurekaFallback);
             }
         }
+        tryNextBannerDepth = 0;
     }
 
+
+    public int retryAdDepth = 0;
 
     /**
      * Called from the load-failure callbacks. The loading dialog is dismissed first because the
@@ -337,6 +346,10 @@ public class AllCardActivityTC extends h {
      */
     public void retryAd(String retryAdType, int index)
     {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++retryAdDepth > 6) {
+            retryAdType = "0";
+        }
         if (AdManager.loadingDialog.isShowing()){
             AdManager.loadingDialog.dismiss();
         }
@@ -389,6 +402,7 @@ public class AllCardActivityTC extends h {
         }else {
             closeActivity();
         }
+        retryAdDepth = 0;
     }
 
 
@@ -742,6 +756,8 @@ public class AllCardActivityTC extends h {
     }
 
 
+    public int showAdChainDepth = 0;
+
     /**
      * Shows the interstitial for the given network code if both its statuses are "0", and
      * otherwise follows that network's fallback. Any code outside "1" to "6" finishes the
@@ -749,6 +765,10 @@ public class AllCardActivityTC extends h {
      */
     public void showAdChain(String adType, int orderIndex)
     {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++showAdChainDepth > 6) {
+            adType = "0";
+        }
         if (adType.matches("1")){
             if (SplashActivityTC.facebookStatus.matches("0") && SplashActivityTC.facebookInterstitialStatus.matches("0")){
                 loadInterstitialAd(orderIndex);
@@ -794,6 +814,7 @@ public class AllCardActivityTC extends h {
 
             closeActivity();
         }
+        showAdChainDepth = 0;
     }
 
     public final void loadInterstitialAd(int index)
@@ -1195,12 +1216,18 @@ public class AllCardActivityTC extends h {
         }, 1000);
     }
 
+    public int showNativeAdDepth = 0;
+
     /**
      * Mirrors showBannerAd for the native or medium-rectangle slot inside the given dialog. An
      * enabled network with its native status off shows nothing and does not fall back.
      */
     public final void showNativeAd(String nativeType, android.app.Dialog dialog)
     {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++showNativeAdDepth > 6) {
+            nativeType = "0";
+        }
         if (nativeType.matches("1")){
 
             if (SplashActivityTC.facebookStatus.matches("0")){
@@ -1291,6 +1318,7 @@ public class AllCardActivityTC extends h {
         if (nativeType.matches("6") && !SplashActivityTC.qurekaStatus.matches("0")){
             showNativeAd(SplashActivityTC.qurekaFallback, dialog);
         }
+        showNativeAdDepth = 0;
     }
 
     /**

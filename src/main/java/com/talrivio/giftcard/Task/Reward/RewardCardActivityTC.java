@@ -154,12 +154,18 @@ public class RewardCardActivityTC extends h {
         }
     }
 
+    public int loadAdChainDepth = 0;
+
     /**
      * Walks the "next ad type" chain, one network per recursive call. Any type other than "1" to
      * "6" ends the chain by starting the stored intent with no ad. If the configured next types
-     * form a cycle of disabled networks, the recursion never ends and will overflow the stack.
+     * form a cycle of disabled networks, the chain ends so after six steps.
      */
     public void loadAdChain(String adType, int index) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++loadAdChainDepth > 6) {
+            adType = "0";
+        }
         if (adType.matches("1")) {
             if (SplashActivityTC.facebookStatus.matches("0") && SplashActivityTC.facebookInterstitialStatus.matches("0")) {
                 loadInterstitial(index);
@@ -200,8 +206,11 @@ public class RewardCardActivityTC extends h {
             startStoredIntent();
         }
 
+        loadAdChainDepth = 0;
     }
 
+
+    public int loadAdWithFallbackDepth = 0;
 
     /**
      * Same walk as loadAdChain, but it follows the "failed ad type" links and is called after a
@@ -209,6 +218,10 @@ public class RewardCardActivityTC extends h {
      * loader reopens its own.
      */
     public void loadAdWithFallback(String adType, int index) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++loadAdWithFallbackDepth > 6) {
+            adType = "0";
+        }
         if (AdManager.loadingDialog.isShowing()) {
             AdManager.loadingDialog.dismiss();
         }
@@ -259,6 +272,7 @@ public class RewardCardActivityTC extends h {
         } else {
             startStoredIntent();
         }
+        loadAdWithFallbackDepth = 0;
     }
 
 
@@ -606,7 +620,13 @@ public class RewardCardActivityTC extends h {
 
     // Falls back to the next banner network when the requested one is disabled
 
+    public int showBannerFallbackDepth = 0;
+
     public void showBannerFallback(String adType) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++showBannerFallbackDepth > 6) {
+            adType = "0";
+        }
         if (adType.matches("1") && !SplashActivityTC.facebookStatus.matches("0")) {
             showBannerAd(SplashActivityTC.facebookNextAdType); //Facebook
         } else if (adType.matches("2") && !SplashActivityTC.adMobStatus.matches("0")) {
@@ -620,6 +640,7 @@ public class RewardCardActivityTC extends h {
         } else if (adType.matches("6") && !SplashActivityTC.qurekaStatus.matches("0")) { // Qureka
             showBannerAd(SplashActivityTC.qurekaNextAdType);
         }
+        showBannerFallbackDepth = 0;
     }
 
     /**

@@ -308,7 +308,13 @@ public class TransactionActivityTC extends h {
 
 
     // When the requested ad type is disabled, shows the ad type configured to follow it
+    public int tryShowAdTypeDepth = 0;
+
     public void tryShowAdType(String adType) {
+        // Networks that are all off with fallbacks in a loop end here, as a type outside 1 to 6 does.
+        if (++tryShowAdTypeDepth > 6) {
+            adType = "0";
+        }
         if (adType.matches("1")) {
             if (!SplashActivityTC.facebookAdStatus.matches("0")) {
                 showBannerAd(SplashActivityTC.facebookNextAd);
@@ -334,6 +340,7 @@ public class TransactionActivityTC extends h {
                 showBannerAd(SplashActivityTC.qurekaNextAd);
             }
         }
+        tryShowAdTypeDepth = 0;
     }
 
 }
