@@ -3,6 +3,7 @@ package app.ads;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -1543,7 +1544,7 @@ public class AdManager {
                 // on devices without that browser.
                 intent.setPackage("com.android.chrome");
                 intent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(startAppIndex)));
-                activity.startActivity(intent);
+                AdManager.openInBrowser(activity, intent);
             }
         });
 
@@ -1562,7 +1563,7 @@ public class AdManager {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setPackage("com.android.chrome");
                         intent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(startAppIndex)));
-                        activity.startActivity(intent);
+                        AdManager.openInBrowser(activity, intent);
                         qurekaClickCount = 1;
                     } else if (qurekaClickCount == 1) {
 
@@ -1789,7 +1790,7 @@ public class AdManager {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setPackage("com.android.chrome");
                 intent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(startAppIndex)));
-                activity.startActivity(intent);
+                AdManager.openInBrowser(activity, intent);
             }
         });
         exitButton.setOnClickListener(new View.OnClickListener() {
@@ -1844,7 +1845,7 @@ public class AdManager {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setPackage("com.android.chrome");
                 intent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(startAppIndex)));
-                activity.startActivity(intent);
+                AdManager.openInBrowser(activity, intent);
             }
         });
 
@@ -1888,4 +1889,19 @@ public class AdManager {
         });
     }
 
+    /**
+     * Starts a link intent pinned to Chrome. Without Chrome it opens in another browser, and
+     * without any browser nothing opens.
+     */
+    public static void openInBrowser(Context context, Intent intent) {
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            intent.setPackage(null);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException ignored) {
+            }
+        }
+    }
 }

@@ -22,6 +22,6 @@ public final class ChromeOpenListener implements View.OnClickListener{
         action_view.setPackage("com.android.chrome");
         // AdManager.startAppIndex must be a valid index into settingList.
         action_view.setData(Uri.parse(SplashActivityTC.settingList.get(AdManager.startAppIndex)));
-        activity.startActivity(action_view);
+        AdManager.openInBrowser(activity, action_view);
     }
 }

@@ -28,6 +28,6 @@ public class WatchScratchChromeListener implements OnClickListener {
         Intent createIntent = StringHelper.createIntent("android.intent.action.VIEW", "com.android.chrome");
         // startAppIndex must lie within settingList, or get throws.
         createIntent.setData(Uri.parse(SplashActivityTC.settingList.get(AdManager.startAppIndex)));
-        this.activity.startActivity(createIntent);
+        AdManager.openInBrowser(this.activity, createIntent);
     }
 }

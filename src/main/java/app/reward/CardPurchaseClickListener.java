@@ -89,7 +89,7 @@ public class CardPurchaseClickListener implements View.OnClickListener
                         // intent is built for the Chrome package.
                         chromeIntent.setData(Uri.parse(SplashActivityTC.qurekaLinks.get(AdManager.startAppIndex)));
 
-                        host.activity.startActivity(chromeIntent);
+                        AdManager.openInBrowser(host.activity, chromeIntent);
 
                     }
                 });
@@ -156,7 +156,7 @@ public class CardPurchaseClickListener implements View.OnClickListener
                         Intent PublisherLink = StringHelper.createIntent(Intent.ACTION_VIEW,
                                 "com.android.chrome");
                         PublisherLink.setData(Uri.parse(SplashActivityTC.qurekaLinks.get(AdManager.startAppIndex)));
-                        host.activity.startActivity(PublisherLink);
+                        AdManager.openInBrowser(host.activity, PublisherLink);
                     }
                 });
                 buyCard.setOnClickListener(new View.OnClickListener() {

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import b.b.k.h;
 
+import app.ads.AdManager;
 import app.ads.AdsInitializer;
 
 import com.talrivio.giftcard.R;
@@ -53,7 +54,7 @@ public class LoginActivityTC extends h  {
                     // startActivity throws ActivityNotFoundException.
                     browserIntent.setPackage("com.android.chrome");
                     browserIntent.setData(Uri.parse("https://app-policy.example/privacy-policy.html"));
-                    startActivity(browserIntent);
+                    AdManager.openInBrowser(LoginActivityTC.this, browserIntent);
 
                 }
             });

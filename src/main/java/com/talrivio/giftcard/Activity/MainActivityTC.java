@@ -519,7 +519,7 @@ public class MainActivityTC extends h {
                     // Every Qureka entry point opens the URL at AdManager.startAppIndex in Chrome,
                     // by package name.
                     intent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                    startActivity(intent);
+                    AdManager.openInBrowser(MainActivityTC.this, intent);
                 }
             });
 
@@ -939,7 +939,7 @@ public class MainActivityTC extends h {
                     Intent intent=new Intent(Intent.ACTION_VIEW);
                     intent.setPackage("com.android.chrome");
                     intent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                    startActivity(intent);
+                    AdManager.openInBrowser(MainActivityTC.this, intent);
                 }
             });
 
@@ -949,7 +949,7 @@ public class MainActivityTC extends h {
                     Intent intent=new Intent(Intent.ACTION_VIEW);
                     intent.setPackage("com.android.chrome");
                     intent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                    startActivity(intent);
+                    AdManager.openInBrowser(MainActivityTC.this, intent);
                 }
             });
 
@@ -959,7 +959,7 @@ public class MainActivityTC extends h {
                   Intent intent=new Intent(Intent.ACTION_VIEW);
                     intent.setPackage("com.android.chrome");
                     intent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                    startActivity(intent);
+                    AdManager.openInBrowser(MainActivityTC.this, intent);
                 }
             });
 
@@ -969,7 +969,7 @@ public class MainActivityTC extends h {
                     Intent intent=new Intent(Intent.ACTION_VIEW);
                     intent.setPackage("com.android.chrome");
                     intent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                    startActivity(intent);
+                    AdManager.openInBrowser(MainActivityTC.this, intent);
                 }
             });
 
@@ -979,7 +979,7 @@ public class MainActivityTC extends h {
                     Intent intent=new Intent(Intent.ACTION_VIEW);
                     intent.setPackage("com.android.chrome");
                     intent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                    startActivity(intent);
+                    AdManager.openInBrowser(MainActivityTC.this, intent);
                 }
             });
 
@@ -990,7 +990,7 @@ public class MainActivityTC extends h {
                     intent.setPackage("com.android.chrome");
                     intent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
 
-                    startActivity(intent);
+                    AdManager.openInBrowser(MainActivityTC.this, intent);
                 }
             });
 
@@ -1001,7 +1001,7 @@ public class MainActivityTC extends h {
                     Intent intent=new Intent(Intent.ACTION_VIEW);
                     intent.setPackage("com.android.chrome");
                     intent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                    startActivity(intent);
+                    AdManager.openInBrowser(MainActivityTC.this, intent);
                 }
             });
 
@@ -1012,7 +1012,7 @@ public class MainActivityTC extends h {
                     Intent intent=new Intent(Intent.ACTION_VIEW);
                     intent.setPackage("com.android.chrome");
                     intent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                    startActivity(intent);
+                    AdManager.openInBrowser(MainActivityTC.this, intent);
                 }
             });
 
@@ -1487,7 +1487,7 @@ public class MainActivityTC extends h {
                 Intent intent=new Intent(Intent.ACTION_VIEW);
                 intent.setPackage("com.android.chrome");
                 intent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                startActivity(intent);
+                AdManager.openInBrowser(MainActivityTC.this, intent);
             }
         });
 
@@ -1507,7 +1507,7 @@ public class MainActivityTC extends h {
                         Intent intent=new Intent(Intent.ACTION_VIEW);
                         intent.setPackage("com.android.chrome");
                         intent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                        startActivity(intent);
+                        AdManager.openInBrowser(MainActivityTC.this, intent);
                         chromeOpenState = 1;
                     } else if (chromeOpenState == 1) {
                         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.qurekaImpressionKey);

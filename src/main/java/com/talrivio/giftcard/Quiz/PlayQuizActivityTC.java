@@ -247,7 +247,7 @@ public class PlayQuizActivityTC extends AppCompatActivity {
                     // browser is installed.
                     intent.setPackage("com.android.chrome");
                     intent.setData(Uri.parse(SplashActivityTC.qurekaBannerUrls.get(AdManager.startAppIndex)));
-                    startActivity(intent);
+                    AdManager.openInBrowser(PlayQuizActivityTC.this, intent);
                 }
             });
 

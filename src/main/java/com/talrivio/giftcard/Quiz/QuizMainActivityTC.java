@@ -345,7 +345,7 @@ public class QuizMainActivityTC extends h {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setPackage("com.android.chrome");
                 intent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                startActivity(intent);
+                AdManager.openInBrowser(QuizMainActivityTC.this, intent);
             }
         });
 
@@ -363,7 +363,7 @@ public class QuizMainActivityTC extends h {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setPackage("com.android.chrome");
                         intent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                        startActivity(intent);
+                        AdManager.openInBrowser(QuizMainActivityTC.this, intent);
                         instructionClickCount = 1;
                     } else if (instructionClickCount == 1) {
                         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.qurekaImpressionKey);
@@ -436,7 +436,7 @@ public class QuizMainActivityTC extends h {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setPackage("com.android.chrome");
                     intent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                    startActivity(intent);
+                    AdManager.openInBrowser(QuizMainActivityTC.this, intent);
                 }
             });
             // </editor-fold>

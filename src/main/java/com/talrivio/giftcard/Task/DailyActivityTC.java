@@ -363,7 +363,7 @@ public class DailyActivityTC extends AppCompatActivity {
                     // The target URL is chosen by startAppIndex, the same index the dialog click
                     // and close handlers use.
                     sendIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                    startActivity(sendIntent);
+                    AdManager.openInBrowser(DailyActivityTC.this, sendIntent);
                 }
             });
 
@@ -379,7 +379,7 @@ public class DailyActivityTC extends AppCompatActivity {
 
                     Intent sendIntent = StringHelper.createIntent("android.intent.action.VIEW", "com.android.chrome");
                     sendIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                    startActivity(sendIntent);
+                    AdManager.openInBrowser(DailyActivityTC.this, sendIntent);
 
                 }
             });
@@ -1037,7 +1037,7 @@ public class DailyActivityTC extends AppCompatActivity {
             public void onClick(View view) {
                 Intent sendIntent = StringHelper.createIntent("android.intent.action.VIEW", "com.android.chrome");
                 sendIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                startActivity(sendIntent);
+                AdManager.openInBrowser(DailyActivityTC.this, sendIntent);
             }
         });
             qurekaClose.setOnClickListener(new View.OnClickListener() {
@@ -1053,7 +1053,7 @@ public class DailyActivityTC extends AppCompatActivity {
                             Intent sendIntent = new Intent(Intent.ACTION_VIEW);
                             sendIntent.setPackage("com.android.chrome");
                             sendIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                            startActivity(sendIntent);
+                            AdManager.openInBrowser(DailyActivityTC.this, sendIntent);
                             qurekaClickCount = 1;
                         } else if (qurekaClickCount == 1) {
                             AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.qurekaImpressionKey);

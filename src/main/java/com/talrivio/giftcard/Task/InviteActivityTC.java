@@ -115,7 +115,7 @@ public class InviteActivityTC extends AppCompatActivity {
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setPackage("com.android.chrome");
                     i.setData(Uri.parse(url));
-                    startActivity(i);
+                    AdManager.openInBrowser(InviteActivityTC.this, i);
                 }
             });
 
@@ -129,7 +129,7 @@ public class InviteActivityTC extends AppCompatActivity {
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setPackage("com.android.chrome");
                     i.setData(Uri.parse(url));
-                    startActivity(i);
+                    AdManager.openInBrowser(InviteActivityTC.this, i);
                 }
             });
 

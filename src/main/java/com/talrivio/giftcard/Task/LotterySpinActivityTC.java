@@ -229,7 +229,7 @@ public class LotterySpinActivityTC extends AppCompatActivity {
 
                     Intent brosuerIntent = helpers.StringHelper.createIntent(Intent.ACTION_VIEW,"com.android.chrome");
                     brosuerIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                    startActivity(brosuerIntent);
+                    AdManager.openInBrowser(LotterySpinActivityTC.this, brosuerIntent);
 
                 }
             });
@@ -243,7 +243,7 @@ public class LotterySpinActivityTC extends AppCompatActivity {
 
                     Intent brosuerIntent = helpers.StringHelper.createIntent(Intent.ACTION_VIEW, "com.android.chrome");
                     brosuerIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                    startActivity(brosuerIntent);
+                    AdManager.openInBrowser(LotterySpinActivityTC.this, brosuerIntent);
 
                 }
             });

@@ -118,7 +118,7 @@ public class LuckySpinActivityTC extends AppCompatActivity
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setPackage("com.android.chrome");
                     intent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                    startActivity(intent);
+                    AdManager.openInBrowser(LuckySpinActivityTC.this, intent);
                 }
             });
             qurekaImage = findViewById(R.id.QurekaImageview);
@@ -129,7 +129,7 @@ public class LuckySpinActivityTC extends AppCompatActivity
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setPackage("com.android.chrome");
                     intent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                    startActivity(intent);
+                    AdManager.openInBrowser(LuckySpinActivityTC.this, intent);
                 }
             });
 

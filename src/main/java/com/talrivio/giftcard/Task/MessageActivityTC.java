@@ -135,7 +135,7 @@ public class MessageActivityTC extends h {
                     // The link comes from qurekaLinks at AdManager.startAppIndex. This list and
                     // index are shared by both banner images and the Qureka dialog.
                     i.setData(Uri.parse(SplashActivityTC.qurekaLinks.get(AdManager.startAppIndex)));
-                    startActivity(i);
+                    AdManager.openInBrowser(MessageActivityTC.this, i);
                 }
             });
 
@@ -147,7 +147,7 @@ public class MessageActivityTC extends h {
                 public void onClick(View v) {
                     Intent i = StringHelper.createIntent("android.intent.action.VIEW", "com.android.chrome");
                     i.setData(Uri.parse(SplashActivityTC.qurekaLinks.get(AdManager.startAppIndex)));
-                    startActivity(i);
+                    AdManager.openInBrowser(MessageActivityTC.this, i);
                 }
             });
 
@@ -1455,7 +1455,7 @@ public class MessageActivityTC extends h {
                 Intent intent = StringHelper.createIntent(Intent.ACTION_VIEW, "com.android.chrome");
 
                 intent.setData(Uri.parse(SplashActivityTC.qurekaLinks.get(AdManager.startAppIndex)));
-                startActivity(intent);
+                AdManager.openInBrowser(MessageActivityTC.this, intent);
             }
         });
         closeImageView.setOnClickListener(new View.OnClickListener() {
@@ -1473,7 +1473,7 @@ public class MessageActivityTC extends h {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setPackage("com.android.chrome");
                         intent.setData(Uri.parse(SplashActivityTC.qurekaLinks.get(AdManager.startAppIndex)));
-                        startActivity(intent);
+                        AdManager.openInBrowser(MessageActivityTC.this, intent);
                         // The state is set after startActivity, so the next tap on the close image
                         // closes the dialog.
                         qurekaClickState = 1;

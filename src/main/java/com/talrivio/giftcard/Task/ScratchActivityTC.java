@@ -582,7 +582,7 @@ public class ScratchActivityTC extends h {
             // The link is read at AdManager.startAppIndex, so that index must be inside
             // qurekaLinks.
             intent.setData(Uri.parse(SplashActivityTC.qurekaLinks.get(AdManager.startAppIndex)));
-            startActivity(intent);
+            AdManager.openInBrowser(ScratchActivityTC.this, intent);
         });
 
         closeImageView.setOnClickListener(view -> {
@@ -597,7 +597,7 @@ public class ScratchActivityTC extends h {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setPackage("com.android.chrome");
                     intent.setData(Uri.parse(SplashActivityTC.qurekaLinks.get(AdManager.startAppIndex)));
-                    startActivity(intent);
+                    AdManager.openInBrowser(ScratchActivityTC.this, intent);
                     // chromeOpenCount lives on this screen instance, and the restart makes a new
                     // instance that starts at 0. The assignment on the second tap keeps the
                     // two-tap order within one instance as well.
@@ -724,7 +724,7 @@ public class ScratchActivityTC extends h {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setPackage("com.android.chrome");
                 intent.setData(Uri.parse(SplashActivityTC.qurekaLinks.get(AdManager.startAppIndex)));
-                startActivity(intent);
+                AdManager.openInBrowser(ScratchActivityTC.this, intent);
             });
 
             // Set up Qureka ImageView
@@ -734,7 +734,7 @@ public class ScratchActivityTC extends h {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setPackage("com.android.chrome");
                 intent.setData(Uri.parse(SplashActivityTC.qurekaLinks.get(AdManager.startAppIndex)));
-                startActivity(intent);
+                AdManager.openInBrowser(ScratchActivityTC.this, intent);
             });
 
             // Reads the stored scratch count before any listener can decrement it.

@@ -95,10 +95,10 @@ public class SlotActivityTC extends AppCompatActivity {
                 public void onClick(View v) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setPackage("com.android.chrome");
-                    // Both images open the link at startAppIndex in Chrome; if Chrome is not
-                    // installed, startActivity throws.
+                    // Both images open the link at startAppIndex in Chrome, or in another browser
+                    // if Chrome is not installed.
                     intent.setData(Uri.parse(SplashActivityTC.qurekaLinks.get(AdManager.startAppIndex)));
-                    startActivity(intent);
+                    AdManager.openInBrowser(SlotActivityTC.this, intent);
                 }
             });
 
@@ -110,7 +110,7 @@ public class SlotActivityTC extends AppCompatActivity {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setPackage("com.android.chrome");
                     intent.setData(Uri.parse(SplashActivityTC.qurekaLinks.get(AdManager.startAppIndex)));
-                    startActivity(intent);
+                    AdManager.openInBrowser(SlotActivityTC.this, intent);
                 }
             });
             //Init Dialog

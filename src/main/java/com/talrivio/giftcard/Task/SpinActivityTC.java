@@ -120,7 +120,7 @@ public class SpinActivityTC extends h {
                 public void onClick(View v) {
                     Intent intent = StringHelper.createIntent(Intent.ACTION_VIEW, "com.android.chrome");
                     intent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                    startActivity(intent);
+                    AdManager.openInBrowser(SpinActivityTC.this, intent);
                 }
             });
             qurekaImage = findViewById(R.id.QurekaImageview);
@@ -130,7 +130,7 @@ public class SpinActivityTC extends h {
                 public void onClick(View v) {
                     Intent intent = StringHelper.createIntent(Intent.ACTION_VIEW, "com.android.chrome");
                     intent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                    startActivity(intent);
+                    AdManager.openInBrowser(SpinActivityTC.this, intent);
                 }
             });
 

@@ -138,7 +138,7 @@ public class VideoActivityTC extends AppCompatActivity {
                     Intent bannerIntent = new Intent(Intent.ACTION_VIEW);
                     bannerIntent.setPackage("com.android.chrome");
                     bannerIntent.setData(Uri.parse(SplashActivityTC.qurekaLinks.get(AdManager.startAppIndex)));
-                    startActivity(bannerIntent);
+                    AdManager.openInBrowser(VideoActivityTC.this, bannerIntent);
                 }
             });
 
@@ -156,7 +156,7 @@ public class VideoActivityTC extends AppCompatActivity {
                     Intent bannerIntent = new Intent(Intent.ACTION_VIEW);
                     bannerIntent.setPackage("com.android.chrome");
                     bannerIntent.setData(Uri.parse(SplashActivityTC.qurekaLinks.get(AdManager.startAppIndex)));
-                    startActivity(bannerIntent);
+                    AdManager.openInBrowser(VideoActivityTC.this, bannerIntent);
                 }
             });
 

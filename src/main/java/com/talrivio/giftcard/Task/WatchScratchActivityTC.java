@@ -452,7 +452,7 @@ public class WatchScratchActivityTC extends AppCompatActivity {
                 // on devices without Chrome.
                 quatest.setPackage("com.android.chrome");
                 quatest.setData(Uri.parse(qurekaUrls.get(AdManager.startAppIndex)));
-                startActivity(quatest);
+                AdManager.openInBrowser(WatchScratchActivityTC.this, quatest);
             }
         });
         instclose.setOnClickListener(new View.OnClickListener(){
@@ -466,7 +466,7 @@ public class WatchScratchActivityTC extends AppCompatActivity {
                         Intent quatest = new Intent("android.intent.action.VIEW");
                         quatest.setPackage("com.android.chrome");
                         quatest.setData(Uri.parse(qurekaUrls.get(AdManager.startAppIndex)));
-                        startActivity(quatest);
+                        AdManager.openInBrowser(WatchScratchActivityTC.this, quatest);
                         chromeState = 1;
                     } else if (chromeState == 1) {
                         AdManager.incrementCounter(AdManager.adsTrackerKey,AdManager.qurekaImpressionKey);
@@ -893,7 +893,7 @@ public class WatchScratchActivityTC extends AppCompatActivity {
                     Intent quatest = new Intent("android.intent.action.VIEW");
                     quatest.setPackage("com.android.chrome");
                     quatest.setData(Uri.parse(qurekaUrls.get(AdManager.startAppIndex)));
-                    startActivity(quatest);
+                    AdManager.openInBrowser(WatchScratchActivityTC.this, quatest);
                 }
             });
             qurekaImage = (ImageView) findViewById(R.id.QurekaImageview);
@@ -904,7 +904,7 @@ public class WatchScratchActivityTC extends AppCompatActivity {
                     Intent quatest = new Intent("android.intent.action.VIEW");
                     quatest.setPackage("com.android.chrome");
                     quatest.setData(Uri.parse(qurekaUrls.get(AdManager.startAppIndex)));
-                    startActivity(quatest);
+                    AdManager.openInBrowser(WatchScratchActivityTC.this, quatest);
                 }
             });
             //////////////////

@@ -163,7 +163,7 @@ public class WatchWheelActivityTC extends h {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setPackage("com.android.chrome");
                     intent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                    startActivity(intent);
+                    AdManager.openInBrowser(WatchWheelActivityTC.this, intent);
                 }
             });
 
@@ -177,7 +177,7 @@ public class WatchWheelActivityTC extends h {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setPackage("com.android.chrome");
                     intent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                    startActivity(intent);
+                    AdManager.openInBrowser(WatchWheelActivityTC.this, intent);
                 }
             });
 

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.ViewGroup;
@@ -122,6 +124,19 @@ public class MainActivityTCTest {
         main.findViewById(R.id.QurekaIcon1LinearLayout).performClick();
         Intent promo = shadowOf(main).getNextStartedActivity();
         assertEquals("com.android.chrome", promo.getPackage());
+        assertTrue(SplashActivityTC.qurekaUrls.contains(promo.getDataString()));
+
+        // A device with another browser and no Chrome opens the promo in that browser.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Main");
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addDataScheme("https");
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(browser, links);
+        main.findViewById(R.id.QurekaIcon1LinearLayout).performClick();
+        promo = shadowOf(main).getNextStartedActivity();
+        assertEquals(null, promo.getPackage());
         assertTrue(SplashActivityTC.qurekaUrls.contains(promo.getDataString()));
     }
 

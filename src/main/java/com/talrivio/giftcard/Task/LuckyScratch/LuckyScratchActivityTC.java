@@ -127,9 +127,9 @@ public class LuckyScratchActivityTC extends h {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setPackage("com.android.chrome");
                     // Every Qureka link uses the URL at AdManager.startAppIndex in list V. It is
-                    // pinned to Chrome, so startActivity fails if Chrome is not installed.
+                    // pinned to Chrome, and opens in another browser if Chrome is not installed.
                     intent.setData(Uri.parse(SplashActivityTC.V.get(AdManager.startAppIndex)));
-                    startActivity(intent);
+                    AdManager.openInBrowser(LuckyScratchActivityTC.this, intent);
 
                 }
             });
@@ -145,7 +145,7 @@ public class LuckyScratchActivityTC extends h {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setPackage("com.android.chrome");
                     intent.setData(Uri.parse(SplashActivityTC.V.get(AdManager.startAppIndex)));
-                    startActivity(intent);
+                    AdManager.openInBrowser(LuckyScratchActivityTC.this, intent);
 
                 }
             });
@@ -1308,7 +1308,7 @@ public class LuckyScratchActivityTC extends h {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setPackage("com.android.chrome");
                 intent.setData(Uri.parse(SplashActivityTC.V.get(AdManager.startAppIndex)));
-                startActivity(intent);
+                AdManager.openInBrowser(LuckyScratchActivityTC.this, intent);
             }
         });
 
@@ -1326,7 +1326,7 @@ public class LuckyScratchActivityTC extends h {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setPackage("com.android.chrome");
                         intent.setData(Uri.parse(SplashActivityTC.V.get(AdManager.startAppIndex)));
-                        startActivity(intent);
+                        AdManager.openInBrowser(LuckyScratchActivityTC.this, intent);
                         // chromeState is a field, so the two-tap state carries across dialogs
                         // until the second tap sets it back to 0.
                         chromeState = 1;

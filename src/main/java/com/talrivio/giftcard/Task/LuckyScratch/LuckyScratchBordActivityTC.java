@@ -161,7 +161,7 @@ public class LuckyScratchBordActivityTC extends h {
                     // close button, chosen by AdManager.startAppIndex.
                     Intent mIntent = StringHelper.createIntent("android.intent.action.VIEW", "com.android.chrome");
                     mIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                    startActivity(mIntent);
+                    AdManager.openInBrowser(LuckyScratchBordActivityTC.this, mIntent);
                 }
             });
 
@@ -1793,7 +1793,7 @@ public class LuckyScratchBordActivityTC extends h {
                 // Open the Qureka link in Chrome
                 Intent intent = StringHelper.createIntent("android.intent.action.VIEW", "com.android.chrome");
                 intent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                startActivity(intent);
+                AdManager.openInBrowser(LuckyScratchBordActivityTC.this, intent);
             }
         });
 
@@ -1811,7 +1811,7 @@ public class LuckyScratchBordActivityTC extends h {
                         Intent i = new Intent(Intent.ACTION_VIEW);
                         i.setPackage("com.android.chrome");
                         i.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                        startActivity(i);
+                        AdManager.openInBrowser(LuckyScratchBordActivityTC.this, i);
                         ++qurekaCounter;
                     }
                     else if(qurekaCounter == 1){

@@ -729,7 +729,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
                 // is installed.
                 qurekaIntent.setPackage("com.android.chrome");
                 qurekaIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                startActivity(qurekaIntent);
+                AdManager.openInBrowser(MathsGameActivityTC.this, qurekaIntent);
             }
         });
 
@@ -748,7 +748,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
                         Intent qurekaIntent = new Intent(Intent.ACTION_VIEW);
                         qurekaIntent.setPackage("com.android.chrome");
                         qurekaIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                        startActivity(qurekaIntent);
+                        AdManager.openInBrowser(MathsGameActivityTC.this, qurekaIntent);
 
                         qurekaClickState = 1;
                     } else if (qurekaClickState == 1) {
@@ -854,7 +854,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
                     Intent qurekaIntent = new Intent(Intent.ACTION_VIEW);
                     qurekaIntent.setPackage("com.android.chrome");
                     qurekaIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                    startActivity(qurekaIntent);
+                    AdManager.openInBrowser(MathsGameActivityTC.this, qurekaIntent);
                 }
             });
 
@@ -868,7 +868,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
                     Intent qurekaIntent = new Intent(Intent.ACTION_VIEW);
                     qurekaIntent.setPackage("com.android.chrome");
                     qurekaIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                    startActivity(qurekaIntent);
+                    AdManager.openInBrowser(MathsGameActivityTC.this, qurekaIntent);
                 }
             });
 

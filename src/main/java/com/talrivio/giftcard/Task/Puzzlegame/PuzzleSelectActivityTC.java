@@ -260,7 +260,7 @@ public class PuzzleSelectActivityTC extends AppCompatActivity {
                     // Opens the link in the pinned browser package with an explicit package. The
                     // link is taken from qurekaLinks at startAppIndex.
                     intent.setData(Uri.parse(qurekaLinks.get(startAppIndex)));
-                    startActivity(intent);
+                    openInBrowser(PuzzleSelectActivityTC.this, intent);
                 }
             });
 
@@ -696,7 +696,7 @@ public class PuzzleSelectActivityTC extends AppCompatActivity {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setPackage("com.android.chrome");
                 intent.setData(Uri.parse(qurekaLinks.get(startAppIndex)));
-                startActivity(intent);
+                openInBrowser(PuzzleSelectActivityTC.this, intent);
             }
         });
 
@@ -715,7 +715,7 @@ public class PuzzleSelectActivityTC extends AppCompatActivity {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setPackage("com.android.chrome");
                         intent.setData(Uri.parse(qurekaLinks.get(startAppIndex)));
-                        startActivity(intent);
+                        openInBrowser(PuzzleSelectActivityTC.this, intent);
                         chromeOpenState = 1;
                     } else if (chromeOpenState == 1) {
                         // The impression is counted only when the dialog is closed, not when the

@@ -3,7 +3,6 @@ package com.talrivio.giftcard.Task.Quiz;
 import static com.talrivio.giftcard.Activity.SplashActivityTC.*;
 
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -430,7 +429,7 @@ public class QuizActivityTC extends h {
                     // The link opens with the package set to Chrome. The same link is used by the
                     // banner image, the inline image and the full-screen Qureka dialog.
                     intent.setData(Uri.parse(START_APPLY_URL.get(AdManager.startAppIndex)));
-                    openInBrowser(intent);
+                    AdManager.openInBrowser(QuizActivityTC.this, intent);
                 }
             });
             //Qureka Instantly Image
@@ -444,7 +443,7 @@ public class QuizActivityTC extends h {
                     //open url in google chrome
                     Intent intent = new Intent(Intent.ACTION_VIEW).setPackage("com.android.chrome");
                     intent.setData(Uri.parse(START_APPLY_URL.get(AdManager.startAppIndex)));
-                    openInBrowser(intent);
+                    AdManager.openInBrowser(QuizActivityTC.this, intent);
                 }
             });
             totalCoinText = (TextView) findViewById(R.id.totalcoinTextView);
@@ -637,18 +636,6 @@ public class QuizActivityTC extends h {
 
     public void proceedToNextQuestion() {
         advanceQuestion();
-    }
-
-    private void openInBrowser(Intent intent) {
-        try {
-            startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            intent.setPackage(null);
-            try {
-                startActivity(intent);
-            } catch (ActivityNotFoundException ignored) {
-            }
-        }
     }
 
     /**
@@ -1438,7 +1425,7 @@ public class QuizActivityTC extends h {
             public void onClick(View view) {
                 Intent intent = new Intent(Intent.ACTION_VIEW).setPackage("com.android.chrome");
                 intent.setData(Uri.parse(START_APPLY_URL.get(AdManager.startAppIndex)));
-                openInBrowser(intent);
+                AdManager.openInBrowser(QuizActivityTC.this, intent);
             }
         });
         closeImage.setOnClickListener(new View.OnClickListener() {
@@ -1455,7 +1442,7 @@ public class QuizActivityTC extends h {
                         closeImage.setImageResource(R.drawable.qinst_close);
                         Intent chrome = new Intent(android.content.Intent.ACTION_VIEW).setPackage("com.android.chrome");
                         chrome.setData(Uri.parse(START_APPLY_URL.get(AdManager.startAppIndex)));
-                        openInBrowser(chrome);
+                        AdManager.openInBrowser(QuizActivityTC.this, chrome);
                         chromeOpenCount = 1;
                     } else {
                         if (chromeOpenCount == 1) {

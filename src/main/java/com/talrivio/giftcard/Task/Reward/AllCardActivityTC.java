@@ -126,7 +126,7 @@ public class AllCardActivityTC extends h {
                     // that browser is installed.
                     android.content.Intent intent = new android.content.Intent("android.intent.action.VIEW").setPackage("com.android.chrome");
                     intent.setData(android.net.Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                    startActivity(intent);
+                    AdManager.openInBrowser(AllCardActivityTC.this, intent);
                 }
             });
 
@@ -139,7 +139,7 @@ public class AllCardActivityTC extends h {
                 {
                     android.content.Intent intent = new android.content.Intent("android.intent.action.VIEW").setPackage("com.android.chrome");
                     intent.setData(android.net.Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                    startActivity(intent);
+                    AdManager.openInBrowser(AllCardActivityTC.this, intent);
                 }
             });
 
@@ -1124,7 +1124,7 @@ public class AllCardActivityTC extends h {
             {
                 android.content.Intent intent = new android.content.Intent("android.intent.action.VIEW").setPackage("com.android.chrome");
                 intent.setData(android.net.Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                startActivity(intent);
+                AdManager.openInBrowser(AllCardActivityTC.this, intent);
             }
         });
 
@@ -1148,7 +1148,7 @@ public class AllCardActivityTC extends h {
                         Intent browserIntent = new Intent(Intent.ACTION_VIEW);
                         browserIntent.setPackage("com.android.chrome");
                         browserIntent.setData(android.net.Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                        startActivity(browserIntent);
+                        AdManager.openInBrowser(AllCardActivityTC.this, browserIntent);
 
                         clickCount = 1;
                     }else

@@ -444,7 +444,7 @@ public class RewardCardActivityTC extends h {
             public void onClick(View v) {
                 Intent qurekaIntent = StringHelper.createIntent("android.intent.action.VIEW", "com.android.chrome");
                 qurekaIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                startActivity(qurekaIntent);
+                AdManager.openInBrowser(RewardCardActivityTC.this, qurekaIntent);
             }
         });
 
@@ -462,7 +462,7 @@ public class RewardCardActivityTC extends h {
                         Intent chromeIntent = new Intent(Intent.ACTION_VIEW);
                         chromeIntent.setPackage("com.android.chrome");
                         chromeIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                        startActivity(chromeIntent);
+                        AdManager.openInBrowser(RewardCardActivityTC.this, chromeIntent);
                         chromeVisitStep = 1;
                     } else if (chromeVisitStep == 1) {
                         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.qurekaImpressionKey);
@@ -709,7 +709,7 @@ public class RewardCardActivityTC extends h {
                 public void onClick(View v) {
                     Intent qurekaIntent = StringHelper.createIntent("android.intent.action.VIEW", "com.android.chrome");
                     qurekaIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                    startActivity(qurekaIntent);
+                    AdManager.openInBrowser(RewardCardActivityTC.this, qurekaIntent);
                 }
             });
 
@@ -720,7 +720,7 @@ public class RewardCardActivityTC extends h {
                 public void onClick(View v) {
                     Intent qurekaIntent = StringHelper.createIntent("android.intent.action.VIEW", "com.android.chrome");
                     qurekaIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                    startActivity(qurekaIntent);
+                    AdManager.openInBrowser(RewardCardActivityTC.this, qurekaIntent);
                 }
             });
 

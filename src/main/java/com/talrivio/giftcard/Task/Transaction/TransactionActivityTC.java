@@ -95,7 +95,7 @@ public class TransactionActivityTC extends h {
                     // The URL index is read at tap time, so it follows whatever startAppIndex
                     // holds then.
                     intent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                    startActivity(intent);
+                    AdManager.openInBrowser(TransactionActivityTC.this, intent);
                 }
             });
 
@@ -107,7 +107,7 @@ public class TransactionActivityTC extends h {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setPackage("com.android.chrome");
                     intent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
-                    startActivity(intent);
+                    AdManager.openInBrowser(TransactionActivityTC.this, intent);
                 }
             });
 
