@@ -16,7 +16,9 @@ import com.talrivio.giftcard.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -93,5 +95,23 @@ public class TriviaQuizTest {
         for (QuizQuestion q : play.quizDatabase.getAllQuestions()) {
             assertTrue(q.question, Arrays.asList(q.optionA, q.optionB, q.optionC, q.optionD).contains(q.answer));
         }
+    }
+
+    /** Left mid-question, the countdown starts over at 20; left on the answer's dialog, the quiz waits for Next. */
+    @Test
+    public void leavingAndComingBackKeepsTheQuestionsState() {
+        ActivityController<PlayQuizActivityTC> screen = Robolectric.buildActivity(PlayQuizActivityTC.class).setup();
+        PlayQuizActivityTC play = screen.get();
+        AppFlow.idle(15);
+        screen.pause().stop().restart().start().resume();
+        AppFlow.idle(10);
+        assertTrue(play.optionButtonA.isEnabled());
+
+        option(play, true).performClick();
+        screen.pause().stop().restart().start().resume();
+        AppFlow.idle(25);
+        assertFalse(play.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogNext).performClick();
+        assertEquals(1, play.questionIndex);
     }
 }

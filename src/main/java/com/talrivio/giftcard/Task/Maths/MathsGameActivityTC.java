@@ -1084,9 +1084,10 @@ public class MathsGameActivityTC extends AppCompatActivity {
     public void onRestart() {
         super.onRestart();
 
-        // The question timer restarts from its full duration on every restart, not from where it
-        // stopped.
-        if (questionTimer != null) {
+        // The question timer and its label restart from their full duration on every restart, not
+        // from where they stopped, while the question is still open.
+        if (questionTimer != null && checkButton.getVisibility() == View.VISIBLE) {
+            questionCount = 20;
             questionTimer.start();
         }
 

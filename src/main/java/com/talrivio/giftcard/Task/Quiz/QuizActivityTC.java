@@ -558,8 +558,10 @@ public class QuizActivityTC extends h {
     public void onRestart() {
         super.onRestart();
         // CountDownTimer.start restarts from the full duration, so coming back to the screen gives
-        // a fresh timer for the current question. Offline the timer was never made.
-        if (questionTimer != null) {
+        // a fresh timer and label for a question that is still open. Offline the timer was never
+        // made.
+        if (questionTimer != null && optionATextView.isEnabled()) {
+            currentQuestionSeconds = questionSeconds;
             questionTimer.start();
         }
     }

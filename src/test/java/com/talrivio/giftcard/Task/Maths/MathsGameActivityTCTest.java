@@ -94,4 +94,21 @@ public class MathsGameActivityTCTest {
         assertFalse(m.adDialog.isShowing());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(m).getBoolean("mathsscreen", true));
     }
+
+    /** Left mid-question, the question gets its full time back; left once answered, it stays answered. */
+    @Test
+    public void leavingAndComingBackKeepsTheQuestionsState() {
+        AppFlow.dashboard();
+        ActivityController<MathsGameActivityTC> screen = Robolectric.buildActivity(MathsGameActivityTC.class).setup();
+        MathsGameActivityTC m = screen.get();
+        AppFlow.idle(15);
+        screen.pause().stop().restart().start().resume();
+        AppFlow.idle(10);
+        assertTrue(new EditText[]{m.value1EditText, m.signEditText, m.value2EditText, m.answerEditText}[m.answerMode - 1].isEnabled());
+
+        check(m, m.correctAnswer + "9");
+        screen.pause().stop().restart().start().resume();
+        AppFlow.idle(21);
+        assertEquals(19, m.mathsLeft);
+    }
 }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.AdManager;
@@ -130,5 +131,22 @@ public class QuizActivityTCTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Robolectric.buildActivity(QuizActivityTC.class).setup().pause().stop().restart().start().resume();
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.refreshButton) != null);
+    }
+
+    /** Left mid-question, the question gets its full time back; left once answered, it stays answered. */
+    @Test
+    public void leavingAndComingBackKeepsTheQuestionsState() {
+        AppFlow.dashboard();
+        ActivityController<QuizActivityTC> screen = Robolectric.buildActivity(QuizActivityTC.class).setup();
+        QuizActivityTC quiz = screen.get();
+        AppFlow.idle(40);
+        screen.pause().stop().restart().start().resume();
+        AppFlow.idle(10);
+        assertTrue(quiz.optionATextView.isEnabled());
+
+        option(quiz, true).performClick();
+        screen.pause().stop().restart().start().resume();
+        AppFlow.idle(46);
+        assertEquals(0, quiz.wrongCount);
     }
 }
