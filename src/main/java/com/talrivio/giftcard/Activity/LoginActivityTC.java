@@ -11,14 +11,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdManager;
 import app.ads.AdsInitializer;
 
 import com.talrivio.giftcard.R;
 
-public class LoginActivityTC extends h  {
+public class LoginActivityTC extends AppCompatActivity  {
 
     public Button loginButton;
     public EditText  emailEditText;

@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.a.a.l;
 import c.a.a.n;
@@ -66,7 +66,7 @@ import com.talrivio.giftcard.Task.VideoActivityTC;
 import com.talrivio.giftcard.Task.WatchScratchActivityTC;
 import com.talrivio.giftcard.Task.WatchWheelActivityTC;
 
-public class MainActivityTC extends h {
+public class MainActivityTC extends AppCompatActivity {
 
     public CardView bannerAdsCardView;
 

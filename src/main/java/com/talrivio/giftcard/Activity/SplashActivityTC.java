@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.g.d.m.e_2;
 import c.g.d.m.x.s0;
@@ -24,7 +24,7 @@ import com.talrivio.giftcard.Task.Reward.RewardCardActivityTC;
 import java.util.ArrayList;
 import java.util.Date;
 
-public class SplashActivityTC extends h {
+public class SplashActivityTC extends AppCompatActivity {
 
 
     public LinearLayout quizLayout, splashLayout;

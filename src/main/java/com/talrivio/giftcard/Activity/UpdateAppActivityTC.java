@@ -3,7 +3,7 @@ package com.talrivio.giftcard.Activity;
 import android.os.Bundle;
 import android.widget.Button;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdsInitializer;
 import app.ads.core.UpdateAppClickListener;
@@ -14,7 +14,7 @@ import com.talrivio.giftcard.R;
  * Opened by MainActivityTC, which finishes, when the remote update code differs from the built-in
  * one: the update notice, whose button opens the update address.
  */
-public class UpdateAppActivityTC extends h {
+public class UpdateAppActivityTC extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

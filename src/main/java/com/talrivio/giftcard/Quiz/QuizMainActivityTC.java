@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.a.a.l;
 import c.a.a.m;
@@ -45,7 +45,7 @@ import com.talrivio.giftcard.R;
  * to "6" in the config strings. Every ad path ends by starting PlayQuizActivityTC, whether the ad
  * is shown, fails to load or is switched off.
  */
-public class QuizMainActivityTC extends h {
+public class QuizMainActivityTC extends AppCompatActivity {
 
     public CardView playQuizCard;
     public InterstitialAd interstitialAd;

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.a.a.l;
 import c.a.a.m;
@@ -52,7 +52,7 @@ import com.talrivio.giftcard.R;
  * network settings are read from static fields on SplashActivityTC. Network types "1".."6" mean
  * Facebook, AdMob, Ad Manager rewarded, AdColony, StartApp and Qureka.
  */
-public class MessageActivityTC extends h {
+public class MessageActivityTC extends AppCompatActivity {
 
     public ImageView bannerImageView,qurekaImageView;
     public FrameLayout bannerFrameLayout;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.a.a.l;
 import c.a.a.m;
@@ -58,7 +58,7 @@ import java.util.concurrent.TimeUnit;
  * press of the button may show a full-screen ad from one of six networks, picked from the flags
  * held in SplashActivityTC. Once the scratches run out, a 24-hour countdown locks the screen.
  */
-public class ScratchActivityTC extends h {
+public class ScratchActivityTC extends AppCompatActivity {
     public InterstitialAd interstitialAd; // Facebook Interstitial Ads
     public c_2 rewardedInterstitialAd;
     public c.g.b.c.a.b0.a_2 rewardedAd;

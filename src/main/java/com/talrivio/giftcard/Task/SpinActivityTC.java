@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.a.c_2;
 import helpers.StringHelper;
@@ -45,7 +45,7 @@ import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-public class SpinActivityTC extends h {
+public class SpinActivityTC extends AppCompatActivity {
 
     public TextView totalCoinText,leftSpinText;
     public ImageView wheelImage,qurekaImage,qurekaBannerImage;

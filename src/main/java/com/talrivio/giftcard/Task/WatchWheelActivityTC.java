@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.a.c_2;
 import app.ads.AdManager;
@@ -45,7 +45,7 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-public class WatchWheelActivityTC extends h {
+public class WatchWheelActivityTC extends AppCompatActivity {
     public CardView bannerAdsCard;
     public FrameLayout qurekaBannerFrame;
     public ImageView qurekaBannerImage;

@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.a.a.l;
 import c.a.a.m;
@@ -63,7 +63,7 @@ import java.util.concurrent.TimeUnit;
  * ad, then opens the scratch board. Once the last try is used, a 24-hour countdown starts, and
  * when it ends the tries go back to 5.
  */
-public class LuckyScratchActivityTC extends h {
+public class LuckyScratchActivityTC extends AppCompatActivity {
     public CoinCounter wallet = new CoinCounter(this);
     public EditText betEditText;
     public static int coinBalance;

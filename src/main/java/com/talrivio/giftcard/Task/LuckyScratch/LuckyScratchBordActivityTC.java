@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.a.a.l;
 import c.a.a.m;
@@ -53,7 +53,7 @@ import java.util.Random;
  * multiplier. Scratching a card awards coins, and the Next button goes through the ad rotation
  * before opening LuckyScratchActivityTC.
  */
-public class LuckyScratchBordActivityTC extends h {
+public class LuckyScratchBordActivityTC extends AppCompatActivity {
 
     public Button nextScrBtn;
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.a.a.n;
 import c.g.b.c.a.f;
@@ -36,7 +36,7 @@ import com.talrivio.giftcard.Activity.SplashActivityTC;
 import com.talrivio.giftcard.AdsHelper.AdmobAdsHelperTC;
 import com.talrivio.giftcard.R;
 
-public class AllCardActivityTC extends h {
+public class AllCardActivityTC extends AppCompatActivity {
 
     public androidx.cardview.widget.CardView bannerCardView;
     public androidx.cardview.widget.CardView nativeAdCardView;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 import b.q.d.o;
 
 import c.a.a.l;
@@ -48,7 +48,7 @@ import com.talrivio.giftcard.Activity.SplashActivityTC;
 import com.talrivio.giftcard.AdsHelper.AdmobAdsHelperTC;
 import com.talrivio.giftcard.R;
 
-public class RewardCardActivityTC extends h {
+public class RewardCardActivityTC extends AppCompatActivity {
     public InterstitialAd interstitialAd;
 
     public ImageView qurekaImage, qurekaBannerImage;

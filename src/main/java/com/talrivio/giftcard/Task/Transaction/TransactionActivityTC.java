@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.a.c_2;
 import app.ads2.AdColonyAdLoader;
@@ -41,7 +41,7 @@ import java.util.List;
  * Screen that lists stored coin transactions and shows one banner ad, chosen by the ordering
  * values held in SplashActivityTC.
  */
-public class TransactionActivityTC extends h {
+public class TransactionActivityTC extends AppCompatActivity {
 
     public CoinCounter dbHelper = new CoinCounter(this);
     public TextView totalCoinText;
