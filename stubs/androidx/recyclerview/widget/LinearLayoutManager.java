@@ -1,7 +1,6 @@
 // Stand-in for androidx.recyclerview.widget.LinearLayoutManager: one item to a row (vertical) or
-// column (horizontal) of the RecyclerView stand-in. i1() is findFirstVisibleItemPosition. Reverse
-// layout is not supported (every caller passes false). The (int, boolean) constructor is the one
-// the obfuscated code calls.
+// column (horizontal) of the RecyclerView stand-in. Reverse layout is not supported (every caller
+// passes false). The (int, boolean) constructor is the one the reward screen calls.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -19,7 +18,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         this.orientation = orientation;
     }
 
-    public int i1() {
+    public int findFirstVisibleItemPosition() {
         return recyclerView == null ? -1 : recyclerView.firstVisiblePosition();
     }
 }

@@ -1,10 +1,8 @@
-// Stand-in for androidx.recyclerview.widget.RecyclerView, under its plain names and the obfuscated
-// ones the reward screens use (d_2 = Adapter, z = ViewHolder, p = OnScrollListener, v =
-// SmoothScroller, w = State, h(p) = addOnScrollListener). Like the real one it binds the adapter's
-// items into child views while it measures, as many rows as fill the visible area past the scroll
-// offset, and lays them out in rows (vertical) or columns (horizontal), spanCount to a row. Bound
-// items are kept (no recycling). scrollBy moves the offset, binds what comes into view and tells
-// the scroll listeners what it consumed.
+// Stand-in for androidx.recyclerview.widget.RecyclerView, with the members the reward screens use.
+// Like the real one it binds the adapter's items into child views while it measures, as many rows
+// as fill the visible area past the scroll offset, and lays them out in rows (vertical) or columns
+// (horizontal), spanCount to a row. Bound items are kept (no recycling). scrollBy moves the offset,
+// binds what comes into view and tells the scroll listeners what it consumed.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -23,7 +21,7 @@ public class RecyclerView extends ViewGroup {
     private Adapter<?> adapter;
     private LayoutManager layout;
     private final List<ViewHolder> holders = new ArrayList<>();
-    private final List<p> scrollListeners = new ArrayList<>();
+    private final List<OnScrollListener> scrollListeners = new ArrayList<>();
     private final List<Integer> rowStarts = new ArrayList<>();
     // Pixels scrolled along the layout's orientation, and how far it may go (known once all items
     // are bound).
@@ -56,8 +54,7 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    // addOnScrollListener
-    public void h(p listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
@@ -74,8 +71,8 @@ public class RecyclerView extends ViewGroup {
         }
         scrollOffset = offset;
         requestLayout();
-        for (p listener : new ArrayList<>(scrollListeners)) {
-            listener.b(this, vertical ? 0 : consumed, vertical ? consumed : 0);
+        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
+            listener.onScrolled(this, vertical ? 0 : consumed, vertical ? consumed : 0);
         }
     }
 
@@ -225,32 +222,6 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    // Adapter under its obfuscated names: d = onCreateViewHolder, c = onBindViewHolder,
-    // a = getItemCount.
-    public abstract static class d_2<VH extends z> extends Adapter<VH> {
-
-        public abstract VH d(ViewGroup parent, int viewType);
-
-        public abstract void c(VH holder, int position);
-
-        public abstract int a();
-
-        @Override
-        public final VH onCreateViewHolder(ViewGroup parent, int viewType) {
-            return d(parent, viewType);
-        }
-
-        @Override
-        public final void onBindViewHolder(VH holder, int position) {
-            c(holder, position);
-        }
-
-        @Override
-        public final int getItemCount() {
-            return a();
-        }
-    }
-
     public abstract static class ViewHolder {
 
         public final View itemView;
@@ -263,57 +234,50 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    // ViewHolder under its obfuscated name: a = itemView.
-    public abstract static class z extends ViewHolder {
-
-        public final View a;
-
-        public z(View itemView) {
-            super(itemView);
-            a = itemView;
-        }
-    }
-
-    // LayoutManager; K0 = scrollToPosition, U0 = smoothScrollToPosition, V0 = startSmoothScroll.
     public abstract static class LayoutManager {
 
         int orientation = VERTICAL;
         int spanCount = 1;
         RecyclerView recyclerView;
 
-        public void K0(int position) {
+        public void scrollToPosition(int position) {
             if (recyclerView != null) {
                 recyclerView.pendingPosition = position;
                 recyclerView.requestLayout();
             }
         }
 
-        public void U0(RecyclerView recyclerView, w state, int position) {
-            v scroller = new v();
-            scroller.a = position;
-            V0(scroller);
+        public void smoothScrollToPosition(RecyclerView recyclerView, State state, int position) {
+            SmoothScroller scroller = new SmoothScroller();
+            scroller.setTargetPosition(position);
+            startSmoothScroll(scroller);
         }
 
         // Goes straight to the scroller's target position, without the animation.
-        public void V0(v smoothScroller) {
-            K0(smoothScroller.a);
+        public void startSmoothScroll(SmoothScroller smoothScroller) {
+            scrollToPosition(smoothScroller.getTargetPosition());
         }
     }
 
-    // OnScrollListener; b = onScrolled.
-    public abstract static class p {
+    public abstract static class OnScrollListener {
 
-        public void b(RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
     }
 
-    // SmoothScroller; a = its target position.
-    public static class v {
+    public static class SmoothScroller {
 
-        public int a = -1;
+        private int targetPosition = -1;
+
+        public void setTargetPosition(int targetPosition) {
+            this.targetPosition = targetPosition;
+        }
+
+        public int getTargetPosition() {
+            return targetPosition;
+        }
     }
 
-    // State.
-    public static class w {
+    public static class State {
     }
 }

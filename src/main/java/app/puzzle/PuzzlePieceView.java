@@ -2,12 +2,12 @@ package app.puzzle;
 
 import android.content.Context;
 
-import b.b.p.n;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * movable starts true. The correct and home coordinates stay 0 until something assigns them.
  */
-public class PuzzlePieceView extends n {
+public class PuzzlePieceView extends AppCompatImageView {
     public PuzzlePieceView(Context context) {
         super(context, null);
 

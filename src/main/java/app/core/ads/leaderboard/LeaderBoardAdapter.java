@@ -16,7 +16,7 @@ import com.talrivio.giftcard.Task.Reward.RewardCardActivityTC;
  * strip can scroll on while the scroll listener in RewardCardActivityTC jumps back to position 0
  * each time a whole round of entries has passed.
  */
-public class LeaderBoardAdapter extends RecyclerView.d_2 {
+public class LeaderBoardAdapter extends RecyclerView.Adapter {
     public final RewardCardActivityTC activity;
     public int[] entries = RewardScrollConfig.imageIds;
 
@@ -25,13 +25,13 @@ public class LeaderBoardAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.z d(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = activity.getLayoutInflater().inflate(R.layout.leaderboard_item_tc, parent, false);
         return new EntryHolder(view);
     }
 
     @Override
-    public void c(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         EntryHolder entryHolder = (EntryHolder) holder;
         c.d.a.c_2.f(activity)
                 .j(entries[position % entries.length])
@@ -39,11 +39,11 @@ public class LeaderBoardAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return entries.length * 2;
     }
 
-    public static class EntryHolder extends RecyclerView.z {
+    public static class EntryHolder extends RecyclerView.ViewHolder {
         public final ImageView entryImage;
 
         public EntryHolder(View itemView) {

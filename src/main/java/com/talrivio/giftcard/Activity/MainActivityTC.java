@@ -19,6 +19,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -536,9 +538,9 @@ public class MainActivityTC extends AppCompatActivity {
             // Before Android 6.0 the permissions are granted at install, so permissionGranted is
             // set straight to true.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                    && (b.i.f.a_2.a(this,
+                    && (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                    || b.i.f.a_2.a(this,
+                    || ContextCompat.checkSelfPermission(this,
                     Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
                 requestPermissions(storagePermissions, 100);
             } else {
@@ -548,7 +550,7 @@ public class MainActivityTC extends AppCompatActivity {
             // When a permission is missing, a second request is made with a different request
             // code, 23, alongside the 100 used above.
             if (!permissionGranted) {
-                b.i.e.a_2.n(this, new String[]{
+                ActivityCompat.requestPermissions(this, new String[]{
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE},
                         23);

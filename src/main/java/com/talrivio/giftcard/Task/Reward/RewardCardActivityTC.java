@@ -18,10 +18,10 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.q.d.o;
 
 import c.a.a.l;
 import c.a.a.m;
@@ -749,28 +749,28 @@ public class RewardCardActivityTC extends AppCompatActivity {
             // Slowed-down smooth scrolling for the leader board
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(GridLayoutManager.HORIZONTAL, false) {
                 @Override
-                public void U0(RecyclerView recyclerView, RecyclerView.w state, int position) {
-                    RecyclerView.v smoothScroller = new o(RewardCardActivityTC.this) {
+                public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+                    RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(RewardCardActivityTC.this) {
                         @Override
-                        public float g(DisplayMetrics displayMetrics) {
+                        public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                             return 5500f / displayMetrics.densityDpi;
                         }
                     };
-                    smoothScroller.a = position;
-                    V0(smoothScroller);
+                    smoothScroller.setTargetPosition(position);
+                    startSmoothScroll(smoothScroller);
                 }
             };
 
 
             // Jumps back to the start each time a round of entries has passed. It divides by
             // entries.length, which must not be 0.
-            leaderBoardRecycler.h(new RecyclerView.p() {
+            leaderBoardRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void b(RecyclerView recyclerView, int dx, int dy) {
-                    int currentItem = gridLayoutManager.i1();
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    int currentItem = gridLayoutManager.findFirstVisibleItemPosition();
                     if (currentItem != 0) {
                         if (currentItem % leaderBoardAdapter.entries.length == 0) {
-                            recyclerView.getLayoutManager().K0(0);
+                            recyclerView.getLayoutManager().scrollToPosition(0);
                         }
                     }
                 }
@@ -843,33 +843,33 @@ public class RewardCardActivityTC extends AppCompatActivity {
      * The card count comes from cardImages.length. Each click listener gets the adapter position
      * of its card.
      */
-    public class RewardCardAdapter extends RecyclerView.d_2 {
+    public class RewardCardAdapter extends RecyclerView.Adapter {
         // The screen the card listeners act on.
         public final RewardCardActivityTC activity = RewardCardActivityTC.this;
         @Override
-        public RecyclerView.z d(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = getLayoutInflater().inflate(com.talrivio.giftcard.R.layout.rewardcar_item_tc, parent, false);
             return new CardViewHolder(view);
         }
 
         @Override
-        public void c(RecyclerView.z holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             CardViewHolder cardHolder = (CardViewHolder) holder;
             c.d.a.c_2.f(RewardCardActivityTC.this)
                     .j(RewardCardActivityTC.this.cardImages[position])
                     .s(cardHolder.cardImage);
 
-            cardHolder.a.setOnClickListener(new RewardSlotClickListener(this, position));
+            cardHolder.itemView.setOnClickListener(new RewardSlotClickListener(this, position));
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return cardImages.length;
         }
     }
 
 
-    public class CardViewHolder extends RecyclerView.z {
+    public class CardViewHolder extends RecyclerView.ViewHolder {
         public final ImageView cardImage;
         public CardViewHolder(View itemView) {
             super(itemView);

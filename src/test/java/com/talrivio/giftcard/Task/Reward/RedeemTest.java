@@ -107,11 +107,11 @@ public class RedeemTest {
         RewardCardActivityTC rewards = (RewardCardActivityTC) AppFlow.tap(AppFlow.dashboard(), R.id.redeemLinearLayoutTC);
         LinearLayoutManager strip = (LinearLayoutManager) rewards.leaderBoardRecycler.getLayoutManager();
         int brands = rewards.leaderBoardAdapter.entries.length;
-        int last = strip.i1();
+        int last = strip.findFirstVisibleItemPosition();
         int rounds = 0;
         for (int tick = 0; tick < 400; tick++) { // 40 s of auto-scroll
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            int first = strip.i1();
+            int first = strip.findFirstVisibleItemPosition();
             assertTrue(first + " past " + brands, first <= brands);
             if (first < last) {
                 assertEquals(0, first);

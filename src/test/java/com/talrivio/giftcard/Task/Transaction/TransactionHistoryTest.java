@@ -39,7 +39,7 @@ public class TransactionHistoryTest {
         TransactionActivityTC history = (TransactionActivityTC) AppFlow.tap(AppFlow.dashboard(), R.id.transactionLinearLayoutTC);
         assertEquals("-49875", history.totalCoinText.getText().toString());
         assertEquals("1. Daily Collect 100", row(history.Recy.getChildAt(0)));
-        history.Recy.getLayoutManager().K0(2);
+        history.Recy.getLayoutManager().scrollToPosition(2);
         AppFlow.idle(1);
         assertEquals(3, history.Recy.getChildCount());
         assertEquals("3. Purchase Card -50000", row(history.Recy.getChildAt(2)));
