@@ -42,6 +42,7 @@ import com.talrivio.giftcard.AdsHelper.AdmobAdsHelperTC;
 import com.talrivio.giftcard.R;
 
 import java.util.Random;
+import com.bumptech.glide.manager.RequestManagerRetriever;
 
 /**
  * Static ad state shared across screens: one interstitial flow runs at a time, and the dialogs,
@@ -1526,7 +1527,7 @@ public class AdManager {
 
         ImageView closeImage = dialog.findViewById(R.id.CloseImageView);
         ImageView qurekaImage = dialog.findViewById(R.id.QurekaInstImageView);
-        c.d.a.c_2.c(activity).a(activity).j(qurekaImageIds[qurekaIndex]).s(qurekaImage);
+        RequestManagerRetriever.get().get(activity).load(qurekaImageIds[qurekaIndex]).into(qurekaImage);
         // Close status "0" turns the first close tap into an extra link open with a "next" icon.
         // Any other value closes on the first tap.
         if (SplashActivityTC.qurekaCloseStatus.matches("0")) {

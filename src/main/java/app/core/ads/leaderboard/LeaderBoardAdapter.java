@@ -10,6 +10,7 @@ import app.adapter.RewardScrollConfig;
 
 import com.talrivio.giftcard.R;
 import com.talrivio.giftcard.Task.Reward.RewardCardActivityTC;
+import com.bumptech.glide.Glide;
 
 /**
  * The horizontal leader board strip of the reward screen. It lists entries twice in a row, so the
@@ -33,9 +34,9 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         EntryHolder entryHolder = (EntryHolder) holder;
-        c.d.a.c_2.f(activity)
-                .j(entries[position % entries.length])
-                .s(entryHolder.entryImage);
+        Glide.with(activity)
+                .load(entries[position % entries.length])
+                .into(entryHolder.entryImage);
     }
 
     @Override

@@ -67,6 +67,7 @@ import com.talrivio.giftcard.Task.Transaction.TransactionActivityTC;
 import com.talrivio.giftcard.Task.VideoActivityTC;
 import com.talrivio.giftcard.Task.WatchScratchActivityTC;
 import com.talrivio.giftcard.Task.WatchWheelActivityTC;
+import com.bumptech.glide.Glide;
 
 public class MainActivityTC extends AppCompatActivity {
 
@@ -1473,7 +1474,7 @@ public class MainActivityTC extends AppCompatActivity {
         ImageView closeImageView = showFinishDialog.findViewById(R.id.CloseImageView);
         ImageView qurekaInstImageView = showFinishDialog.findViewById(R.id.QurekaInstImageView);
 
-        c.d.a.c_2.f(this).j(AdManager.qurekaImageIds[AdManager.qurekaIndex]).s(qurekaInstImageView);
+        Glide.with(this).load(AdManager.qurekaImageIds[AdManager.qurekaIndex]).into(qurekaInstImageView);
 
         // qurekaCloseMode "0" starts with the "next" image, and the first tap opens the offer; any
         // other mode closes on the first tap.

@@ -39,6 +39,7 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import com.talrivio.giftcard.Activity.SplashActivityTC;
 import com.talrivio.giftcard.AdsHelper.AdmobAdsHelperTC;
 import com.talrivio.giftcard.R;
+import com.bumptech.glide.Glide;
 
 /**
  * Quiz home screen. A tap on the play card may show one ad from one of six providers, numbered "1"
@@ -329,7 +330,7 @@ public class QuizMainActivityTC extends AppCompatActivity {
         qurekaInstImageView = customDialog.findViewById(R.id.QurekaInstImageView);
 
         // The image is picked from qurekaImageIds at AdManager.qurekaIndex.
-        c.d.a.c_2.f(QuizMainActivityTC.this).j(AdManager.qurekaImageIds[AdManager.qurekaIndex]).s(qurekaInstImageView);
+        Glide.with(QuizMainActivityTC.this).load(AdManager.qurekaImageIds[AdManager.qurekaIndex]).into(qurekaInstImageView);
 
         // Close type "0" makes closing a two-tap step (next icon, then close icon); any other
         // value closes on the first tap.

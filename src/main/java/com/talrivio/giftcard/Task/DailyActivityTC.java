@@ -48,6 +48,7 @@ import com.talrivio.giftcard.R;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import com.bumptech.glide.Glide;
 
 /**
  * Screen that pays a once-per-24h coin bonus, gated by an ad shown through a chain of networks; id
@@ -371,7 +372,7 @@ public class DailyActivityTC extends AppCompatActivity {
             qurekaImage = (ImageView) findViewById(R.id.QurekaImageview);
 
 
-            c.d.a.c_2.f(this).j(R.drawable.q5).s(qurekaImage);
+            Glide.with(this).load(R.drawable.q5).into(qurekaImage);
 
             qurekaImage.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1023,7 +1024,7 @@ public class DailyActivityTC extends AppCompatActivity {
         final ImageView qurekaClose = (ImageView) qurekaAdsDialog.findViewById(R.id.CloseImageView);
         final ImageView qurekaInstImage = (ImageView) qurekaAdsDialog.findViewById(R.id.QurekaInstImageView);
 
-        c.d.a.c_2.f(this).j(AdManager.qurekaImageIds[AdManager.qurekaIndex]).s(qurekaInstImage);
+        Glide.with(this).load(AdManager.qurekaImageIds[AdManager.qurekaIndex]).into(qurekaInstImage);
 
 
         if (SplashActivityTC.qurekaCloseMode.matches("0")) {

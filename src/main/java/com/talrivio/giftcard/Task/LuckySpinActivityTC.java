@@ -30,7 +30,7 @@ import app.ads2.AdColonyAdLoader;
 import app.ads2.NativeAdLoader;
 import app.taskdb.CoinCounter;
 
-import c.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.facebook.ads.NativeAdLayout;
 import com.nex3z.togglebuttongroup.SingleSelectToggleGroup;
@@ -122,7 +122,7 @@ public class LuckySpinActivityTC extends AppCompatActivity
                 }
             });
             qurekaImage = findViewById(R.id.QurekaImageview);
-            c_2.f(this).j(R.drawable.q5).s(qurekaImage);
+            Glide.with(this).load(R.drawable.q5).into(qurekaImage);
             qurekaImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -45,6 +45,7 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import com.talrivio.giftcard.Activity.SplashActivityTC;
 import com.talrivio.giftcard.AdsHelper.AdmobAdsHelperTC;
 import com.talrivio.giftcard.R;
+import com.bumptech.glide.Glide;
 
 /**
  * Screen where the user sends a message that costs coins. Every accepted send goes through an ad
@@ -141,7 +142,7 @@ public class MessageActivityTC extends AppCompatActivity {
 
             qurekaImageView = findViewById(R.id.QurekaImageview);
             // Loads the local q5 drawable into the image view.
-            c.d.a.c_2.f(this).j(R.drawable.q5).s(qurekaImageView);
+            Glide.with(this).load(R.drawable.q5).into(qurekaImageView);
             qurekaImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1438,7 +1439,7 @@ public class MessageActivityTC extends AppCompatActivity {
         // ** Image assign here
 
 
-        c.d.a.c_2.f(this).j(AdManager.qurekaImageIds[AdManager.qurekaIndex]).s(qurekaInstImageView);
+        Glide.with(this).load(AdManager.qurekaImageIds[AdManager.qurekaIndex]).into(qurekaInstImageView);
 
         // With qurekaCloseMode "0" the close image first shows the "next" picture and opens the
         // link on the first tap. Any other mode closes on the first tap.

@@ -52,6 +52,7 @@ import com.talrivio.giftcard.R;
 import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
+import com.bumptech.glide.Glide;
 
 /**
  * Scratch-card screen. A reveal spends one of the stored scratches and grants its coins. Each
@@ -564,7 +565,7 @@ public class ScratchActivityTC extends AppCompatActivity {
         final ImageView qurekaInstImageView = qurekaInstallDialog.findViewById(R.id.QurekaInstImageView);
 
         // Set image resources
-        c.d.a.c_2.f(this).j(AdManager.qurekaImageIds[AdManager.qurekaIndex]).s(qurekaInstImageView);
+        Glide.with(this).load(AdManager.qurekaImageIds[AdManager.qurekaIndex]).into(qurekaInstImageView);
 
         // Close mode "0" needs two taps on the close icon: the first opens the link and turns the
         // icon into a close icon, the second closes. Any other mode closes on the first tap.
@@ -729,7 +730,7 @@ public class ScratchActivityTC extends AppCompatActivity {
 
             // Set up Qureka ImageView
             qurekaImageView = findViewById(R.id.QurekaImageview);
-            c.d.a.c_2.f(this).j(R.drawable.q5).s(qurekaImageView);
+            Glide.with(this).load(R.drawable.q5).into(qurekaImageView);
             qurekaImageView.setOnClickListener(v -> {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setPackage("com.android.chrome");

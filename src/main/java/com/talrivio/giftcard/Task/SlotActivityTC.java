@@ -41,6 +41,7 @@ import com.talrivio.giftcard.R;
 import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
+import com.bumptech.glide.Glide;
 
 public class SlotActivityTC extends AppCompatActivity {
     public TextView totalCoinText, leftSlotText;
@@ -103,7 +104,7 @@ public class SlotActivityTC extends AppCompatActivity {
             });
 
             qurekaImage = findViewById(R.id.QurekaImageview);
-            c.d.a.c_2.f(this).j(R.drawable.q5).s(qurekaImage);
+            Glide.with(this).load(R.drawable.q5).into(qurekaImage);
             qurekaImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

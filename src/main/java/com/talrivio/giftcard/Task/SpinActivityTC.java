@@ -23,7 +23,7 @@ import androidx.cardview.widget.CardView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.a.c_2;
+import com.bumptech.glide.Glide;
 import helpers.StringHelper;
 import app.ads.AdManager;
 import app.ads.AdsInitializer;
@@ -124,7 +124,7 @@ public class SpinActivityTC extends AppCompatActivity {
                 }
             });
             qurekaImage = findViewById(R.id.QurekaImageview);
-            c_2.f(SpinActivityTC.this).j(R.drawable.q5).s(qurekaImage);
+            Glide.with(SpinActivityTC.this).load(R.drawable.q5).into(qurekaImage);
             qurekaImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -24,7 +24,7 @@ import androidx.cardview.widget.CardView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.a.c_2;
+import com.bumptech.glide.Glide;
 import app.ads.AdManager;
 import app.ads.AdsInitializer;
 import app.ads.PrefUtils;
@@ -168,9 +168,9 @@ public class WatchWheelActivityTC extends AppCompatActivity {
             });
 
             qurekaImage = findViewById(R.id.QurekaImageview);
-            c_2.f(this)
-                    .j(R.drawable.q5)
-                    .s(qurekaImage);
+            Glide.with(this)
+                    .load(R.drawable.q5)
+                    .into(qurekaImage);
             qurekaImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

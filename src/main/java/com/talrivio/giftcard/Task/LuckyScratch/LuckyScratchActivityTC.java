@@ -57,6 +57,7 @@ import com.talrivio.giftcard.R;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import com.bumptech.glide.Glide;
 
 /**
  * Lucky Scratch bet screen. Each bet deducts coins and uses up one try, may show one full-screen
@@ -137,7 +138,7 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
             // qureka banner
 
             qurekaImage = findViewById(R.id.QurekaImageview);
-            c.d.a.c_2.f(this).j(R.drawable.q5).s(qurekaImage);
+            Glide.with(this).load(R.drawable.q5).into(qurekaImage);
             qurekaImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1294,7 +1295,7 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
         ImageView instImage = dialog.findViewById(R.id.QurekaInstImageView);
 
 
-        c.d.a.c_2.f(LuckyScratchActivityTC.this).j(AdManager.qurekaImageIds[AdManager.qurekaIndex]).s(instImage);
+        Glide.with(LuckyScratchActivityTC.this).load(AdManager.qurekaImageIds[AdManager.qurekaIndex]).into(instImage);
 
         if(SplashActivityTC.c1.matches("0")){
             closeButton.setImageResource(R.drawable.qinst_next);

@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
+import com.bumptech.glide.Glide;
 
 /**
  * Scratch-board screen. Five hidden cards are laid out, and exactly one of them carries a random
@@ -1774,9 +1775,9 @@ public class LuckyScratchBordActivityTC extends AppCompatActivity {
 
         // The image is chosen at AdManager.qurekaIndex; an index past the array end throws
         // ArrayIndexOutOfBoundsException.
-        c.d.a.c_2.f(this).j(
+        Glide.with(this).load(
                 AdManager.qurekaImageIds[AdManager.qurekaIndex]
-        ).s(qurekaBtn);
+        ).into(qurekaBtn);
 
         // In close mode "0", the button first shows the "next" image and becomes a real close
         // button only after one tap.

@@ -61,6 +61,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.bumptech.glide.Glide;
 
 public class MathsGameActivityTC extends AppCompatActivity {
     public EditText value1EditText, signEditText, value2EditText, answerEditText;
@@ -711,8 +712,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
 
         ImageView closeImageView = qurekaDialog.findViewById(R.id.CloseImageView);
         ImageView qurekaGifImageView = qurekaDialog.findViewById(R.id.QurekaInstImageView);
-        c.d.a.c_2 requestManager = null;
-        requestManager.f(this).j(AdManager.qurekaImageIds[AdManager.qurekaIndex]).s(qurekaGifImageView);
+        Glide.with(this).load(AdManager.qurekaImageIds[AdManager.qurekaIndex]).into(qurekaGifImageView);
         // In close mode "0" the close image first shows the next icon, and only after the link has
         // opened does it become a close icon.
         if (SplashActivityTC.qurekaCloseMode.matches("0")) {
@@ -859,8 +859,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
             });
 
             qurekaImageView = findViewById(R.id.QurekaImageview);
-            c.d.a.c_2 requestManager = null;
-            requestManager.f(this).j(R.drawable.q5).s(qurekaImageView);
+            Glide.with(this).load(R.drawable.q5).into(qurekaImageView);
 
             qurekaImageView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -63,6 +63,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.bumptech.glide.Glide;
 
 public class QuizActivityTC extends AppCompatActivity {
     public Dialog timeUpDialog;
@@ -434,9 +435,9 @@ public class QuizActivityTC extends AppCompatActivity {
             });
             //Qureka Instantly Image
             qurekaImage = (ImageView) findViewById(R.id.QurekaImageview);
-            c.d.a.c_2.f(QuizActivityTC.this)
-                    .j(R.drawable.q5)
-                    .s(qurekaImage);
+            Glide.with(QuizActivityTC.this)
+                    .load(R.drawable.q5)
+                    .into(qurekaImage);
             qurekaImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1407,9 +1408,9 @@ public class QuizActivityTC extends AppCompatActivity {
         ImageView closeImage = (ImageView) dialog.findViewById(R.id.CloseImageView);
         ImageView qurekaInstImageView = (ImageView) dialog.findViewById(R.id.QurekaInstImageView);
 
-        c.d.a.c_2.f(QuizActivityTC.this)
-                .j(AdManager.qurekaImageIds[AdManager.qurekaIndex])
-                .s(qurekaInstImageView);
+        Glide.with(QuizActivityTC.this)
+                .load(AdManager.qurekaImageIds[AdManager.qurekaIndex])
+                .into(qurekaInstImageView);
 
         // Any non-"0" value closes on the first tap. With "0", the first tap shows "next" and
         // opens the link, and the second tap closes.

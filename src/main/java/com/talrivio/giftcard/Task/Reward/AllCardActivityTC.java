@@ -35,6 +35,7 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import com.talrivio.giftcard.Activity.SplashActivityTC;
 import com.talrivio.giftcard.AdsHelper.AdmobAdsHelperTC;
 import com.talrivio.giftcard.R;
+import com.bumptech.glide.Glide;
 
 public class AllCardActivityTC extends AppCompatActivity {
 
@@ -131,7 +132,7 @@ public class AllCardActivityTC extends AppCompatActivity {
             });
 
             qurekaImage = findViewById(R.id.QurekaImageview);
-            c.d.a.c_2.f(AllCardActivityTC.this).j(R.drawable.q5).s(qurekaImage);
+            Glide.with(AllCardActivityTC.this).load(R.drawable.q5).into(qurekaImage);
             qurekaImage.setOnClickListener(new android.view.View.OnClickListener()
             {
                 @Override
@@ -1107,7 +1108,7 @@ public class AllCardActivityTC extends AppCompatActivity {
 
         // The image comes from AdManager.qurekaImageIds at qurekaIndex, so that index has to stay
         // within the array.
-        c.d.a.c_2.f(this).j(AdManager.qurekaImageIds[AdManager.qurekaIndex]).s(instView);
+        Glide.with(this).load(AdManager.qurekaImageIds[AdManager.qurekaIndex]).into(instView);
 
         // qurekaCloseMode "0" starts with the "next" image. Any other value shows the close image
         // straight away.
@@ -1356,34 +1357,34 @@ public class AllCardActivityTC extends AppCompatActivity {
             // none of these leaves the image unchanged.
             String adName = RewardCardActivityTC.currentAdKey;
             if (adName == "Airbnb"){
-                c.d.a.c_2.f(AllCardActivityTC.this).j(airDrawables[position]).s(cardHolder.cardImage);
+                Glide.with(AllCardActivityTC.this).load(airDrawables[position]).into(cardHolder.cardImage);
             }else
             if (adName == "Amazon"){
-                c.d.a.c_2.f(AllCardActivityTC.this).j(amazonDrawables[position]).s(cardHolder.cardImage);
+                Glide.with(AllCardActivityTC.this).load(amazonDrawables[position]).into(cardHolder.cardImage);
             }else
             if (adName == "Flipkart"){
-                c.d.a.c_2.f(AllCardActivityTC.this).j(flipkartDrawables[position]).s(cardHolder.cardImage);
+                Glide.with(AllCardActivityTC.this).load(flipkartDrawables[position]).into(cardHolder.cardImage);
             }else
             if (adName == "Google Play"){
-                c.d.a.c_2.f(AllCardActivityTC.this).j(googlePlayDrawables[position]).s(cardHolder.cardImage);
+                Glide.with(AllCardActivityTC.this).load(googlePlayDrawables[position]).into(cardHolder.cardImage);
             }else
             if (adName == "Netflix"){
-                c.d.a.c_2.f(AllCardActivityTC.this).j(netflixDrawables[position]).s(cardHolder.cardImage);
+                Glide.with(AllCardActivityTC.this).load(netflixDrawables[position]).into(cardHolder.cardImage);
             }else
             if (adName == "PayPal"){
-                c.d.a.c_2.f(AllCardActivityTC.this).j(payPalDrawables[position]).s(cardHolder.cardImage);
+                Glide.with(AllCardActivityTC.this).load(payPalDrawables[position]).into(cardHolder.cardImage);
             }else
             if (adName == "Shopify"){
-                c.d.a.c_2.f(AllCardActivityTC.this).j(shopifyDrawables[position]).s(cardHolder.cardImage);
+                Glide.with(AllCardActivityTC.this).load(shopifyDrawables[position]).into(cardHolder.cardImage);
             }else
             if (adName == "Steam"){
-                c.d.a.c_2.f(AllCardActivityTC.this).j(steamDrawables[position]).s(cardHolder.cardImage);
+                Glide.with(AllCardActivityTC.this).load(steamDrawables[position]).into(cardHolder.cardImage);
             }else
             if (adName == "Walmart"){
-                c.d.a.c_2.f(AllCardActivityTC.this).j(walmartDrawables[position]).s(cardHolder.cardImage);
+                Glide.with(AllCardActivityTC.this).load(walmartDrawables[position]).into(cardHolder.cardImage);
             }else
             if (adName == "Xbox"){
-                c.d.a.c_2.f(AllCardActivityTC.this).j(xboxDrawables[position]).s(cardHolder.cardImage);
+                Glide.with(AllCardActivityTC.this).load(xboxDrawables[position]).into(cardHolder.cardImage);
             }
 
             cardHolder.coinText.setText(new StringBuilder("")

@@ -47,6 +47,7 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import com.talrivio.giftcard.Activity.SplashActivityTC;
 import com.talrivio.giftcard.AdsHelper.AdmobAdsHelperTC;
 import com.talrivio.giftcard.R;
+import com.bumptech.glide.Glide;
 
 public class RewardCardActivityTC extends AppCompatActivity {
     public InterstitialAd interstitialAd;
@@ -428,7 +429,7 @@ public class RewardCardActivityTC extends AppCompatActivity {
         ImageView closeImage = dialog.findViewById(com.talrivio.giftcard.R.id.CloseImageView);
         ImageView inst_image = dialog.findViewById(com.talrivio.giftcard.R.id.QurekaInstImageView);
 
-        c.d.a.c_2.f(this).j(AdManager.qurekaImageIds[AdManager.qurekaIndex]).s(inst_image);
+        Glide.with(this).load(AdManager.qurekaImageIds[AdManager.qurekaIndex]).into(inst_image);
 
         // In close mode "0" the close button first reads "next". The first tap opens the Qureka
         // URL in Chrome and swaps in the close icon, and the second tap closes the dialog. Any
@@ -714,7 +715,7 @@ public class RewardCardActivityTC extends AppCompatActivity {
             });
 
             qurekaImage = findViewById(R.id.QurekaImageview);
-            c.d.a.c_2.f(this).j(R.drawable.q5).s(qurekaImage);
+            Glide.with(this).load(R.drawable.q5).into(qurekaImage);
             qurekaImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -855,9 +856,9 @@ public class RewardCardActivityTC extends AppCompatActivity {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             CardViewHolder cardHolder = (CardViewHolder) holder;
-            c.d.a.c_2.f(RewardCardActivityTC.this)
-                    .j(RewardCardActivityTC.this.cardImages[position])
-                    .s(cardHolder.cardImage);
+            Glide.with(RewardCardActivityTC.this)
+                    .load(RewardCardActivityTC.this.cardImages[position])
+                    .into(cardHolder.cardImage);
 
             cardHolder.itemView.setOnClickListener(new RewardSlotClickListener(this, position));
         }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.a.c_2;
+import com.bumptech.glide.Glide;
 import app.ads2.AdColonyAdLoader;
 import app.ads2.NativeAdLoader;
 import app.ads.AdManager;
@@ -100,7 +100,7 @@ public class TransactionActivityTC extends AppCompatActivity {
             });
 
             qImage2 = (ImageView) findViewById(R.id.QurekaImageview);
-            c_2.f(this).j(R.drawable.q5).s(qImage2);
+            Glide.with(this).load(R.drawable.q5).into(qImage2);
             qImage2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
