@@ -24,10 +24,6 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import c.g.d.m.b_2;
-import c.g.d.m.m;
-import c.g.d.m.t;
-import c.g.d.m.x.s0;
 import app.ads2.AdColonyAdLoader;
 import app.ads2.NativeAdLoader;
 import app.taskdb.CoinCounter;
@@ -43,6 +39,11 @@ import com.talrivio.giftcard.R;
 
 import java.util.Random;
 import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Static ad state shared across screens: one interstitial flow runs at a time, and the dialogs,
@@ -83,7 +84,7 @@ public class AdManager {
      * Built when the class loads, so the first touch of AdManager already opens the Realtime
      * Database reference that the counters use.
      */
-    public static c.g.d.m.e_2 firebaseDatabase = c.g.d.m.h.a().b();
+    public static DatabaseReference firebaseDatabase = FirebaseDatabase.getInstance().getReference();
 
     /**
      * Qureka creatives picked by qurekaIndex, which randomizeQurekaIndexes keeps within
@@ -637,14 +638,13 @@ public class AdManager {
      * counter stops at 0.
      */
     public static void adjustCounter(final String key, final String child, final boolean increase) {
-        c.g.d.m.o query = AdManager.firebaseDatabase;
-        t valueEventListener = new t() {
+        ValueEventListener valueEventListener = new ValueEventListener() {
             @Override
-            public void b(c.g.d.m.a_2 dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 // The stored value must be a numeric string. A missing or non-numeric node would
                 // make parseInt throw inside the callback.
                 AdManager.coinCount = Integer.parseInt(
-                        c.g.d.m.x.z0.n.a_2.b(dataSnapshot.a(key).a(child).a.a.getValue(), String.class)
+                        dataSnapshot.child(key).child(child).getValue(String.class)
                 );
 
                 if (increase) {
@@ -656,19 +656,19 @@ public class AdManager {
                 if (AdManager.coinCount >= 0) {
                     // Written back as a string so the stored type matches what the read side
                     // parses.
-                    AdManager.firebaseDatabase.c(key).c(child).e(
+                    AdManager.firebaseDatabase.child(key).child(child).setValue(
                             "" + AdManager.coinCount
                     );
                 }
             }
 
             @Override
-            public void a(b_2 error) {
+            public void onCancelled(DatabaseError error) {
             }
         };
         // Registers the listener for one read of the root reference, so the whole database
         // snapshot is fetched to update one child.
-        query.a(new s0(query.a, new m(query, valueEventListener), query.b()));
+        AdManager.firebaseDatabase.addListenerForSingleValueEvent(valueEventListener);
     }
 
     /**
@@ -676,26 +676,25 @@ public class AdManager {
      * Two clients doing this at the same time can both write the same value.
      */
     public static void incrementCounter(final String key, final String child) {
-        c.g.d.m.o query = AdManager.firebaseDatabase;
-        t valueEventListener = new t() {
+        ValueEventListener valueEventListener = new ValueEventListener() {
             @Override
-            public void b(c.g.d.m.a_2 dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 // This shares the static coinCount with adjustCounter as scratch space, so
                 // overlapping callbacks overwrite each other's intermediate value.
                 AdManager.coinCount = Integer.parseInt(
-                        c.g.d.m.x.z0.n.a_2.b(dataSnapshot.a(key).a(child).a.a.getValue(), String.class)
+                        dataSnapshot.child(key).child(child).getValue(String.class)
                 );
                 AdManager.coinCount++;
-                AdManager.firebaseDatabase.c(key).c(child).e(
+                AdManager.firebaseDatabase.child(key).child(child).setValue(
                         "" + AdManager.coinCount
                 );
             }
 
             @Override
-            public void a(b_2 error) {
+            public void onCancelled(DatabaseError error) {
             }
         };
-        query.a(new s0(query.a, new m(query, valueEventListener), query.b()));
+        AdManager.firebaseDatabase.addListenerForSingleValueEvent(valueEventListener);
     }
 
     public static void incrementAdCounter() {

@@ -35,7 +35,26 @@ public class DataSnapshot {
         return value;
     }
 
+    /** The value as the class asked for; a number converts to Integer, Long or Double, anything else fails. */
+    @SuppressWarnings("unchecked")
     public <T> T getValue(Class<T> valueType) {
-        return c.g.d.m.x.z0.n.a_2.b(value, valueType);
+        if (value == null || valueType == Object.class || valueType.isInstance(value)) {
+            return (T) value;
+        }
+        if (value instanceof Number) {
+            Number number = (Number) value;
+            boolean whole = number.doubleValue() == number.longValue();
+            if (valueType == Integer.class && whole && number.longValue() == number.intValue()) {
+                return (T) Integer.valueOf(number.intValue());
+            }
+            if (valueType == Long.class && whole) {
+                return (T) Long.valueOf(number.longValue());
+            }
+            if (valueType == Double.class) {
+                return (T) Double.valueOf(number.doubleValue());
+            }
+        }
+        throw new RuntimeException("Failed to convert value of type " + value.getClass().getName()
+                + " to " + valueType.getSimpleName());
     }
 }

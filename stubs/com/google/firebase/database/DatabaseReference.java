@@ -23,6 +23,22 @@ public class DatabaseReference {
         return listener;
     }
 
+    // The listener gets the first snapshot only.
+    public void addListenerForSingleValueEvent(final ValueEventListener listener) {
+        addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                removeEventListener(this);
+                listener.onDataChange(snapshot);
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+                listener.onCancelled(error);
+            }
+        });
+    }
+
     public void removeEventListener(ValueEventListener listener) {
         FirebaseDatabase.removeListener(listener);
     }

@@ -9,8 +9,6 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.g.d.m.e_2;
-import c.g.d.m.x.s0;
 
 import app.ads.AdManager;
 import app.ads.AdsInitializer;
@@ -23,13 +21,15 @@ import com.talrivio.giftcard.Task.Reward.RewardCardActivityTC;
 
 import java.util.ArrayList;
 import java.util.Date;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 public class SplashActivityTC extends AppCompatActivity {
 
 
     public LinearLayout quizLayout, splashLayout;
-    public e_2 remoteConfig;
-    public e_2 urlValue;
+    public DatabaseReference remoteConfig;
+    public DatabaseReference urlValue;
 
 
     public int loginCheck;
@@ -206,11 +206,11 @@ public class SplashActivityTC extends AppCompatActivity {
                 }
             });
             splashLayout = findViewById(R.id.SplashLinearLayout);
-            remoteConfig = c.g.d.m.h.a().b();
-            urlValue = remoteConfig.c("URL");
+            remoteConfig = FirebaseDatabase.getInstance().getReference();
+            urlValue = remoteConfig.child("URL");
             RemoteConfigApplier applier = new RemoteConfigApplier(SplashActivityTC.this);
             // Register the urlValue listener
-            urlValue.a(new s0(urlValue.a, applier, urlValue.b()));
+            urlValue.addValueEventListener(applier);
 
         } else {
             AdManager.showNoInternetDialog(SplashActivityTC.this);
