@@ -44,6 +44,12 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Static ad state shared across screens: one interstitial flow runs at a time, and the dialogs,
@@ -57,8 +63,8 @@ public class AdManager {
      */
     public static int qurekaClickCount = 0;
     public static int adMobNativeTypeCount = 2;
-    public static c.g.b.c.a.u.c_2 rewardedInterstitialAd;
-    public static c.g.b.c.a.b0.a_2 adMobRewardedAd;
+    public static AdManagerInterstitialAd rewardedInterstitialAd;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd adMobRewardedAd;
     public static InterstitialAd interstitialAd;
     public static c.a.a.l rewardedAd;
     public static FrameLayout qurekaFrameLayout;
@@ -1416,25 +1422,25 @@ public class AdManager {
      */
     public static void showRewardedInterstitialAd(final int dialogTypeId, final Activity activity) {
         showLoadingDialog(activity);
-        c.g.b.c.a.u.a_2.a_3 builder = new c.g.b.c.a.u.a_2.a_3();
-        c.g.b.c.a.u.a_2 adManagerRequest = new c.g.b.c.a.u.a_2(builder);
-        c.g.b.c.a.u.c_2.d(activity, SplashActivityTC.adManagerInterstitialIds.get(facebookInterstitialListIndex), adManagerRequest, new ResultAdArgs(dialogTypeId, activity) {
+        AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
+        AdManagerAdRequest adManagerRequest = builder.build();
+        AdManagerInterstitialAd.load(activity, SplashActivityTC.adManagerInterstitialIds.get(facebookInterstitialListIndex), adManagerRequest, new ResultAdArgs(dialogTypeId, activity) {
 
             @Override
-            public void a(c.g.b.c.a.m adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 rewardedInterstitialAd = null;
                 incrementCounter(AdManager.adsTrackerKey, AdManager.adManagerInterstitialFailedKey);
                 showAdByStoredType(SplashActivityTC.adManagerErrorFallbackType, dialogTypeId, activity);
             }
 
             @Override
-            public void b(Object ad) {
-                rewardedInterstitialAd = (c.g.b.c.a.u.c_2) ad;
+            public void onAdLoaded(AdManagerInterstitialAd ad) {
+                rewardedInterstitialAd = ad;
                 // The ad is shown before the callback is attached, so dismissal relies on the SDK
                 // taking the callback before it dispatches any event.
-                rewardedInterstitialAd.c(activity);
+                rewardedInterstitialAd.show(activity);
                 loadingDialog.dismiss();
-                rewardedInterstitialAd.b(new ResultInterstitialCallback(this));
+                rewardedInterstitialAd.setFullScreenContentCallback(new ResultInterstitialCallback(this));
 
             }
         });
@@ -1445,7 +1451,7 @@ public class AdManager {
      * ResultInterstitialCallback it hands itself to can end the same request: the dialog code and
      * the activity of that request.
      */
-    public static abstract class ResultAdArgs extends c.g.b.c.a.u.d_2 {
+    public static abstract class ResultAdArgs extends AdManagerInterstitialAdLoadCallback {
         public final int requestCode;
         public final Activity activity;
 
@@ -1462,27 +1468,27 @@ public class AdManager {
      */
     public static void showInterstitialAdMob(final int dialogTypeId, final Activity activity) {
         showLoadingDialog(activity);
-        c.g.b.c.a.f.a_2 builder = new c.g.b.c.a.f.a_2();
-        c.g.b.c.a.f request = new c.g.b.c.a.f(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = builder.build();
         //Admob Interstitial
-        c.g.b.c.a.b0.a_2.a(activity, SplashActivityTC.admobInterstitialIds.get(adMobInterstitialIndex), request,
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, SplashActivityTC.admobInterstitialIds.get(adMobInterstitialIndex), request,
                 new AdCallbackArgs(dialogTypeId, activity) {
 
                     @Override
-                    public void a(c.g.b.c.a.m loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         adMobRewardedAd = null;
                         incrementCounter(AdManager.adsTrackerKey, AdManager.adMobInterstitialFailedKey);
                         showAdByStoredType(SplashActivityTC.admobErrorFallbackType, dialogTypeId, activity);
                     }
 
                     @Override
-                    public void b(Object interstitialAd) {
-                        adMobRewardedAd = (c.g.b.c.a.b0.a_2) interstitialAd;
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+                        adMobRewardedAd = interstitialAd;
                         // Same order as the AdManager path: show, drop the loading dialog, then
                         // attach the callback that ends the flow.
-                        adMobRewardedAd.c(activity);
+                        adMobRewardedAd.show(activity);
                         loadingDialog.dismiss();
-                        adMobRewardedAd.b(new SplashInterstitialCallback(this));
+                        adMobRewardedAd.setFullScreenContentCallback(new SplashInterstitialCallback(this));
                     }
                 });
     }
@@ -1491,7 +1497,7 @@ public class AdManager {
      * The AdMob load callback of showInterstitialAdMob, named so that the
      * SplashInterstitialCallback it hands itself to can end the same request.
      */
-    public static abstract class AdCallbackArgs extends c.g.b.c.a.b0.b_2 {
+    public static abstract class AdCallbackArgs extends InterstitialAdLoadCallback {
         public final int requestCode;
         public final Activity activity;
 

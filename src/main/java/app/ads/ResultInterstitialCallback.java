@@ -1,15 +1,14 @@
 package app.ads;
 
-import c.g.b.c.a.a_2;
-import c.g.b.c.a.l;
-
 import com.talrivio.giftcard.Activity.SplashActivityTC;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Every method clears AdManager.rewardedInterstitialAd first, so the shared slot never keeps this
  * ad.
  */
-public class ResultInterstitialCallback extends l{
+public class ResultInterstitialCallback extends FullScreenContentCallback{
     public final AdManager.ResultAdArgs state;
 
     public ResultInterstitialCallback(AdManager.ResultAdArgs args) {
@@ -17,14 +16,14 @@ public class ResultInterstitialCallback extends l{
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AdManager.rewardedInterstitialAd = null;
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adManagerInterstitialImpressionKey);
         AdManager.dismissDialogByCode(state.requestCode);
     }
 
     @Override
-    public void b(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         AdManager.rewardedInterstitialAd = null;
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adManagerInterstitialFailedKey);
         // Retries with the type stored in adManagerErrorFallbackType, keeping the same requestCode and
@@ -33,7 +32,7 @@ public class ResultInterstitialCallback extends l{
     }
 
     @Override
-    public void c(){
+    public void onAdShowedFullScreenContent(){
         AdManager.rewardedInterstitialAd = null;
     }
 }

@@ -1,14 +1,13 @@
 package app.ads;
 
-import c.g.b.c.a.a_2;
-import c.g.b.c.a.l;
-
 import com.talrivio.giftcard.Activity.SplashActivityTC;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Each outcome is counted under adsTrackerKey before acting on requestCode.
  */
-public class SplashInterstitialCallback extends l{
+public class SplashInterstitialCallback extends FullScreenContentCallback{
     public final AdManager.AdCallbackArgs state;
 
     public SplashInterstitialCallback(AdManager.AdCallbackArgs args){
@@ -16,13 +15,13 @@ public class SplashInterstitialCallback extends l{
     }
 
     @Override
-    public void a(){
+    public void onAdDismissedFullScreenContent(){
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adMobInterstitialImpressionKey);
         AdManager.dismissDialogByCode(state.requestCode);
     }
 
     @Override
-    public void b(a_2 adError){
+    public void onAdFailedToShowFullScreenContent(AdError adError){
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adMobInterstitialFailedKey);
         // Retries with the type stored in adMobFallbackType, keeping the same requestCode and
         // activity.
@@ -30,7 +29,7 @@ public class SplashInterstitialCallback extends l{
     }
 
     @Override
-    public void c(){
+    public void onAdShowedFullScreenContent(){
         // Only clears the shared AdManager.adMobRewardedAd slot.
         AdManager.adMobRewardedAd=null;
     }

@@ -3,14 +3,13 @@ package app.ads2;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
-
-import c.g.b.c.a.c_2;
-import c.g.b.c.a.m;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * The card becomes visible on f() and is hidden on d().
  */
-public final class CardAdListener extends c_2{
+public final class CardAdListener extends AdListener{
     public final CardView container;
 
     public CardAdListener(CardView cardView){
@@ -18,12 +17,12 @@ public final class CardAdListener extends c_2{
     }
 
     @Override
-    public void d(m adError){
+    public void onAdFailedToLoad(LoadAdError adError){
         container.setVisibility(View.GONE);
     }
 
     @Override
-    public void f(){
+    public void onAdLoaded(){
         container.setVisibility(View.VISIBLE);
     }
 }

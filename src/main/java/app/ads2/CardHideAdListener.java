@@ -3,14 +3,13 @@ package app.ads2;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
-
-import c.g.b.c.a.c_2;
-import c.g.b.c.a.m;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Only ever hides the card on d(); it never makes it visible.
  */
-public final class CardHideAdListener extends c_2{
+public final class CardHideAdListener extends AdListener{
     public final CardView container;
 
     public CardHideAdListener(CardView cardView){
@@ -18,7 +17,7 @@ public final class CardHideAdListener extends c_2{
     }
 
     @Override
-    public void d(m adError){
+    public void onAdFailedToLoad(LoadAdError adError){
         container.setVisibility(View.GONE);
     }
 }

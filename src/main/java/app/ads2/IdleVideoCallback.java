@@ -1,12 +1,11 @@
 package app.ads2;
-
-import c.g.b.c.a.s;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * a() has an empty body, so this callback does nothing.
  */
-public final class IdleVideoCallback extends s.a_2{
+public final class IdleVideoCallback extends VideoController.VideoLifecycleCallbacks{
     @Override
-    public void a(){
+    public void onVideoEnd(){
     }
 }

@@ -3,12 +3,11 @@ package app.ads2;
 import android.app.Activity;
 import android.content.Intent;
 
-import c.g.b.c.a.a_2;
-import c.g.b.c.a.l;
-
 import com.talrivio.giftcard.Activity.SplashActivityTC;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
-public class RestartAdCallback extends l{
+public class RestartAdCallback extends FullScreenContentCallback{
     public final RewardedLoadCallback parent;
 
     public RestartAdCallback(RewardedLoadCallback parentCallback)
@@ -17,7 +16,7 @@ public class RestartAdCallback extends l{
     }
 
     @Override
-    public void a(){
+    public void onAdDismissedFullScreenContent(){
         // Starts SplashActivityTC, then finishes this activity and every activity below it in the
         // task.
         parent.helper.activity.startActivity(new Intent(parent.helper.activity, SplashActivityTC.class));
@@ -30,12 +29,12 @@ public class RestartAdCallback extends l{
      * b() and c() have empty bodies.
      */
     @Override
-    public void b(a_2 adError){
+    public void onAdFailedToShowFullScreenContent(AdError adError){
 
     }
 
     @Override
-    public void c(){
+    public void onAdShowedFullScreenContent(){
 
     }
 }

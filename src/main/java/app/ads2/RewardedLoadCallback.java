@@ -3,14 +3,15 @@ package app.ads2;
 import android.app.Activity;
 import android.os.RemoteException;
 
-import c.g.b.c.a.m;
 import app.overlay.oo2;
 
 import com.talrivio.giftcard.AdsHelper.AdmobAdsHelperTC;
 
 import java.util.Date;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.LoadAdError;
 
-public class RewardedLoadCallback extends c.g.b.c.a.v.a_2.a_3{
+public class RewardedLoadCallback extends AppOpenAd.AppOpenAdLoadCallback{
     public final AdmobAdsHelperTC helper;
 
     public RewardedLoadCallback(AdmobAdsHelperTC aHelper)
@@ -19,14 +20,13 @@ public class RewardedLoadCallback extends c.g.b.c.a.v.a_2.a_3{
     }
 
     @Override
-    public void b(Object ad){
-        c.g.b.c.a.v.a_2 rewardedAd = (c.g.b.c.a.v.a_2) ad;
-        helper.ad = rewardedAd;
+    public void onAdLoaded(AppOpenAd ad){
+        helper.ad = ad;
         // Load time in epoch milliseconds, kept on the helper.
         helper.lastLoadTime = new Date().getTime();
         RestartAdCallback callback = new RestartAdCallback(this);
         // Any loaded ad that is not an oo2 throws ClassCastException here.
-        oo2 castedObject = (oo2) rewardedAd;
+        oo2 castedObject = (oo2) ad;
         // Set before the remote call below, so the restart callback is attached first.
         castedObject.b.a = callback;
         Activity activity = helper.activity;
@@ -42,7 +42,7 @@ public class RewardedLoadCallback extends c.g.b.c.a.v.a_2.a_3{
     }
 
     @Override
-    public void a(m loadAdError){
+    public void onAdFailedToLoad(LoadAdError loadAdError){
 
     }
 }

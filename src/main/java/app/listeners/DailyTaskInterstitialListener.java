@@ -1,17 +1,17 @@
 package app.listeners;
 
-import c.g.b.c.a.a_2;
-import c.g.b.c.a.l;
 import app.ads.AdManager;
 
 import com.talrivio.giftcard.Activity.SplashActivityTC;
 import com.talrivio.giftcard.Task.DailyActivityTC.DailyInterstitialOwner;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Daily-task callback that tallies under the AdMob interstitial keys. Success continues with
  * grantReward for the same index; failure passes that index to the AdMob fallback setting.
  */
-public class DailyTaskInterstitialListener extends l {
+public class DailyTaskInterstitialListener extends FullScreenContentCallback {
     public final DailyInterstitialOwner owner;
 
     public DailyTaskInterstitialListener(DailyInterstitialOwner owner) {
@@ -19,19 +19,19 @@ public class DailyTaskInterstitialListener extends l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adMobInterstitialImpressionKey);
         owner.activity.grantReward(owner.adIndex);
     }
 
     @Override
-    public void b(a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adMobInterstitialFailedKey);
         owner.activity.tryNextAdNetwork(SplashActivityTC.adMobFallbackSetting, owner.adIndex);
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         owner.activity.rewardedVideoAd = null;
     }
 }

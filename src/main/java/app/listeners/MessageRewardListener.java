@@ -1,17 +1,17 @@
 package app.listeners;
 
-import c.g.b.c.a.a_2;
-import c.g.b.c.a.l;
 import app.ads.AdManager;
 
 import com.talrivio.giftcard.Activity.SplashActivityTC;
 import com.talrivio.giftcard.Task.MessageActivityTC.MessageRewardOwner;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Message-task callback that tallies under the ad-manager keys. Every path clears admobRewardedAd
  * first, so the field is empty whichever callback runs.
  */
-public class MessageRewardListener extends l {
+public class MessageRewardListener extends FullScreenContentCallback {
     public final MessageRewardOwner owner;
 
     public MessageRewardListener(MessageRewardOwner owner) {
@@ -19,21 +19,21 @@ public class MessageRewardListener extends l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         owner.activity.admobRewardedAd = null;
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adManagerInterstitialImpressionKey);
         owner.activity.deductCoinsAndNotify();
     }
 
     @Override
-    public void b(a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         owner.activity.admobRewardedAd = null;
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adManagerInterstitialFailedKey);
         owner.activity.showAdByType(SplashActivityTC.adManagerFallbackSetting, owner.adIndex);
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         owner.activity.admobRewardedAd = null;
     }
 }

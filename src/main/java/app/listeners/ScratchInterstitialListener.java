@@ -1,17 +1,17 @@
 package app.listeners;
 
-import c.g.b.c.a.a_2;
-import c.g.b.c.a.l;
 import app.ads.AdManager;
 
 import com.talrivio.giftcard.Activity.SplashActivityTC;
 import com.talrivio.giftcard.Task.ScratchActivityTC.ScratchInterstitialOwner;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Scratch-screen callback that tallies under the AdMob interstitial keys. Success restarts the
  * activity; failure hands the same ad index to showFallbackAd with the AdMob fallback setting.
  */
-public class ScratchInterstitialListener extends l {
+public class ScratchInterstitialListener extends FullScreenContentCallback {
     public final ScratchInterstitialOwner owner;
 
     public ScratchInterstitialListener(ScratchInterstitialOwner owner) {
@@ -19,19 +19,19 @@ public class ScratchInterstitialListener extends l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adMobInterstitialImpressionKey);
         owner.activity.restartActivity();
     }
 
     @Override
-    public void b(a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adMobInterstitialFailedKey);
         owner.activity.showFallbackAd(SplashActivityTC.adMobFallbackSetting, owner.adIndex);
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         owner.activity.rewardedAd = null;
     }
 }

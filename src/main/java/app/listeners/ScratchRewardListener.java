@@ -1,18 +1,18 @@
 package app.listeners;
 
-import c.g.b.c.a.a_2;
-import c.g.b.c.a.l;
 import app.ads.AdManager;
 
 import com.talrivio.giftcard.Activity.SplashActivityTC;
 import com.talrivio.giftcard.Task.ScratchActivityTC.ScratchRewardOwner;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Scratch-screen callback that tallies under the ad-manager keys. Each path clears
  * rewardedInterstitialAd before acting, so a finished or failed ad object is not kept in that
  * field.
  */
-public class ScratchRewardListener extends l {
+public class ScratchRewardListener extends FullScreenContentCallback {
     public final ScratchRewardOwner owner;
 
     public ScratchRewardListener(ScratchRewardOwner owner) {
@@ -20,21 +20,21 @@ public class ScratchRewardListener extends l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         owner.activity.rewardedInterstitialAd = null;
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adManagerInterstitialImpressionKey);
         owner.activity.restartActivity();
     }
 
     @Override
-    public void b(a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         owner.activity.rewardedInterstitialAd = null;
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adManagerInterstitialFailedKey);
         owner.activity.showFallbackAd(SplashActivityTC.adManagerFallbackSetting, owner.adIndex);
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         owner.activity.rewardedInterstitialAd = null;
     }
 }

@@ -1,18 +1,18 @@
 package app.listeners;
 
-import c.g.b.c.a.a_2;
-import c.g.b.c.a.l;
 import app.ads.AdManager;
 
 import com.talrivio.giftcard.Activity.SplashActivityTC;
 import com.talrivio.giftcard.Task.WatchScratchActivityTC.WatchScratchInterstitialOwner;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Watch-scratch callback that tallies under the AdMob interstitial keys. Success restarts the
  * activity; failure passes the same ad index to showAdWithFallback with the AdMob fallback
  * setting.
  */
-public class WatchScratchInterstitialListener extends l {
+public class WatchScratchInterstitialListener extends FullScreenContentCallback {
     public final WatchScratchInterstitialOwner owner;
 
     public WatchScratchInterstitialListener(WatchScratchInterstitialOwner owner) {
@@ -20,19 +20,19 @@ public class WatchScratchInterstitialListener extends l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adMobInterstitialImpressionKey);
         owner.activity.restartActivity();
     }
 
     @Override
-    public void b(a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adMobInterstitialFailedKey);
         owner.activity.showAdWithFallback(SplashActivityTC.adMobFallbackSetting, owner.adIndex);
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         owner.activity.admobInterstitial = null;
     }
 }

@@ -1,13 +1,13 @@
 package app.maths;
 
-import c.g.b.c.a.l;
-
 import app.ads.AdManager;
 
 import com.talrivio.giftcard.Activity.SplashActivityTC;
 import com.talrivio.giftcard.Task.Maths.MathsGameActivityTC;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
-public class MathsGameAdCallback extends l {
+public class MathsGameAdCallback extends FullScreenContentCallback {
     public final MathsGameActivityTC.AdManagerInterstitialListener listener;
 
     public MathsGameAdCallback(MathsGameActivityTC.AdManagerInterstitialListener listener) {
@@ -15,7 +15,7 @@ public class MathsGameAdCallback extends l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // rewardedAd is cleared first in all three overrides, so resetQuestion and showAdChain
         // always run with it null.
         listener.activity.rewardedAd = null;
@@ -24,7 +24,7 @@ public class MathsGameAdCallback extends l {
     }
 
     @Override
-    public void b(c.g.b.c.a.a_2 aVar) {
+    public void onAdFailedToShowFullScreenContent(AdError aVar) {
         listener.activity.rewardedAd = null;
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adManagerInterstitialFailedKey);
         // Passes adManagerSetting with the listener's adIndex.
@@ -32,7 +32,7 @@ public class MathsGameAdCallback extends l {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         listener.activity.rewardedAd = null;
     }
 }

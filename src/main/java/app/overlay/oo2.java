@@ -3,17 +3,19 @@ package app.overlay;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * A loaded app-open ad as RewardedLoadCallback takes it: a shows it on the activity it is handed,
  * and b holds the full-screen callback that hears it shown and then dismissed.
  */
-public class oo2 extends c.g.b.c.a.v.a_2 {
+public class oo2 extends AppOpenAd {
     public final AdPresenter a = new AdPresenter();
     public final CallbackHolder b = new CallbackHolder();
 
     public static class CallbackHolder {
-        public c.g.b.c.a.l a;
+        public FullScreenContentCallback a;
     }
 
     public static class AdPresenter {
@@ -26,13 +28,13 @@ public class oo2 extends c.g.b.c.a.v.a_2 {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    holder.a.c();
+                    holder.a.onAdShowedFullScreenContent();
                 }
             });
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    holder.a.a();
+                    holder.a.onAdDismissedFullScreenContent();
                 }
             });
         }

@@ -1,13 +1,13 @@
 package app.puzzle;
 
-import c.g.b.c.a.l;
-
 import app.ads.AdManager;
 
 import com.talrivio.giftcard.Activity.SplashActivityTC;
 import com.talrivio.giftcard.Task.Puzzlegame.PuzzleSelectActivityTC;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
-public class PuzzleSelectAdCallback extends l {
+public class PuzzleSelectAdCallback extends FullScreenContentCallback {
     public final PuzzleSelectActivityTC.AdMobInterstitialListener listener;
 
     public PuzzleSelectAdCallback(PuzzleSelectActivityTC.AdMobInterstitialListener listener) {
@@ -15,20 +15,20 @@ public class PuzzleSelectAdCallback extends l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adMobInterstitialImpressionKey);
         listener.activity.openPuzzleActivity();
     }
 
     @Override
-    public void b(c.g.b.c.a.a_2 aVar) {
+    public void onAdFailedToShowFullScreenContent(AdError aVar) {
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adMobInterstitialFailedKey);
         // Passes adMobSetting with the listener's adIndex. Only c clears admobInterstitialAd.
         listener.activity.showAdDismissLoading(SplashActivityTC.adMobSetting,listener.adIndex);
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         listener.activity.admobInterstitialAd = null;
     }
 }

@@ -1,13 +1,13 @@
 package app.puzzle;
 
-import c.g.b.c.a.l;
-
 import app.ads.AdManager;
 
 import com.talrivio.giftcard.Activity.SplashActivityTC;
 import com.talrivio.giftcard.Task.Puzzlegame.PuzzleSelectActivityTC;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
-public class PuzzleSelectRewardCallback extends l {
+public class PuzzleSelectRewardCallback extends FullScreenContentCallback {
     public final PuzzleSelectActivityTC.AdManagerInterstitialListener listener;
 
     public PuzzleSelectRewardCallback(PuzzleSelectActivityTC.AdManagerInterstitialListener listener) {
@@ -15,7 +15,7 @@ public class PuzzleSelectRewardCallback extends l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // adManagerInterstitialAd is cleared first in every override, so openPuzzleActivity and
         // showAdDismissLoading run with it null.
         listener.activity.adManagerInterstitialAd = null;
@@ -24,7 +24,7 @@ public class PuzzleSelectRewardCallback extends l {
     }
 
     @Override
-    public void b(c.g.b.c.a.a_2 aVar) {
+    public void onAdFailedToShowFullScreenContent(AdError aVar) {
         listener.activity.adManagerInterstitialAd=null;
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adManagerInterstitialFailedKey);
         // Uses adManagerSetting with the listener's adIndex.
@@ -32,7 +32,7 @@ public class PuzzleSelectRewardCallback extends l {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         listener.activity.adManagerInterstitialAd=null;
     }
 }

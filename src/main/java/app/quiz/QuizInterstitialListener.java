@@ -1,17 +1,17 @@
 package app.quiz;
 
-import c.g.b.c.a.a_2;
-import c.g.b.c.a.l;
 import app.ads.AdManager;
 
 import com.talrivio.giftcard.Activity.SplashActivityTC;
 import com.talrivio.giftcard.Quiz.QuizMainActivityTC.QuizInterstitialOwner;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Tallies under the AdMob interstitial keys for the quiz screen. On success it goes on to the
  * quiz; on failure it hands the same ad index to the AdMob fallback setting.
  */
-public class QuizInterstitialListener extends l {
+public class QuizInterstitialListener extends FullScreenContentCallback {
     public final QuizInterstitialOwner owner;
 
     public QuizInterstitialListener(QuizInterstitialOwner owner) {
@@ -19,20 +19,20 @@ public class QuizInterstitialListener extends l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adMobInterstitialImpressionKey);
         owner.activity.startPlayQuizActivity();
     }
 
     @Override
-    public void b(a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adMobInterstitialFailedKey);
         // The quiz is not started here. Continuing after a failure is left to showAdWithFallback.
         owner.activity.showAdWithFallback(SplashActivityTC.adMobFallbackSetting, owner.adIndex);
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         owner.activity.rewardedAd = null;
     }
 }

@@ -1,17 +1,17 @@
 package app.quiz;
 
-import c.g.b.c.a.a_2;
-import c.g.b.c.a.l;
 import app.ads.AdManager;
 
 import com.talrivio.giftcard.Activity.SplashActivityTC;
 import com.talrivio.giftcard.Quiz.QuizMainActivityTC.QuizRewardOwner;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Tallies under the ad-manager keys. Every callback clears adManagerInterstitial first, so a used
  * ad object is not kept in that field.
  */
-public class QuizRewardListener extends l {
+public class QuizRewardListener extends FullScreenContentCallback {
     public final QuizRewardOwner owner;
 
     public QuizRewardListener(QuizRewardOwner owner) {
@@ -19,14 +19,14 @@ public class QuizRewardListener extends l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         owner.activity.adManagerInterstitial = null;
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adManagerInterstitialImpressionKey);
         owner.activity.startPlayQuizActivity();
     }
 
     @Override
-    public void b(a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         owner.activity.adManagerInterstitial = null;
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adManagerInterstitialFailedKey);
         // On failure the same ad index goes to the ad-manager fallback setting instead of starting
@@ -35,7 +35,7 @@ public class QuizRewardListener extends l {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         owner.activity.adManagerInterstitial = null;
     }
 }

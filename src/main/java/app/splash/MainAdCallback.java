@@ -1,14 +1,13 @@
 package app.splash;
 
-import c.g.b.c.a.a_2;
-import c.g.b.c.a.l;
-
 import app.ads.AdManager;
 
 import com.talrivio.giftcard.Activity.MainActivityTC.ResultAdCallbackHolder;
 import com.talrivio.giftcard.Activity.SplashActivityTC;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
-public class MainAdCallback extends l{
+public class MainAdCallback extends FullScreenContentCallback{
 
     public final ResultAdCallbackHolder holder;
 
@@ -16,7 +15,7 @@ public class MainAdCallback extends l{
         this.holder=holder;
     }
     @Override
-    public void a(){
+    public void onAdDismissedFullScreenContent(){
         // Every method clears the activity's rewardedInterstitialAd first, so that field never
         // keeps this ad.
         holder.mainActivity.rewardedInterstitialAd = null;
@@ -26,7 +25,7 @@ public class MainAdCallback extends l{
     }
 
     @Override
-    public void b(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         holder.mainActivity.rewardedInterstitialAd = null;
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adManagerInterstitialFailedKey);
         // On failure it does not navigate; the main activity retries with adManagerRetryType.
@@ -34,7 +33,7 @@ public class MainAdCallback extends l{
     }
 
     @Override
-    public void c(){
+    public void onAdShowedFullScreenContent(){
         holder.mainActivity.rewardedInterstitialAd = null;
     }
 }

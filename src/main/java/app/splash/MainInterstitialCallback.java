@@ -1,14 +1,13 @@
 package app.splash;
 
-import c.g.b.c.a.a_2;
-import c.g.b.c.a.l;
-
 import app.ads.AdManager;
 
 import com.talrivio.giftcard.Activity.MainActivityTC.HomeAdCallbackHolder;
 import com.talrivio.giftcard.Activity.SplashActivityTC;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
-public class MainInterstitialCallback extends l{
+public class MainInterstitialCallback extends FullScreenContentCallback{
 
     public final HomeAdCallbackHolder holder;
 
@@ -17,21 +16,21 @@ public class MainInterstitialCallback extends l{
     }
 
     @Override
-    public void a(){
+    public void onAdDismissedFullScreenContent(){
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adMobInterstitialImpressionKey);
         // After counting the impression, continues to the activity's prepared nextIntent.
         this.holder.mainActivity.startActivity(this.holder.mainActivity.nextIntent);
     }
 
     @Override
-    public void b(a_2 adError){
+    public void onAdFailedToShowFullScreenContent(AdError adError){
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adMobInterstitialFailedKey);
         // On failure it does not navigate; the main activity retries with adMobFallbackType.
         this.holder.mainActivity.retryAdByType(SplashActivityTC.adMobFallbackType);
     }
 
     @Override
-    public void c(){
+    public void onAdShowedFullScreenContent(){
         // Only clears the main activity's rewardedAd field.
         this.holder.mainActivity.rewardedAd =null;
     }

@@ -1,16 +1,16 @@
 package app.scratch.listeners;
 
-import c.g.b.c.a.l;
-
 import app.ads.AdManager;
 
 import com.talrivio.giftcard.Activity.SplashActivityTC;
 import com.talrivio.giftcard.Task.LuckyScratch.LuckyScratchActivityTC;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Keeps the listener so each override can reach its activity and adIndex.
  */
-public class LuckyScratchAdCallback extends l {
+public class LuckyScratchAdCallback extends FullScreenContentCallback {
     public final LuckyScratchActivityTC.AdMobInterstitialListener listener;
 
     public LuckyScratchAdCallback(LuckyScratchActivityTC.AdMobInterstitialListener listener) {
@@ -18,20 +18,20 @@ public class LuckyScratchAdCallback extends l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adMobInterstitialImpressionKey);
         listener.activity.openResultScreen();
     }
 
     @Override
-    public void b(c.g.b.c.a.a_2 aVar) {
+    public void onAdFailedToShowFullScreenContent(AdError aVar) {
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adMobInterstitialFailedKey);
         // The retry gets adMobSetting together with this listener's adIndex.
         listener.activity.retryAdAfterFailure(SplashActivityTC.adMobSetting, listener.adIndex);
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         listener.activity.rewardedAd = null;
     }
 }

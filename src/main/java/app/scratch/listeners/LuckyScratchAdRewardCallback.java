@@ -1,13 +1,13 @@
 package app.scratch.listeners;
 
-import c.g.b.c.a.l;
-
 import app.ads.AdManager;
 
 import com.talrivio.giftcard.Activity.SplashActivityTC;
 import com.talrivio.giftcard.Task.LuckyScratch.LuckyScratchActivityTC;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
-public class LuckyScratchAdRewardCallback extends l {
+public class LuckyScratchAdRewardCallback extends FullScreenContentCallback {
     public final LuckyScratchActivityTC.AdManagerInterstitialListener listener;
 
     public LuckyScratchAdRewardCallback(LuckyScratchActivityTC.AdManagerInterstitialListener listener) {
@@ -15,7 +15,7 @@ public class LuckyScratchAdRewardCallback extends l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // All three overrides clear rewardedInterstitialAd. Here it is cleared before counting and
         // openResultScreen, so the activity no longer holds the ad when the next screen opens.
         listener.activity.rewardedInterstitialAd = null;
@@ -24,7 +24,7 @@ public class LuckyScratchAdRewardCallback extends l {
     }
 
     @Override
-    public void b(c.g.b.c.a.a_2 aVar) {
+    public void onAdFailedToShowFullScreenContent(AdError aVar) {
         listener.activity.rewardedInterstitialAd = null;
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adManagerInterstitialFailedKey);
         // This one passes adManagerSetting, unlike the AdMob callback.
@@ -32,7 +32,7 @@ public class LuckyScratchAdRewardCallback extends l {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         listener.activity.rewardedInterstitialAd = null;
     }
 }

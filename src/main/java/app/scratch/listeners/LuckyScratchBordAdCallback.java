@@ -1,13 +1,13 @@
 package app.scratch.listeners;
 
-import c.g.b.c.a.l;
-
 import app.ads.AdManager;
 
 import com.talrivio.giftcard.Activity.SplashActivityTC;
 import com.talrivio.giftcard.Task.LuckyScratch.LuckyScratchBordActivityTC;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
-public class LuckyScratchBordAdCallback extends l {
+public class LuckyScratchBordAdCallback extends FullScreenContentCallback {
     public final LuckyScratchBordActivityTC.AdMobInterstitialListener listener;
 
     public LuckyScratchBordAdCallback(LuckyScratchBordActivityTC.AdMobInterstitialListener listener) {
@@ -15,20 +15,20 @@ public class LuckyScratchBordAdCallback extends l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adMobInterstitialImpressionKey);
         listener.activity.openNextScreen();
     }
 
     @Override
-    public void b(c.g.b.c.a.a_2 aVar) {
+    public void onAdFailedToShowFullScreenContent(AdError aVar) {
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adMobInterstitialFailedKey);
         // Passes adMobSetting with this listener's adIndex.
         listener.activity.showAdWithDismissFallback(SplashActivityTC.adMobSetting,listener.adIndex);
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Only c clears mAdmobInterstitialAd. a and b leave it set.
         listener.activity.mAdmobInterstitialAd = null;
     }

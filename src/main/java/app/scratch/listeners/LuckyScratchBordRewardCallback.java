@@ -1,13 +1,13 @@
 package app.scratch.listeners;
 
-import c.g.b.c.a.l;
-
 import app.ads.AdManager;
 
 import com.talrivio.giftcard.Activity.SplashActivityTC;
 import com.talrivio.giftcard.Task.LuckyScratch.LuckyScratchBordActivityTC;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
-public class LuckyScratchBordRewardCallback extends l {
+public class LuckyScratchBordRewardCallback extends FullScreenContentCallback {
     public final LuckyScratchBordActivityTC.AdManagerInterstitialListener listener;
 
     public LuckyScratchBordRewardCallback(LuckyScratchBordActivityTC.AdManagerInterstitialListener listener) {
@@ -15,7 +15,7 @@ public class LuckyScratchBordRewardCallback extends l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Every override clears AdmobRewardedAd, even though the counts go to the adManager keys.
         // It is cleared before openNextScreen runs.
         listener.activity.AdmobRewardedAd = null;
@@ -24,7 +24,7 @@ public class LuckyScratchBordRewardCallback extends l {
     }
 
     @Override
-    public void b(c.g.b.c.a.a_2 aVar) {
+    public void onAdFailedToShowFullScreenContent(AdError aVar) {
         listener.activity.AdmobRewardedAd = null;
         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adManagerInterstitialFailedKey);
         // The fallback gets adManagerSetting and this listener's adIndex.
@@ -32,7 +32,7 @@ public class LuckyScratchBordRewardCallback extends l {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         listener.activity.AdmobRewardedAd = null;
     }
 }

@@ -4,12 +4,13 @@ import android.app.Application;
 import android.os.StrictMode;
 
 import c.f.a.b_2;
-import c.g.b.c.a.o;
-import c.g.b.c.a.z.c_2;
 import c.j.c2;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.startapp.sdk.adsbase.StartAppAd;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.MobileAds;
 
 public class MyApplicationTC extends Application {
     public static MyApplicationTC instance;
@@ -42,9 +43,9 @@ public class MyApplicationTC extends Application {
         AudienceNetworkAds.initialize(this);
         StartAppAd.disableSplash();
         // The empty callback ignores the initialization result.
-        o.n(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.g.b.c.a.z.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 

@@ -5,4 +5,7 @@ package com.google.android.gms.ads;
 public abstract class AdListener {
     public void onAdLoaded() {
     }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
 }

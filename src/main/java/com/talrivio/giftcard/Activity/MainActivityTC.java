@@ -26,10 +26,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import c.a.a.l;
 import c.a.a.n;
-import c.g.b.c.a.f;
-import c.g.b.c.a.m;
-import c.g.b.c.a.u.c_2;
-import c.g.b.c.a.u.d_2;
 import app.ads.AdManager;
 import app.ads.AdsInitializer;
 import app.ads.core.UpdateAppClickListener;
@@ -68,6 +64,14 @@ import com.talrivio.giftcard.Task.VideoActivityTC;
 import com.talrivio.giftcard.Task.WatchScratchActivityTC;
 import com.talrivio.giftcard.Task.WatchWheelActivityTC;
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
 
 public class MainActivityTC extends AppCompatActivity {
 
@@ -336,13 +340,13 @@ public class MainActivityTC extends AppCompatActivity {
     public final void showRewardedInterstitial() {
 
         AdManager.showLoadingDialog(this);
-        c.g.b.c.a.u.a_2.a_3 builder = new c.g.b.c.a.u.a_2.a_3();
-        c.g.b.c.a.u.a_2 adRequest = new c.g.b.c.a.u.a_2(builder);
+        AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
+        AdManagerAdRequest adRequest = builder.build();
         // The unit id is taken from adManagerInterstitialIds using
         // AdManager.facebookInterstitialListIndex, which must be a valid index for that list.
-        c_2.d(this, SplashActivityTC.adManagerInterstitialIds.get(AdManager.facebookInterstitialListIndex), adRequest, new ResultAdCallbackHolder() {
+        AdManagerInterstitialAd.load(this, SplashActivityTC.adManagerInterstitialIds.get(AdManager.facebookInterstitialListIndex), adRequest, new ResultAdCallbackHolder() {
             @Override
-            public void a(m adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
 
                 // On a load failure the reference is dropped, the failure is counted, and the Ad
                 // Manager retry chain runs. retryAdByType also dismisses the loading dialog.
@@ -352,14 +356,14 @@ public class MainActivityTC extends AppCompatActivity {
             }
 
             @Override
-            public void b(Object ad) {
+            public void onAdLoaded(AdManagerInterstitialAd ad) {
 
                 // The loading dialog is dismissed only after a successful load. The callback
                 // passed in is what later continues to nextIntent.
-                rewardedInterstitialAd = (c_2) ad;
-                rewardedInterstitialAd.c(MainActivityTC.this);
+                rewardedInterstitialAd = ad;
+                rewardedInterstitialAd.show(MainActivityTC.this);
                 AdManager.loadingDialog.dismiss();
-                rewardedInterstitialAd.b(new MainAdCallback(this));
+                rewardedInterstitialAd.setFullScreenContentCallback(new MainAdCallback(this));
 
             }
         });
@@ -369,7 +373,7 @@ public class MainActivityTC extends AppCompatActivity {
      * The Ad Manager load callback of showRewardedInterstitial, named so that the MainAdCallback it
      * hands itself to reaches this activity.
      */
-    public abstract class ResultAdCallbackHolder extends d_2 {
+    public abstract class ResultAdCallbackHolder extends AdManagerInterstitialAdLoadCallback {
         public final MainActivityTC mainActivity = MainActivityTC.this;
     }
 
@@ -383,13 +387,13 @@ public class MainActivityTC extends AppCompatActivity {
 
         String ADMOB_AD_UNIT_ID = SplashActivityTC.admobInterstitialIds.get(AdManager.adMobInterstitialIndex);
 
-        f.a_2 builder = new f.a_2();
-        f adRequest = new f(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
 
-        c.g.b.c.a.b0.a_2.a(this, ADMOB_AD_UNIT_ID, adRequest,
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, ADMOB_AD_UNIT_ID, adRequest,
                 new HomeAdCallbackHolder() {
                     @Override
-                    public void a(m adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         rewardedAd = null;
 
                         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adMobInterstitialFailedKey);
@@ -397,12 +401,12 @@ public class MainActivityTC extends AppCompatActivity {
                     }
 
                     @Override
-                    public void b(Object loadedAd) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd loadedAd) {
 
-                        rewardedAd = (c.g.b.c.a.b0.a_2) loadedAd;
-                        rewardedAd.c(MainActivityTC.this);
+                        rewardedAd = loadedAd;
+                        rewardedAd.show(MainActivityTC.this);
                         AdManager.loadingDialog.dismiss();
-                        rewardedAd.b(new MainInterstitialCallback(this));
+                        rewardedAd.setFullScreenContentCallback(new MainInterstitialCallback(this));
 
                     }
                 });
@@ -413,7 +417,7 @@ public class MainActivityTC extends AppCompatActivity {
      * The AdMob load callback of showRewardedAd, named so that the MainInterstitialCallback it
      * hands itself to reaches this activity.
      */
-    public abstract class HomeAdCallbackHolder extends c.g.b.c.a.b0.b_2 {
+    public abstract class HomeAdCallbackHolder extends InterstitialAdLoadCallback {
         public final MainActivityTC mainActivity = MainActivityTC.this;
     }
 
@@ -430,8 +434,8 @@ public class MainActivityTC extends AppCompatActivity {
             Manifest.permission.READ_EXTERNAL_STORAGE};
 
     public InterstitialAd interstitialAd;
-    public c.g.b.c.a.b0.a_2 rewardedAd;
-    public c_2 rewardedInterstitialAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd rewardedAd;
+    public AdManagerInterstitialAd rewardedInterstitialAd;
     public l fullscreenAd;
 
     public StartAppAd startAppAd = new StartAppAd(this);
@@ -1550,7 +1554,7 @@ public class MainActivityTC extends AppCompatActivity {
 
             if (SplashActivityTC.admobBannerStatus.matches("0")) {
                 LinearLayout adContainer = findViewById(R.id.bannerId);
-                final c.g.b.c.a.i mAdView = new c.g.b.c.a.i(this);
+                final AdView mAdView = new AdView(this);
 
                 mAdView.setAdUnitId(SplashActivityTC.admobBannerIds.get(AdManager.adMobNativeIndex));
 
@@ -1563,7 +1567,7 @@ public class MainActivityTC extends AppCompatActivity {
             if (SplashActivityTC.adManagerBannerStatus.matches("0")) {
                 FrameLayout adContainer = findViewById(R.id.AdManagerBannerAdsFrameLayout);
 
-                final c.g.b.c.a.u.b_2 adManagerBannerView = new c.g.b.c.a.u.b_2(this);
+                final AdManagerAdView adManagerBannerView = new AdManagerAdView(this);
                 adManagerBannerView.setAdUnitId(SplashActivityTC.adManagerBannerIds.get(AdManager.facebookNativeIndex));
                 adManagerBannerView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
 

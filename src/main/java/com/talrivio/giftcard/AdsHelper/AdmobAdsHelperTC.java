@@ -15,6 +15,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * The AdMob slots of the screens: the banner into the AdView a screen has placed and the native
@@ -22,7 +23,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
  * ad that RewardedLoadCallback receives and the activity RestartAdCallback restarts from.
  */
 public class AdmobAdsHelperTC {
-    public c.g.b.c.a.v.a_2 ad;
+    public AppOpenAd ad;
     /**
      * When ad was loaded, in epoch milliseconds.
      */
@@ -35,7 +36,7 @@ public class AdmobAdsHelperTC {
      */
     public static void loadBannerAd(Activity activity, AdView adView, CardView cardView) {
         adView.setAdListener(new CardAdListener(cardView));
-        adView.loadAd(new c.g.b.c.a.f(new c.g.b.c.a.f.a_2()));
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -43,7 +44,7 @@ public class AdmobAdsHelperTC {
      * fails.
      */
     public static void loadAdmobNative(Activity activity, String adUnitId, FrameLayout frameLayout, CardView cardView) {
-        loadNative(activity, adUnitId, frameLayout, cardView, new c.g.b.c.a.f(new c.g.b.c.a.f.a_2()));
+        loadNative(activity, adUnitId, frameLayout, cardView, new AdRequest.Builder().build());
     }
 
     /**

@@ -43,6 +43,7 @@ import com.talrivio.giftcard.R;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 public class PlayQuizActivityTC extends AppCompatActivity {
 
@@ -501,7 +502,7 @@ public class PlayQuizActivityTC extends AppCompatActivity {
 
                 FrameLayout frameLayout = (FrameLayout) findViewById
                         (R.id.AdManagerBannerAdsFrameLayout);
-                c.g.b.c.a.u.b_2 managerBannerView = new c.g.b.c.a.u.b_2(this);
+                AdManagerAdView managerBannerView = new AdManagerAdView(this);
                 managerBannerView.setAdUnitId(SplashActivityTC.adManagerBannerIds.get(AdManager.facebookNativeIndex));
                 managerBannerView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
                 // The frame is cleared before the new view is added, so loading again replaces the

@@ -19,9 +19,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import c.a.a.l;
 import c.a.a.m;
 import c.a.a.n;
-import c.g.b.c.a.f;
-import c.g.b.c.a.u.c_2;
-import c.g.b.c.a.u.d_2;
 import app.ads.AdManager;
 import app.ads.AdsInitializer;
 import app.quiz.QuizInterstitialListener;
@@ -40,6 +37,14 @@ import com.talrivio.giftcard.Activity.SplashActivityTC;
 import com.talrivio.giftcard.AdsHelper.AdmobAdsHelperTC;
 import com.talrivio.giftcard.R;
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Quiz home screen. A tap on the play card may show one ad from one of six providers, numbered "1"
@@ -50,8 +55,8 @@ public class QuizMainActivityTC extends AppCompatActivity {
 
     public CardView playQuizCard;
     public InterstitialAd interstitialAd;
-    public c.g.b.c.a.b0.a_2 rewardedAd;
-    public c_2 adManagerInterstitial;
+    public com.google.android.gms.ads.interstitial.InterstitialAd rewardedAd;
+    public AdManagerInterstitialAd adManagerInterstitial;
     public l nativeAd;
 
     // banner
@@ -526,12 +531,12 @@ public class QuizMainActivityTC extends AppCompatActivity {
         // The id comes from adMobRewardedIds at adMobInterstitialIndex.
         AdManager.showLoadingDialog(QuizMainActivityTC.this);
 
-        f.a_2 adRequestBuilder = new f.a_2();
-        f adRequest = new f(adRequestBuilder);
-        c.g.b.c.a.b0.a_2.a(QuizMainActivityTC.this, SplashActivityTC.adMobRewardedIds.get(AdManager.adMobInterstitialIndex), adRequest,
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(QuizMainActivityTC.this, SplashActivityTC.adMobRewardedIds.get(AdManager.adMobInterstitialIndex), adRequest,
                 new QuizInterstitialOwner(QuizMainActivityTC.this, dialogCount) {
                     @Override
-                    public void a(c.g.b.c.a.m adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         // Override a clears the field, counts a failure and follows adMobFailAd.
                         rewardedAd = null;
                         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adMobInterstitialFailedKey);
@@ -539,12 +544,12 @@ public class QuizMainActivityTC extends AppCompatActivity {
                     }
 
                     @Override
-                    public void b(Object ad) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                         // Override b stores the object and closes the loading dialog.
-                        rewardedAd = (c.g.b.c.a.b0.a_2) ad;
-                        rewardedAd.c(QuizMainActivityTC.this);
+                        rewardedAd = ad;
+                        rewardedAd.show(QuizMainActivityTC.this);
                         AdManager.loadingDialog.dismiss();
-                        rewardedAd.b(new QuizInterstitialListener(this));
+                        rewardedAd.setFullScreenContentCallback(new QuizInterstitialListener(this));
                     }
                 });
     }
@@ -554,25 +559,25 @@ public class QuizMainActivityTC extends AppCompatActivity {
     public final void loadAdManagerInterstitial(final int dialogCount) {
         AdManager.showLoadingDialog(QuizMainActivityTC.this);
 
-        c.g.b.c.a.u.a_2.a_3 adManagerRequestBuilder = new c.g.b.c.a.u.a_2.a_3();
-        c.g.b.c.a.u.a_2 adManagerAdRequest = new c.g.b.c.a.u.a_2(adManagerRequestBuilder);
+        AdManagerAdRequest.Builder adManagerRequestBuilder = new AdManagerAdRequest.Builder();
+        AdManagerAdRequest adManagerAdRequest = adManagerRequestBuilder.build();
         // The id comes from adManagerInterstitialIds at facebookInterstitialListIndex; failure
         // follows adManagerFailAd.
-        c_2.d(QuizMainActivityTC.this, SplashActivityTC.adManagerInterstitialIds.get(AdManager.facebookInterstitialListIndex), adManagerAdRequest,
+        AdManagerInterstitialAd.load(QuizMainActivityTC.this, SplashActivityTC.adManagerInterstitialIds.get(AdManager.facebookInterstitialListIndex), adManagerAdRequest,
                 new QuizRewardOwner(QuizMainActivityTC.this, dialogCount) {
                     @Override
-                    public void a(c.g.b.c.a.m adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         adManagerInterstitial = null;
                         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adManagerInterstitialFailedKey);
                         showAdWithFallback(SplashActivityTC.adManagerFailAd, dialogCount);
                     }
 
                     @Override
-                    public void b(Object ad) {
-                        adManagerInterstitial = (c_2) ad;
-                        adManagerInterstitial.c(QuizMainActivityTC.this);
+                    public void onAdLoaded(AdManagerInterstitialAd ad) {
+                        adManagerInterstitial = ad;
+                        adManagerInterstitial.show(QuizMainActivityTC.this);
                         AdManager.loadingDialog.dismiss();
-                        adManagerInterstitial.b(new QuizRewardListener(this));
+                        adManagerInterstitial.setFullScreenContentCallback(new QuizRewardListener(this));
                     }
                 });
     }
@@ -884,7 +889,7 @@ public class QuizMainActivityTC extends AppCompatActivity {
             if (SplashActivityTC.adMobBannerStatus.matches("0")) {
                 // Load AdMob banner
                 LinearLayout bannerAdLayout = findViewById(R.id.bannerId);
-                c.g.b.c.a.i adMobBannerAd = new c.g.b.c.a.i(QuizMainActivityTC.this);
+                AdView adMobBannerAd = new AdView(QuizMainActivityTC.this);
                 adMobBannerAd.setAdUnitId(SplashActivityTC.adMobBannerIds.get(AdManager.adMobNativeIndex));
                 bannerAdLayout.addView(adMobBannerAd);
                 AdmobAdsHelperTC.loadBannerAd(QuizMainActivityTC.this, adMobBannerAd, bannerAdsCardView);
@@ -893,7 +898,7 @@ public class QuizMainActivityTC extends AppCompatActivity {
             // Load ad manager banner
             if (SplashActivityTC.adManagerBannerStatus.matches("0")) {
                 FrameLayout frameLayout = findViewById(R.id.AdManagerBannerAdsFrameLayout);
-                c.g.b.c.a.u.b_2 adManagerBannerAd = new c.g.b.c.a.u.b_2(QuizMainActivityTC.this);
+                AdManagerAdView adManagerBannerAd = new AdManagerAdView(QuizMainActivityTC.this);
                 adManagerBannerAd.setAdUnitId(SplashActivityTC.adManagerBannerIds.get(AdManager.facebookNativeIndex));
                 adManagerBannerAd.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
                 // Cleared first so a repeated call does not stack a second banner view.
@@ -1004,7 +1009,7 @@ public class QuizMainActivityTC extends AppCompatActivity {
      * QuizInterstitialListener can start the quiz or follow the fail chain when the ad closes or
      * fails to show.
      */
-    public abstract static class QuizInterstitialOwner extends c.g.b.c.a.b0.b_2 {
+    public abstract static class QuizInterstitialOwner extends InterstitialAdLoadCallback {
         public final QuizMainActivityTC activity;
         public final int adIndex;
 
@@ -1017,7 +1022,7 @@ public class QuizMainActivityTC extends AppCompatActivity {
     /**
      * Ad Manager load callback of loadAdManagerInterstitial; same role for QuizRewardListener.
      */
-    public abstract static class QuizRewardOwner extends d_2 {
+    public abstract static class QuizRewardOwner extends AdManagerInterstitialAdLoadCallback {
         public final QuizMainActivityTC activity;
         public final int adIndex;
 

@@ -22,9 +22,6 @@ import androidx.cardview.widget.CardView;
 import c.a.a.l;
 import c.a.a.m;
 import c.a.a.n;
-import c.g.b.c.a.f;
-import c.g.b.c.a.u.c_2;
-import c.g.b.c.a.u.d_2;
 import app.ads.AdManager;
 import app.ads.AdsInitializer;
 import app.ads.PrefUtils;
@@ -49,6 +46,14 @@ import com.talrivio.giftcard.R;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Screen that pays a once-per-24h coin bonus, gated by an ad shown through a chain of networks; id
@@ -75,8 +80,8 @@ public class DailyActivityTC extends AppCompatActivity {
     public InterstitialAd interstitialAd;
 
     public l rewardAd;
-    public c_2 rewardedInterstitialAd;
-    public c.g.b.c.a.b0.a_2 rewardedVideoAd;
+    public AdManagerInterstitialAd rewardedInterstitialAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd rewardedVideoAd;
 
     public CountDownTimer countDownTimer;
     public CoinCounter rewardTracker;
@@ -721,7 +726,7 @@ public class DailyActivityTC extends AppCompatActivity {
             if (SplashActivityTC.adMobBannerStatus.matches("0")) {
                 LinearLayout adMobFrame = (LinearLayout) findViewById(R.id.bannerId);
 
-                c.g.b.c.a.i mAdView = new c.g.b.c.a.i(this);
+                AdView mAdView = new AdView(this);
                 mAdView.setAdUnitId(SplashActivityTC.adMobBannerIds.get(AdManager.adMobNativeIndex));
                 adMobFrame.addView(mAdView);
 
@@ -735,7 +740,7 @@ public class DailyActivityTC extends AppCompatActivity {
 
                 FrameLayout adManagerBannerAd = (FrameLayout) findViewById(R.id.AdManagerBannerAdsFrameLayout);
 
-                c.g.b.c.a.u.b_2 adView = new c.g.b.c.a.u.b_2(this);
+                AdManagerAdView adView = new AdManagerAdView(this);
                 adView.setAdUnitId(SplashActivityTC.adManagerBannerIds.get(AdManager.facebookNativeIndex));
                 adView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
 
@@ -1148,13 +1153,13 @@ public class DailyActivityTC extends AppCompatActivity {
 
         AdManager.showLoadingDialog(this);
 
-        f.a_2 builder = new f.a_2();
-        f request = new f(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = builder.build();
 
-        c.g.b.c.a.b0.a_2.a(this, SplashActivityTC.adMobInterstitialIds.get(AdManager.adMobInterstitialIndex), request,
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, SplashActivityTC.adMobInterstitialIds.get(AdManager.adMobInterstitialIndex), request,
                 new DailyInterstitialOwner(DailyActivityTC.this, id) {
                     @Override
-                    public void a(c.g.b.c.a.m loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         rewardedVideoAd = null;
                         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adMobInterstitialFailedKey);
                         tryNextAdNetwork(SplashActivityTC.adMobFailover, id);
@@ -1162,11 +1167,11 @@ public class DailyActivityTC extends AppCompatActivity {
                     }
 
                     @Override
-                    public void b(Object o) {
-                        rewardedVideoAd = (c.g.b.c.a.b0.a_2) o;
-                        rewardedVideoAd.c(DailyActivityTC.this);
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd o) {
+                        rewardedVideoAd = o;
+                        rewardedVideoAd.show(DailyActivityTC.this);
                         AdManager.loadingDialog.dismiss();
-                        rewardedVideoAd.b(new DailyTaskInterstitialListener(this));
+                        rewardedVideoAd.setFullScreenContentCallback(new DailyTaskInterstitialListener(this));
                     }
 
 
@@ -1180,12 +1185,12 @@ public class DailyActivityTC extends AppCompatActivity {
 
         AdManager.showLoadingDialog(this);
 
-        c.g.b.c.a.u.a_2.a_3 builder = new c.g.b.c.a.u.a_2.a_3();
-        c.g.b.c.a.u.a_2 adRequest = new c.g.b.c.a.u.a_2(builder);
-        c_2.d(DailyActivityTC.this, SplashActivityTC.adManagerInterstitialIds.get(AdManager.facebookInterstitialListIndex), adRequest,
+        AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
+        AdManagerAdRequest adRequest = builder.build();
+        AdManagerInterstitialAd.load(DailyActivityTC.this, SplashActivityTC.adManagerInterstitialIds.get(AdManager.facebookInterstitialListIndex), adRequest,
                 new DailyRewardOwner(DailyActivityTC.this, id) {
                     @Override
-                    public void a(c.g.b.c.a.m loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                         rewardedInterstitialAd = null;
                         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adManagerInterstitialFailedKey);
@@ -1194,11 +1199,11 @@ public class DailyActivityTC extends AppCompatActivity {
                     }
 
                     @Override
-                    public void b(Object o) {
-                        rewardedInterstitialAd = (c_2) o;
-                        rewardedInterstitialAd.c(DailyActivityTC.this);
+                    public void onAdLoaded(AdManagerInterstitialAd o) {
+                        rewardedInterstitialAd = o;
+                        rewardedInterstitialAd.show(DailyActivityTC.this);
                         AdManager.loadingDialog.dismiss();
-                        rewardedInterstitialAd.b(new DailyTaskRewardListener(this));
+                        rewardedInterstitialAd.setFullScreenContentCallback(new DailyTaskRewardListener(this));
                     }
                 });
     }
@@ -1264,7 +1269,7 @@ public class DailyActivityTC extends AppCompatActivity {
      * AdMob load callback of loadRewardedVideo. It carries the screen and the dispatch id, so
      * DailyTaskInterstitialListener can finish the same request when the ad closes or fails.
      */
-    public abstract static class DailyInterstitialOwner extends c.g.b.c.a.b0.b_2 {
+    public abstract static class DailyInterstitialOwner extends InterstitialAdLoadCallback {
         public final DailyActivityTC activity;
         public final int adIndex;
 
@@ -1277,7 +1282,7 @@ public class DailyActivityTC extends AppCompatActivity {
     /**
      * Ad Manager load callback of loadRewardedInterstitial; same role for DailyTaskRewardListener.
      */
-    public abstract static class DailyRewardOwner extends d_2 {
+    public abstract static class DailyRewardOwner extends AdManagerInterstitialAdLoadCallback {
         public final DailyActivityTC activity;
         public final int adIndex;
 

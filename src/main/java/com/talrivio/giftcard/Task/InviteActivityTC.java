@@ -42,6 +42,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 public class InviteActivityTC extends AppCompatActivity {
 
@@ -392,7 +393,7 @@ public class InviteActivityTC extends AppCompatActivity {
 
                     // Each type-3 load builds a new view. The frame is emptied first so that only
                     // one banner stays attached.
-                    c.g.b.c.a.u.b_2 bannerView=new c.g.b.c.a.u.b_2(InviteActivityTC.this);
+                    AdManagerAdView bannerView=new AdManagerAdView(InviteActivityTC.this);
 
                     bannerView.setAdUnitId(SplashActivityTC.settingListN.get(AdManager.facebookNativeIndex));
 

@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 /**
  * Lottery screen: a 3x3 grid of eight prize boxes around a spin button. Each visit picks one of
@@ -597,7 +598,7 @@ public class LotterySpinActivityTC extends AppCompatActivity {
                 if (SplashActivityTC.adManagerFlag.matches("0")) {
 
                     FrameLayout frameLayout = findViewById(R.id.AdManagerBannerAdsFrameLayout);
-                    c.g.b.c.a.u.b_2 mAdView = new c.g.b.c.a.u.b_2(this);
+                    AdManagerAdView mAdView = new AdManagerAdView(this);
                     mAdView.setAdUnitId(SplashActivityTC.adManagerIds.get(AdManager.facebookNativeIndex));
                     mAdView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
 

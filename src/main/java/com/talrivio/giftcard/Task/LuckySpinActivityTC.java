@@ -43,6 +43,8 @@ import com.talrivio.giftcard.R;
 import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.AdView;
 
 public class LuckySpinActivityTC extends AppCompatActivity
 {
@@ -544,7 +546,7 @@ public class LuckySpinActivityTC extends AppCompatActivity
 
             if(SplashActivityTC.admobBannerStatus.matches("0")) {
                 LinearLayout bannerLayout = findViewById(R.id.bannerId);
-                c.g.b.c.a.i bannerView = new c.g.b.c.a.i(LuckySpinActivityTC.this);
+                AdView bannerView = new AdView(LuckySpinActivityTC.this);
                 bannerView.setAdUnitId(SplashActivityTC.admobBannerIds.get(AdManager.adMobNativeIndex));
                 bannerLayout.addView(bannerView);
                 AdmobAdsHelperTC.loadBannerAd(LuckySpinActivityTC.this, bannerView, bannerCardView);
@@ -554,7 +556,7 @@ public class LuckySpinActivityTC extends AppCompatActivity
 
             if(SplashActivityTC.adManagerBannerStatus.matches("0")) {
                 FrameLayout adFrameLayout = findViewById(R.id.AdManagerBannerAdsFrameLayout);
-                c.g.b.c.a.u.b_2 adView = new c.g.b.c.a.u.b_2(LuckySpinActivityTC.this);
+                AdManagerAdView adView = new AdManagerAdView(LuckySpinActivityTC.this);
                 adView.setAdUnitId(SplashActivityTC.adManagerBannerIds.get(AdManager.facebookNativeIndex));
                 adView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
                 // Existing children are removed so that a repeated load does not stack banners in

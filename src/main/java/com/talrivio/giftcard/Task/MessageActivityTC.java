@@ -23,9 +23,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import c.a.a.l;
 import c.a.a.m;
 import c.a.a.n;
-import c.g.b.c.a.f;
-import c.g.b.c.a.u.c_2;
-import c.g.b.c.a.u.d_2;
 import app.ads.AdManager;
 import app.ads.AdsInitializer;
 import app.listeners.MessageRewardListener;
@@ -46,6 +43,14 @@ import com.talrivio.giftcard.Activity.SplashActivityTC;
 import com.talrivio.giftcard.AdsHelper.AdmobAdsHelperTC;
 import com.talrivio.giftcard.R;
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Screen where the user sends a message that costs coins. Every accepted send goes through an ad
@@ -70,9 +75,9 @@ public class MessageActivityTC extends AppCompatActivity {
     public int minCoinsToSend = 50;
 
     // Ads
-    public c.g.b.c.a.b0.a_2 admobInterstitialAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitialAd;
     public InterstitialAd interstitialAd; // Facebook
-    public c_2 admobRewardedAd; // Admob Rewarded
+    public AdManagerInterstitialAd admobRewardedAd; // Admob Rewarded
     public l pendingRewardedAd; // AdColony Rewarded
     public TextView coinTextView;
 
@@ -664,7 +669,7 @@ public class MessageActivityTC extends AppCompatActivity {
             if(SplashActivityTC.admobBannerStatus.matches("0")){
 
                 LinearLayout adsLayout = (LinearLayout) findViewById(R.id.bannerId);
-                c.g.b.c.a.i admobBannerView = new c.g.b.c.a.i(this);
+                AdView admobBannerView = new AdView(this);
 
                 // The AdMob banner ID is chosen by adMobNativeIndex. The view is added without
                 // first clearing the layout, unlike the Ad Manager branch below.
@@ -687,7 +692,7 @@ public class MessageActivityTC extends AppCompatActivity {
 
                 FrameLayout adsLayout = (FrameLayout) findViewById(R.id.AdManagerBannerAdsFrameLayout);
 
-                c.g.b.c.a.u.b_2 adManagerBannerView = new c.g.b.c.a.u.b_2(this);
+                AdManagerAdView adManagerBannerView = new AdManagerAdView(this);
                 adManagerBannerView.setAdUnitId(SplashActivityTC.adManagerBannerIds.get(AdManager.facebookNativeIndex));
                 adManagerBannerView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
                 // Old views are cleared first so that calling this again never stacks a second
@@ -1340,15 +1345,15 @@ public class MessageActivityTC extends AppCompatActivity {
 
         AdManager.showLoadingDialog(this);
 
-        c.g.b.c.a.u.a_2.a_3 builder = new c.g.b.c.a.u.a_2.a_3();
-        c.g.b.c.a.u.a_2 adRequest = new c.g.b.c.a.u.a_2(builder);
+        AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
+        AdManagerAdRequest adRequest = builder.build();
 
         // The rewarded unit ID comes from adManagerInterstitialIds at
         // facebookInterstitialListIndex.
-        c_2.d(this, SplashActivityTC.adManagerInterstitialIds.get(AdManager.facebookInterstitialListIndex), adRequest,
+        AdManagerInterstitialAd.load(this, SplashActivityTC.adManagerInterstitialIds.get(AdManager.facebookInterstitialListIndex), adRequest,
                 new MessageRewardOwner(MessageActivityTC.this, index) {
                     @Override
-                    public void a(c.g.b.c.a.m adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         admobRewardedAd = null;
 
                         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adManagerInterstitialFailedKey);
@@ -1357,17 +1362,17 @@ public class MessageActivityTC extends AppCompatActivity {
                     }
 
                     @Override
-                    public void b(Object ad) {
+                    public void onAdLoaded(AdManagerInterstitialAd ad) {
 
-                        admobRewardedAd = (c_2) ad;
+                        admobRewardedAd = ad;
                         // The ad is shown right away on this activity. Deduction is left to
                         // MessageRewardListener, which is created below with this load callback.
-                        admobRewardedAd.c(MessageActivityTC.this);
+                        admobRewardedAd.show(MessageActivityTC.this);
 
 
                         AdManager.loadingDialog.dismiss();
 
-                        admobRewardedAd.b(new MessageRewardListener(this));
+                        admobRewardedAd.setFullScreenContentCallback(new MessageRewardListener(this));
 
 
 
@@ -1384,14 +1389,14 @@ public class MessageActivityTC extends AppCompatActivity {
 
         AdManager.showLoadingDialog(this);
 
-        f.a_2 builder = new f.a_2();
-        f adRequest = new f(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
 
         // The interstitial ID comes from admobInterstitialIds at adMobInterstitialIndex.
-        c.g.b.c.a.b0.a_2.a(this, SplashActivityTC.admobInterstitialIds.get(AdManager.adMobInterstitialIndex), adRequest,
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, SplashActivityTC.admobInterstitialIds.get(AdManager.adMobInterstitialIndex), adRequest,
                 new MessageInterstitialOwner(MessageActivityTC.this, index) {
                     @Override
-                    public void a(c.g.b.c.a.m adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         admobInterstitialAd = null;
                         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adMobInterstitialFailedKey);
                         // Show Main Ad
@@ -1399,17 +1404,17 @@ public class MessageActivityTC extends AppCompatActivity {
                     }
 
                     @Override
-                    public void b(Object ad) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
 
-                        admobInterstitialAd = (c.g.b.c.a.b0.a_2) ad;
-                        admobInterstitialAd.c(MessageActivityTC.this);
+                        admobInterstitialAd = ad;
+                        admobInterstitialAd.show(MessageActivityTC.this);
 
 
                         AdManager.loadingDialog.dismiss();
 
                         // The full-screen callback is set after c(...) is called. Deduction
                         // happens through MessageInterstitialListener, not here.
-                        admobInterstitialAd.b(new MessageInterstitialListener(this));
+                        admobInterstitialAd.setFullScreenContentCallback(new MessageInterstitialListener(this));
 
 
 
@@ -1611,7 +1616,7 @@ public class MessageActivityTC extends AppCompatActivity {
      * AdMob load callback of showAdMobInterstitial. It carries the screen and the send index, so
      * MessageInterstitialListener can finish the same send when the ad closes or fails.
      */
-    public abstract static class MessageInterstitialOwner extends c.g.b.c.a.b0.b_2 {
+    public abstract static class MessageInterstitialOwner extends InterstitialAdLoadCallback {
         public final MessageActivityTC activity;
         public final int adIndex;
 
@@ -1624,7 +1629,7 @@ public class MessageActivityTC extends AppCompatActivity {
     /**
      * Ad Manager load callback of showAdMobRewarded; same role for MessageRewardListener.
      */
-    public abstract static class MessageRewardOwner extends d_2 {
+    public abstract static class MessageRewardOwner extends AdManagerInterstitialAdLoadCallback {
         public final MessageActivityTC activity;
         public final int adIndex;
 

@@ -23,9 +23,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import c.a.a.l;
 import c.a.a.m;
 import c.a.a.n;
-import c.g.b.c.a.f;
-import c.g.b.c.a.u.c_2;
-import c.g.b.c.a.u.d_2;
 import app.ads.AdManager;
 import app.ads.AdsInitializer;
 import app.ads.PrefUtils;
@@ -53,6 +50,14 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Scratch-card screen. A reveal spends one of the stored scratches and grants its coins. Each
@@ -61,8 +66,8 @@ import com.bumptech.glide.Glide;
  */
 public class ScratchActivityTC extends AppCompatActivity {
     public InterstitialAd interstitialAd; // Facebook Interstitial Ads
-    public c_2 rewardedInterstitialAd;
-    public c.g.b.c.a.b0.a_2 rewardedAd;
+    public AdManagerInterstitialAd rewardedInterstitialAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd rewardedAd;
     public l nativeAd;
     public CoinCounter coinHelper = new CoinCounter(this);
     public FrameLayout qurekaBannerFrameLayout;
@@ -241,12 +246,12 @@ public class ScratchActivityTC extends AppCompatActivity {
 
         AdManager.showLoadingDialog(this);
 
-        c.g.b.c.a.u.a_2.a_3 builder = new c.g.b.c.a.u.a_2.a_3();
-        c.g.b.c.a.u.a_2 rewardedInterstitialAdRequest = new c.g.b.c.a.u.a_2(builder);
-        c_2.d(ScratchActivityTC.this, SplashActivityTC.adManagerFullScreenIds.get(AdManager.facebookInterstitialListIndex),
+        AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
+        AdManagerAdRequest rewardedInterstitialAdRequest = builder.build();
+        AdManagerInterstitialAd.load(ScratchActivityTC.this, SplashActivityTC.adManagerFullScreenIds.get(AdManager.facebookInterstitialListIndex),
                 rewardedInterstitialAdRequest, new ScratchRewardOwner(ScratchActivityTC.this, getID) {
                     @Override
-                    public void a(c.g.b.c.a.m adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         // Handle the error
                         rewardedInterstitialAd = null;
 
@@ -257,19 +262,19 @@ public class ScratchActivityTC extends AppCompatActivity {
                     }
 
                     @Override
-                    public void b(Object o) {
+                    public void onAdLoaded(AdManagerInterstitialAd o) {
                         // The load callback passes a plain Object, so it is cast to the ad type
                         // before use.
-                        c_2 ad = (c_2) o;
+                        AdManagerInterstitialAd ad = o;
                         rewardedInterstitialAd = ad;
                         // c() is called with this screen before the dialog is closed and before
                         // b() is called with the reward callback.
-                        rewardedInterstitialAd.c(ScratchActivityTC.this);
+                        rewardedInterstitialAd.show(ScratchActivityTC.this);
 
                         // Dismiss the loading dialog
                         AdManager.loadingDialog.dismiss();
 
-                        rewardedInterstitialAd.b(new ScratchRewardListener(this));
+                        rewardedInterstitialAd.setFullScreenContentCallback(new ScratchRewardListener(this));
                     }
                 });
     }
@@ -282,15 +287,15 @@ public class ScratchActivityTC extends AppCompatActivity {
 
         AdManager.showLoadingDialog(this);
 
-        f.a_2 adRequestBuilder = new f.a_2();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
         // Create ad request.
-        f adRequest = new f(adRequestBuilder);
+        AdRequest adRequest = adRequestBuilder.build();
 
-        c.g.b.c.a.b0.a_2.a(this, SplashActivityTC.admobFullScreenIds.get(AdManager.adMobInterstitialIndex),
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, SplashActivityTC.admobFullScreenIds.get(AdManager.adMobInterstitialIndex),
                 adRequest, new ScratchInterstitialOwner(ScratchActivityTC.this, getID) {
                     @Override
-                    public void a(c.g.b.c.a.m loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         rewardedAd = null;
 
                         // Increment Interstitial Ad Failed Value
@@ -301,18 +306,18 @@ public class ScratchActivityTC extends AppCompatActivity {
                     }
 
                     @Override
-                    public void b(Object ad) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
 
                         // This local only holds the cast. The field rewardedAd keeps the reference
                         // that is used afterwards.
-                        c.g.b.c.a.b0.a_2 rewardedInterstitialAd = (c.g.b.c.a.b0.a_2) ad;
+                        com.google.android.gms.ads.interstitial.InterstitialAd rewardedInterstitialAd = ad;
                         rewardedAd = rewardedInterstitialAd;
-                        rewardedAd.c(ScratchActivityTC.this);
+                        rewardedAd.show(ScratchActivityTC.this);
 
                         // Dismiss the loading dialog
                         AdManager.loadingDialog.dismiss();
 
-                        rewardedAd.b(new ScratchInterstitialListener(this));
+                        rewardedAd.setFullScreenContentCallback(new ScratchInterstitialListener(this));
                     }
                 });
     }
@@ -340,7 +345,7 @@ public class ScratchActivityTC extends AppCompatActivity {
             if (SplashActivityTC.admobBannerStatus.matches("0")) {
                 // AdMob banner
                 LinearLayout bannerContainer = findViewById(R.id.bannerId);
-                c.g.b.c.a.i admobBannerView = new c.g.b.c.a.i(this);
+                AdView admobBannerView = new AdView(this);
                 admobBannerView.setAdUnitId(SplashActivityTC.admobBannerIds.get(AdManager.adMobNativeIndex));
                 bannerContainer.addView(admobBannerView);
                 AdmobAdsHelperTC.loadBannerAd(this, admobBannerView, bannerAdsCardView);
@@ -352,7 +357,7 @@ public class ScratchActivityTC extends AppCompatActivity {
 
                 // AdManager banner
                 FrameLayout bannerContainer = findViewById(R.id.AdManagerBannerAdsFrameLayout);
-                c.g.b.c.a.u.b_2 adManagerNativeAndBannerView = new c.g.b.c.a.u.b_2(this);
+                AdManagerAdView adManagerNativeAndBannerView = new AdManagerAdView(this);
                 adManagerNativeAndBannerView.setAdUnitId(SplashActivityTC.adManagerBannerIds.get(AdManager.facebookNativeIndex));
                 adManagerNativeAndBannerView.setBackgroundColor(this.getResources().getColor(android.R.color.holo_blue_light));
                 // Existing children are removed first so that a repeated call does not stack
@@ -1408,7 +1413,7 @@ public class ScratchActivityTC extends AppCompatActivity {
      * ScratchInterstitialListener can restart the screen or fall back when the shown ad closes or
      * fails.
      */
-    public abstract static class ScratchInterstitialOwner extends c.g.b.c.a.b0.b_2 {
+    public abstract static class ScratchInterstitialOwner extends InterstitialAdLoadCallback {
         public final ScratchActivityTC activity;
         public final int adIndex;
 
@@ -1421,7 +1426,7 @@ public class ScratchActivityTC extends AppCompatActivity {
     /**
      * Ad Manager load callback of showRewardedInterstitial; same role for ScratchRewardListener.
      */
-    public abstract static class ScratchRewardOwner extends d_2 {
+    public abstract static class ScratchRewardOwner extends AdManagerInterstitialAdLoadCallback {
         public final ScratchActivityTC activity;
         public final int adIndex;
 

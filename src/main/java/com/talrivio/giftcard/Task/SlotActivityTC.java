@@ -42,6 +42,8 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.AdView;
 
 public class SlotActivityTC extends AppCompatActivity {
     public TextView totalCoinText, leftSlotText;
@@ -480,7 +482,7 @@ public class SlotActivityTC extends AppCompatActivity {
         } else if (unitName.matches("2") && SplashActivityTC.admobAdsStatus.matches("0")) {
             if (SplashActivityTC.admobBannerStatus.matches("0")) {
                 LinearLayout layout = findViewById(R.id.bannerId);
-                c.g.b.c.a.i mAdView = new c.g.b.c.a.i(SlotActivityTC.this);
+                AdView mAdView = new AdView(SlotActivityTC.this);
                 mAdView.setAdUnitId(SplashActivityTC.admobBannerIds.get(AdManager.adMobNativeIndex));
                 layout.addView(mAdView);
                 AdmobAdsHelperTC.loadBannerAd(SlotActivityTC.this, mAdView, bannerCardView);
@@ -488,7 +490,7 @@ public class SlotActivityTC extends AppCompatActivity {
         } else if (unitName.matches("3") && SplashActivityTC.adManagerAdsStatus.matches("0")) {
             if (SplashActivityTC.adManagerBannerStatus.matches("0")) {
                 FrameLayout layout = findViewById(R.id.AdManagerBannerAdsFrameLayout);
-                c.g.b.c.a.u.b_2 mAdView = new c.g.b.c.a.u.b_2(SlotActivityTC.this);
+                AdManagerAdView mAdView = new AdManagerAdView(SlotActivityTC.this);
                 mAdView.setAdUnitId(SplashActivityTC.adManagerBannerIds.get(AdManager.facebookNativeIndex));
                 mAdView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
                 layout.removeAllViews();

@@ -44,6 +44,8 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.AdView;
 
 public class SpinActivityTC extends AppCompatActivity {
 
@@ -349,7 +351,7 @@ public class SpinActivityTC extends AppCompatActivity {
         } else if (adSource.matches("2") && SplashActivityTC.admobAdStatus.matches("0")) {
             if (SplashActivityTC.admobBannerStatus.matches("0")) {
                 LinearLayout adViewContainer = findViewById(R.id.bannerId);
-                c.g.b.c.a.i adView = new c.g.b.c.a.i(this);
+                AdView adView = new AdView(this);
                 adView.setAdUnitId(SplashActivityTC.admobBannerIds.get(AdManager.adMobNativeIndex));
                 adViewContainer.addView(adView);
                 AdmobAdsHelperTC.loadBannerAd(this, adView, bannerCard);
@@ -357,7 +359,7 @@ public class SpinActivityTC extends AppCompatActivity {
         } else if (adSource.matches("3") && SplashActivityTC.adManagerAdStatus.matches("0")) {
             if (SplashActivityTC.adManagerBannerStatus.matches("0")) {
                 FrameLayout adContainer = findViewById(R.id.AdManagerBannerAdsFrameLayout);
-                c.g.b.c.a.u.b_2 adManagerAdView = new c.g.b.c.a.u.b_2(this);
+                AdManagerAdView adManagerAdView = new AdManagerAdView(this);
                 adManagerAdView.setAdUnitId(SplashActivityTC.adManagerBannerIds.get(AdManager.facebookNativeIndex));
                 adManagerAdView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
                 adContainer.removeAllViews();

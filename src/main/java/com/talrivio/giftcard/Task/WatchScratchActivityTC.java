@@ -23,9 +23,6 @@ import androidx.cardview.widget.CardView;
 import c.a.a.l;
 import c.a.a.m;
 import c.a.a.n;
-import c.g.b.c.a.f;
-import c.g.b.c.a.u.c_2;
-import c.g.b.c.a.u.d_2;
 import app.ads.AdManager;
 import app.ads.AdsInitializer;
 import app.ads.PrefUtils;
@@ -129,6 +126,14 @@ import static com.talrivio.giftcard.Activity.SplashActivityTC.qurekaUrls;
 import static com.talrivio.giftcard.Activity.SplashActivityTC.qurekaFrequency;
 import static com.talrivio.giftcard.Activity.SplashActivityTC.qurekaSequenceCount;
 import static com.talrivio.giftcard.Activity.SplashActivityTC.qurekaSequenceCounter;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
 
 public class WatchScratchActivityTC extends AppCompatActivity {
     public Button startButton;
@@ -173,8 +178,8 @@ public class WatchScratchActivityTC extends AppCompatActivity {
     //DEFINATION PART
     /////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
     public StartAppAd startAppAd = new StartAppAd(this);
-    public c_2 admobRewarded;
-    public c.g.b.c.a.b0.a_2 admobInterstitial;
+    public AdManagerInterstitialAd admobRewarded;
+    public com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitial;
     public InterstitialAd fbInterstitial;
     /**
      * AdColony ad held between its fill callback and its close callback. It is cleared after close
@@ -322,24 +327,24 @@ public class WatchScratchActivityTC extends AppCompatActivity {
      */
     public final void showAdmobInterstitialAd(final int id) {
         AdManager.showLoadingDialog(this);
-        f adRequest = new f(new f.a_2());
-        c.g.b.c.a.b0.a_2.a(this, admobInterstitialIds.get(AdManager.adMobInterstitialIndex), adRequest, new WatchScratchInterstitialOwner(WatchScratchActivityTC.this, id) {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, admobInterstitialIds.get(AdManager.adMobInterstitialIndex), adRequest, new WatchScratchInterstitialOwner(WatchScratchActivityTC.this, id) {
             @Override
-            public void a(c.g.b.c.a.m adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 admobInterstitial = null;
                 AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adMobInterstitialFailedKey);
                 showAdWithFallback(admobFailFallback, id);
             }
 
             @Override
-            public void b(Object loadedAd) {
-                c.g.b.c.a.b0.a_2 interstitialAd = (c.g.b.c.a.b0.a_2) loadedAd;
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd loadedAd) {
+                com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = loadedAd;
                 admobInterstitial = interstitialAd;
                 // Shows the ad first and dismisses the loading dialog afterwards, so the screen is
                 // never left uncovered.
-                interstitialAd.c(WatchScratchActivityTC.this);
+                interstitialAd.show(WatchScratchActivityTC.this);
                 AdManager.loadingDialog.dismiss();
-                admobInterstitial.b(new WatchScratchInterstitialListener(this));
+                admobInterstitial.setFullScreenContentCallback(new WatchScratchInterstitialListener(this));
             }
         });
     }
@@ -396,24 +401,24 @@ public class WatchScratchActivityTC extends AppCompatActivity {
      */
     public final void showAdmobRewardedAd(final int id) {
         AdManager.showLoadingDialog(this);
-        c.g.b.c.a.u.a_2 adRequest = new c.g.b.c.a.u.a_2(new c.g.b.c.a.u.a_2.a_3());
+        AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
         // facebookInterstitialListIndex is the index AdManager draws from adManagerInterstitialIds
         // (randomizeFacebookIndexes), despite its name.
-        c_2.d(this, adManagerInterstitialIds.get(AdManager.facebookInterstitialListIndex), adRequest, new WatchScratchRewardOwner(WatchScratchActivityTC.this, id) {
+        AdManagerInterstitialAd.load(this, adManagerInterstitialIds.get(AdManager.facebookInterstitialListIndex), adRequest, new WatchScratchRewardOwner(WatchScratchActivityTC.this, id) {
             @Override
-            public void a(c.g.b.c.a.m adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 admobRewarded = null;
                 AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adManagerInterstitialFailedKey);
                 showAdWithFallback(adManagerFailFallback, id);
             }
 
             @Override
-            public void b(Object loadedAd) {
-                c_2 rewardedAd = (c_2) loadedAd;
+            public void onAdLoaded(AdManagerInterstitialAd loadedAd) {
+                AdManagerInterstitialAd rewardedAd = loadedAd;
                 admobRewarded = rewardedAd;
-                admobRewarded.c(WatchScratchActivityTC.this);
+                admobRewarded.show(WatchScratchActivityTC.this);
                 AdManager.loadingDialog.dismiss();
-                admobRewarded.b(new WatchScratchRewardListener(this));
+                admobRewarded.setFullScreenContentCallback(new WatchScratchRewardListener(this));
             }
         });
     }
@@ -497,7 +502,7 @@ public class WatchScratchActivityTC extends AppCompatActivity {
         } else if (type.matches("2") && admobStatus.matches("0")) {
             if (admobBannerStatus.matches("0")) {
                 LinearLayout OutlineContainer = (LinearLayout) findViewById(R.id.bannerId);
-                c.g.b.c.a.i admobBanner = new c.g.b.c.a.i(this);
+                AdView admobBanner = new AdView(this);
                 admobBanner.setAdUnitId(admobBannerIds.get(AdManager.adMobNativeIndex));
                 OutlineContainer.addView(admobBanner);
                 AdmobAdsHelperTC.loadBannerAd(this,admobBanner, bannercardview);
@@ -505,7 +510,7 @@ public class WatchScratchActivityTC extends AppCompatActivity {
         } else if (type.matches("3") && adManagerStatus.matches("0")) {
             if (adManagerBannerStatus.matches("0")) {
                 FrameLayout BannerContainer = (FrameLayout) findViewById(R.id.AdManagerBannerAdsFrameLayout);
-                c.g.b.c.a.u.b_2 managerBanner = new c.g.b.c.a.u.b_2(this);
+                AdManagerAdView managerBanner = new AdManagerAdView(this);
                 // Ad Manager banner ids are indexed by the Facebook native index, so the two lists
                 // must have compatible sizes.
                 managerBanner.setAdUnitId(adManagerBannerIds.get(AdManager.facebookNativeIndex));
@@ -1299,7 +1304,7 @@ public class WatchScratchActivityTC extends AppCompatActivity {
      * AdMob load callback of showAdmobInterstitialAd. It carries the screen and the request id,
      * so WatchScratchInterstitialListener can finish the same request when the ad closes or fails.
      */
-    public abstract static class WatchScratchInterstitialOwner extends c.g.b.c.a.b0.b_2 {
+    public abstract static class WatchScratchInterstitialOwner extends InterstitialAdLoadCallback {
         public final WatchScratchActivityTC activity;
         public final int adIndex;
 
@@ -1312,7 +1317,7 @@ public class WatchScratchActivityTC extends AppCompatActivity {
     /**
      * Ad Manager load callback of showAdmobRewardedAd; same role for WatchScratchRewardListener.
      */
-    public abstract static class WatchScratchRewardOwner extends d_2 {
+    public abstract static class WatchScratchRewardOwner extends AdManagerInterstitialAdLoadCallback {
         public final WatchScratchActivityTC activity;
         public final int adIndex;
 

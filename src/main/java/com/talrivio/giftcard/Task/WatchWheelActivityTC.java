@@ -44,6 +44,8 @@ import com.talrivio.giftcard.R;
 import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.AdView;
 
 public class WatchWheelActivityTC extends AppCompatActivity {
     public CardView bannerAdsCard;
@@ -440,7 +442,7 @@ public class WatchWheelActivityTC extends AppCompatActivity {
         } else if (network.matches("2") && SplashActivityTC.admobAdsStatus.matches("0")) {
             if (SplashActivityTC.admobBannerStatus.matches("0")) {
                 LinearLayout linearLayout = findViewById(R.id.bannerId);
-                c.g.b.c.a.i admobBannerView = new c.g.b.c.a.i(this);
+                AdView admobBannerView = new AdView(this);
                 admobBannerView.setAdUnitId(SplashActivityTC.admobBannerIds.get(AdManager.adMobNativeIndex));
                 linearLayout.addView(admobBannerView);
                 AdmobAdsHelperTC.loadBannerAd(WatchWheelActivityTC.this, admobBannerView, bannerAdsCard);
@@ -448,7 +450,7 @@ public class WatchWheelActivityTC extends AppCompatActivity {
         } else if (network.matches("3") && SplashActivityTC.adManagerAdsStatus.matches("0")) {
             if (SplashActivityTC.adManagerBannerStatus.matches("0")) {
                 FrameLayout frameAdView = findViewById(R.id.AdManagerBannerAdsFrameLayout);
-                c.g.b.c.a.u.b_2 mAdManagerBannerView = new c.g.b.c.a.u.b_2(this);
+                AdManagerAdView mAdManagerBannerView = new AdManagerAdView(this);
                 mAdManagerBannerView.setAdUnitId(SplashActivityTC.adManagerBannerIds.get(AdManager.facebookNativeIndex));
                 mAdManagerBannerView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
                 // Clears any earlier banner view so repeated loads do not stack views.

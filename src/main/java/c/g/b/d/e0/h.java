@@ -14,6 +14,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.ads.banner.Mrec;
 import com.talrivio.giftcard.AdsHelper.AdmobAdsHelperTC;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 
 /**
  * App helpers kept under this library-style name: the screen width for the dialogs, and the Ad
@@ -35,7 +36,7 @@ public class h {
      */
     public static void U(Activity activity, AdManagerAdView adView, CardView cardView) {
         adView.setAdListener(new CardAdListener(cardView));
-        adView.loadAd(new c.g.b.c.a.u.a_2(new c.g.b.c.a.u.a_2.a_3()));
+        adView.loadAd(new AdManagerAdRequest.Builder().build());
     }
 
     /**
@@ -51,7 +52,7 @@ public class h {
      * the load fails.
      */
     public static void a(Activity activity, String adUnitId, FrameLayout frameLayout, CardView cardView) {
-        AdmobAdsHelperTC.loadNative(activity, adUnitId, frameLayout, cardView, new c.g.b.c.a.u.a_2(new c.g.b.c.a.u.a_2.a_3()));
+        AdmobAdsHelperTC.loadNative(activity, adUnitId, frameLayout, cardView, new AdManagerAdRequest.Builder().build());
     }
 
     /**

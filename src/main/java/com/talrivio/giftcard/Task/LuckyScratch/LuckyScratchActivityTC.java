@@ -30,9 +30,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import c.a.a.l;
 import c.a.a.m;
 import c.a.a.n;
-import c.g.b.c.a.f;
-import c.g.b.c.a.u.c_2;
-import c.g.b.c.a.u.d_2;
 import app.ads.AdManager;
 import app.ads.AdsInitializer;
 import app.ads.PrefUtils;
@@ -58,6 +55,14 @@ import com.talrivio.giftcard.R;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Lucky Scratch bet screen. Each bet deducts coins and uses up one try, may show one full-screen
@@ -81,8 +86,8 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
     public StartAppAd startAppAd = new StartAppAd(this);
 
     public InterstitialAd interstitialAd;
-    public c_2 rewardedInterstitialAd;
-    public c.g.b.c.a.b0.a_2 rewardedAd;
+    public AdManagerInterstitialAd rewardedInterstitialAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd rewardedAd;
 
 
     public ImageView bannerImage, qurekaImage;
@@ -1180,7 +1185,7 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
             if(SplashActivityTC.c0.matches("0")){
 
                 LinearLayout adContainer = findViewById(R.id.bannerId);
-                c.g.b.c.a.i adView = new c.g.b.c.a.i(this);
+                AdView adView = new AdView(this);
                 adView.setAdUnitId(SplashActivityTC.K.get(AdManager.adMobNativeIndex));
 
 
@@ -1193,7 +1198,7 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
             if(SplashActivityTC.x0.matches("0")){
 
                 FrameLayout adContainer = findViewById(R.id.AdManagerBannerAdsFrameLayout);
-                c.g.b.c.a.u.b_2 adManagerView = new c.g.b.c.a.u.b_2(this);
+                AdManagerAdView adManagerView = new AdManagerAdView(this);
                 adManagerView.setAdUnitId(SplashActivityTC.N.get(AdManager.facebookNativeIndex));
                 adManagerView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
 
@@ -1554,14 +1559,14 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
         AdManager.showLoadingDialog(LuckyScratchActivityTC.this);
 
         // Create an ad request.
-        f.a_2 adRequestBuilder = new f.a_2();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
-        f adRequest = new f(adRequestBuilder);
+        AdRequest adRequest = adRequestBuilder.build();
 
         // Load an ad.
-        c.g.b.c.a.b0.a_2.a(LuckyScratchActivityTC.this, SplashActivityTC.J.get(AdManager.adMobInterstitialIndex), adRequest, new AdMobInterstitialListener(LuckyScratchActivityTC.this, selected) {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(LuckyScratchActivityTC.this, SplashActivityTC.J.get(AdManager.adMobInterstitialIndex), adRequest, new AdMobInterstitialListener(LuckyScratchActivityTC.this, selected) {
             @Override
-            public void a(c.g.b.c.a.m loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                 // Handle the error.
                 rewardedAd = null;
@@ -1571,17 +1576,17 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
             }
 
             @Override
-            public void b(c.g.b.c.a.b0.a_2 ad) {
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                 // The AdMob interstitial is stored in rewardedAd. The failure callback clears that
                 // same field.
                 rewardedAd = ad;
 
                 // The activity is passed to the ad before the callback is attached.
-                ad.c(LuckyScratchActivityTC.this);
+                ad.show(LuckyScratchActivityTC.this);
                 AdManager.loadingDialog.dismiss();
 
                 // The show callback takes over handling the outcome once the ad closes.
-                rewardedAd.b(new LuckyScratchAdCallback(this));
+                rewardedAd.setFullScreenContentCallback(new LuckyScratchAdCallback(this));
             }
 
 
@@ -1592,19 +1597,19 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
 
         AdManager.showLoadingDialog(LuckyScratchActivityTC.this);
 
-        c.g.b.c.a.u.a_2.a_3 adRequestBuilder = new c.g.b.c.a.u.a_2.a_3();
+        AdManagerAdRequest.Builder adRequestBuilder = new AdManagerAdRequest.Builder();
  
-         c.g.b.c.a.u.a_2 adRequest = new c.g.b.c.a.u.a_2(adRequestBuilder);
+         AdManagerAdRequest adRequest = adRequestBuilder.build();
  
          // The ad unit is looked up with facebookInterstitialListIndex, but from list M. Failures
          // are counted under the Ad Manager key and retried with v0.
-         c_2.d(LuckyScratchActivityTC.this,
+         AdManagerInterstitialAd.load(LuckyScratchActivityTC.this,
 
                     SplashActivityTC.M.get(AdManager.facebookInterstitialListIndex),
                          adRequest,
                          new AdManagerInterstitialListener(LuckyScratchActivityTC.this, selected) {
                      @Override
-                     public void a(c.g.b.c.a.m loadAdError) {
+                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                          rewardedInterstitialAd = null;
                          AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adManagerInterstitialFailedKey);
                          retryAdAfterFailure(SplashActivityTC.v0, selected);
@@ -1612,15 +1617,15 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
                      }
 
                      @Override
-                     public void b(c_2 ad) {
+                     public void onAdLoaded(AdManagerInterstitialAd ad) {
                          rewardedInterstitialAd = ad;
 
                          // The loading dialog is dismissed only after the ad has been given the
                          // activity. Load failures leave it for retryAdAfterFailure to close.
-                         ad.c(LuckyScratchActivityTC.this);
+                         ad.show(LuckyScratchActivityTC.this);
                          AdManager.loadingDialog.dismiss();
 
-                         rewardedInterstitialAd.b(new LuckyScratchAdRewardCallback(this));
+                         rewardedInterstitialAd.setFullScreenContentCallback(new LuckyScratchAdRewardCallback(this));
 
                      }
                  });
@@ -1635,7 +1640,7 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
      * AdMob load callback of showAdMobInterstitial. It carries this screen and the ad index, so
      * LuckyScratchAdCallback can open the board or retry when the shown ad closes or fails.
      */
-    public abstract static class AdMobInterstitialListener extends c.g.b.c.a.b0.b_2 {
+    public abstract static class AdMobInterstitialListener extends InterstitialAdLoadCallback {
         public final LuckyScratchActivityTC activity;
         public final int adIndex;
 
@@ -1648,7 +1653,7 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
     /**
      * Ad Manager load callback of showAdMobRewardedAd; same role for LuckyScratchAdRewardCallback.
      */
-    public abstract static class AdManagerInterstitialListener extends d_2 {
+    public abstract static class AdManagerInterstitialListener extends AdManagerInterstitialAdLoadCallback {
         public final LuckyScratchActivityTC activity;
         public final int adIndex;
 

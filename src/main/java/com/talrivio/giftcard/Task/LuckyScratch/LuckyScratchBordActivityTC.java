@@ -21,9 +21,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import c.a.a.l;
 import c.a.a.m;
 import c.a.a.n;
-import c.g.b.c.a.f;
-import c.g.b.c.a.u.c_2;
-import c.g.b.c.a.u.d_2;
 import app.ads.AdManager;
 import app.ads.AdsInitializer;
 import app.ads2.AdColonyAdLoader;
@@ -48,6 +45,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Scratch-board screen. Five hidden cards are laid out, and exactly one of them carries a random
@@ -98,11 +103,11 @@ public class LuckyScratchBordActivityTC extends AppCompatActivity {
     // FB
     public InterstitialAd fbInterstitialAd;
     // Admob
-    public c.g.b.c.a.b0.a_2 mAdmobInterstitialAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd mAdmobInterstitialAd;
     // AdColony
     public l maxAd;
     // AdManager
-    public c_2 AdmobRewardedAd;
+    public AdManagerInterstitialAd AdmobRewardedAd;
 
 
     /**
@@ -1016,7 +1021,7 @@ public class LuckyScratchBordActivityTC extends AppCompatActivity {
 
                 if (SplashActivityTC.admobBannerStatus.matches("0")) {
                     LinearLayout adContainer = findViewById(R.id.bannerId);
-                    c.g.b.c.a.i adView = new c.g.b.c.a.i(LuckyScratchBordActivityTC.this);
+                    AdView adView = new AdView(LuckyScratchBordActivityTC.this);
                     // The banner id list is indexed by AdManager.adMobNativeIndex; an index past
                     // the list end throws IndexOutOfBoundsException.
                     adView.setAdUnitId(SplashActivityTC.admobBannerIds.get(AdManager.adMobNativeIndex));
@@ -1030,7 +1035,7 @@ public class LuckyScratchBordActivityTC extends AppCompatActivity {
                 if (SplashActivityTC.adManagerBannerStatus.matches("0")) {
 
                     FrameLayout adContainer = findViewById(R.id.AdManagerBannerAdsFrameLayout);
-                    c.g.b.c.a.u.b_2 adView = new c.g.b.c.a.u.b_2(LuckyScratchBordActivityTC.this);
+                    AdManagerAdView adView = new AdManagerAdView(LuckyScratchBordActivityTC.this);
                     adView.setAdUnitId(SplashActivityTC.adManagerBannerIds.get(AdManager.facebookNativeIndex));
                     adView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
                     // The container is cleared first, so a repeated load does not stack banner
@@ -1395,16 +1400,16 @@ public class LuckyScratchBordActivityTC extends AppCompatActivity {
 
         AdManager.showLoadingDialog(this);
 
-        c.g.b.c.a.u.a_2.a_3 requestBuilder = new c.g.b.c.a.u.a_2.a_3();
-        c.g.b.c.a.u.a_2 adRequest = new c.g.b.c.a.u.a_2(requestBuilder);
+        AdManagerAdRequest.Builder requestBuilder = new AdManagerAdRequest.Builder();
+        AdManagerAdRequest adRequest = requestBuilder.build();
 
         // The ad unit id is taken at AdManager.facebookInterstitialListIndex from
         // adManagerInterstitialIds.
-        c_2.d(LuckyScratchBordActivityTC.this,
+        AdManagerInterstitialAd.load(LuckyScratchBordActivityTC.this,
                 SplashActivityTC.adManagerInterstitialIds.get(AdManager.facebookInterstitialListIndex),
                 adRequest, new AdManagerInterstitialListener(LuckyScratchBordActivityTC.this, type) {
                     @Override
-                    public void a(c.g.b.c.a.m adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         // Handle the error
                         AdmobRewardedAd = null;
                         // A failed load is counted and then handed to the adManager failover
@@ -1415,13 +1420,13 @@ public class LuckyScratchBordActivityTC extends AppCompatActivity {
                     }
 
                     @Override
-                    public void b(c_2 rewardedAd) {
+                    public void onAdLoaded(AdManagerInterstitialAd rewardedAd) {
                         AdmobRewardedAd = rewardedAd;
                         // The loading dialog is dismissed after this call, so it does not cover
                         // the screen once the ad has been handed off.
-                        AdmobRewardedAd.c(LuckyScratchBordActivityTC.this);
+                        AdmobRewardedAd.show(LuckyScratchBordActivityTC.this);
                         AdManager.loadingDialog.dismiss();
-                        AdmobRewardedAd.b(new LuckyScratchBordRewardCallback(this));
+                        AdmobRewardedAd.setFullScreenContentCallback(new LuckyScratchBordRewardCallback(this));
 
                     }
                 });
@@ -1673,13 +1678,13 @@ public class LuckyScratchBordActivityTC extends AppCompatActivity {
 
         AdManager.showLoadingDialog(this);
 
-        f.a_2 requestBuilder = new f.a_2();
-        f adRequest = new f(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = requestBuilder.build();
 
-        c.g.b.c.a.b0.a_2.a(this, SplashActivityTC.admobInterstitialIds.get(AdManager.adMobInterstitialIndex), adRequest,
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, SplashActivityTC.admobInterstitialIds.get(AdManager.adMobInterstitialIndex), adRequest,
                 new AdMobInterstitialListener(LuckyScratchBordActivityTC.this, type) {
                     @Override
-                    public void a(c.g.b.c.a.m interstitialAd) {
+                    public void onAdFailedToLoad(LoadAdError interstitialAd) {
                         // The mInterstitialAd reference will be null until
                         // an ad is loaded.
                         mAdmobInterstitialAd = null;
@@ -1689,13 +1694,13 @@ public class LuckyScratchBordActivityTC extends AppCompatActivity {
                     }
 
                     @Override
-                    public void b(c.g.b.c.a.b0.a_2 interstitialAd) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                         // The loaded ad is kept in mAdmobInterstitialAd, so the callback object
                         // created below can act on the shown ad.
                         mAdmobInterstitialAd = interstitialAd;
-                        mAdmobInterstitialAd.c(LuckyScratchBordActivityTC.this);
+                        mAdmobInterstitialAd.show(LuckyScratchBordActivityTC.this);
                         AdManager.loadingDialog.dismiss();
-                        mAdmobInterstitialAd.b(new LuckyScratchBordAdCallback(this));
+                        mAdmobInterstitialAd.setFullScreenContentCallback(new LuckyScratchBordAdCallback(this));
                     }
                 });
     }
@@ -1851,7 +1856,7 @@ public class LuckyScratchBordActivityTC extends AppCompatActivity {
      * LuckyScratchBordAdCallback can open the next screen or fall back when the shown ad closes or
      * fails.
      */
-    public abstract static class AdMobInterstitialListener extends c.g.b.c.a.b0.b_2 {
+    public abstract static class AdMobInterstitialListener extends InterstitialAdLoadCallback {
         public final LuckyScratchBordActivityTC activity;
         public final int adIndex;
 
@@ -1864,7 +1869,7 @@ public class LuckyScratchBordActivityTC extends AppCompatActivity {
     /**
      * Ad Manager load callback of showAdmobRewardedAd; same role for LuckyScratchBordRewardCallback.
      */
-    public abstract static class AdManagerInterstitialListener extends d_2 {
+    public abstract static class AdManagerInterstitialListener extends AdManagerInterstitialAdLoadCallback {
         public final LuckyScratchBordActivityTC activity;
         public final int adIndex;
 

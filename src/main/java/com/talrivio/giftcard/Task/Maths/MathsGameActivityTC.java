@@ -25,8 +25,6 @@ import androidx.cardview.widget.CardView;
 import c.a.a.l;
 import c.a.a.m;
 import c.a.a.n;
-import c.g.b.c.a.f;
-import c.g.b.c.a.u.c_2;
 import app.ads.AdManager;
 import app.ads.AdsInitializer;
 import app.ads.PrefUtils;
@@ -62,6 +60,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
 
 public class MathsGameActivityTC extends AppCompatActivity {
     public EditText value1EditText, signEditText, value2EditText, answerEditText;
@@ -88,7 +94,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
     public Dialog adDialog;
 
     public l rewardedVideoAd;
-    public c_2 rewardedAd;
+    public AdManagerInterstitialAd rewardedAd;
     public StartAppAd startAppAd = new StartAppAd(this);
 
     // Picks the next full-screen ad network, either by per-network intervals or by per-network sequence counts.
@@ -430,13 +436,13 @@ public class MathsGameActivityTC extends AppCompatActivity {
     public final void showRewardedAd(int selectedAd) {
         AdManager.showLoadingDialog(MathsGameActivityTC.this);
 
-        c.g.b.c.a.u.a_2.a_3 builder = new c.g.b.c.a.u.a_2.a_3();
+        AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
 
-        c.g.b.c.a.u.a_2 adRequest = new c.g.b.c.a.u.a_2(builder);
+        AdManagerAdRequest adRequest = builder.build();
 
-        c_2.d(this, SplashActivityTC.adManagerInterstitialIds.get(AdManager.facebookInterstitialListIndex), adRequest, new AdManagerInterstitialListener(MathsGameActivityTC.this, selectedAd) {
+        AdManagerInterstitialAd.load(this, SplashActivityTC.adManagerInterstitialIds.get(AdManager.facebookInterstitialListIndex), adRequest, new AdManagerInterstitialListener(MathsGameActivityTC.this, selectedAd) {
             @Override
-            public void a(c.g.b.c.a.m loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Clears the field so a failed load leaves no earlier ad behind.
                 rewardedAd = null;
 
@@ -448,14 +454,14 @@ public class MathsGameActivityTC extends AppCompatActivity {
             @Override
 
 
-            public void b(Object ad) {
-                rewardedAd = (c_2) ad;
+            public void onAdLoaded(AdManagerInterstitialAd ad) {
+                rewardedAd = ad;
 
-                rewardedAd.c(MathsGameActivityTC.this);
+                rewardedAd.show(MathsGameActivityTC.this);
 
                 AdManager.loadingDialog.dismiss();
 
-                rewardedAd.b(new MathsGameAdCallback(this));
+                rewardedAd.setFullScreenContentCallback(new MathsGameAdCallback(this));
             }
         });
     }
@@ -466,13 +472,13 @@ public class MathsGameActivityTC extends AppCompatActivity {
     public final void showRewardedInterstitial(int selectedAd) {
         AdManager.showLoadingDialog(MathsGameActivityTC.this);
 
-        f.a_2 builder = new f.a_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
 
-        f adRequest = new f(builder);
+        AdRequest adRequest = builder.build();
 
-        c.g.b.c.a.b0.a_2.a(this, SplashActivityTC.admobInterstitialIds.get(AdManager.adMobInterstitialIndex), adRequest, new AdMobInterstitialListener(MathsGameActivityTC.this, selectedAd) {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, SplashActivityTC.admobInterstitialIds.get(AdManager.adMobInterstitialIndex), adRequest, new AdMobInterstitialListener(MathsGameActivityTC.this, selectedAd) {
             @Override
-            public void a(c.g.b.c.a.m loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 rewardedAdMob = null;
 
                 AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adMobInterstitialFailedKey);
@@ -481,20 +487,20 @@ public class MathsGameActivityTC extends AppCompatActivity {
             }
 
             @Override
-            public void b(Object ad) {
-                rewardedAdMob = (c.g.b.c.a.b0.a_2) ad;
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                rewardedAdMob = ad;
 
-                rewardedAdMob.c(MathsGameActivityTC.this);
+                rewardedAdMob.show(MathsGameActivityTC.this);
 
                 AdManager.loadingDialog.dismiss();
 
-                rewardedAdMob.b(new MathsGameRewardCallback(this));
+                rewardedAdMob.setFullScreenContentCallback(new MathsGameRewardCallback(this));
             }
         });
     }
 
     public InterstitialAd interstitialAd;
-    public c.g.b.c.a.b0.a_2 rewardedAdMob;
+    public com.google.android.gms.ads.interstitial.InterstitialAd rewardedAdMob;
 
     public CardView bannerCardView;
 
@@ -517,7 +523,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
 
                 LinearLayout layout = findViewById(R.id.bannerId);
 
-                c.g.b.c.a.i adView = new c.g.b.c.a.i(MathsGameActivityTC.this);
+                AdView adView = new AdView(MathsGameActivityTC.this);
 
                 adView.setAdUnitId(SplashActivityTC.admobBannerIds.get(AdManager.adMobNativeIndex));
 
@@ -530,7 +536,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
 
                 FrameLayout adContainerView = findViewById(R.id.AdManagerBannerAdsFrameLayout);
 
-                c.g.b.c.a.u.b_2 adManagerAdView = new c.g.b.c.a.u.b_2(MathsGameActivityTC.this);
+                AdManagerAdView adManagerAdView = new AdManagerAdView(MathsGameActivityTC.this);
 
                 adManagerAdView.setAdUnitId(SplashActivityTC.adManagerBannerIds.get(AdManager.facebookNativeIndex));
 
@@ -1462,7 +1468,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
      * Ad Manager load callback of showRewardedAd. It carries the screen and the ad position, so
      * MathsGameAdCallback can finish the same request when the ad closes or fails to show.
      */
-    public abstract static class AdManagerInterstitialListener extends c.g.b.c.a.u.d_2 {
+    public abstract static class AdManagerInterstitialListener extends AdManagerInterstitialAdLoadCallback {
         public final MathsGameActivityTC activity;
         public final int adIndex;
 
@@ -1475,7 +1481,7 @@ public class MathsGameActivityTC extends AppCompatActivity {
     /**
      * AdMob load callback of showRewardedInterstitial; same role for MathsGameRewardCallback.
      */
-    public abstract static class AdMobInterstitialListener extends c.g.b.c.a.b0.b_2 {
+    public abstract static class AdMobInterstitialListener extends InterstitialAdLoadCallback {
         public final MathsGameActivityTC activity;
         public final int adIndex;
 

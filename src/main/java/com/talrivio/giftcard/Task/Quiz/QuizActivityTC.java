@@ -26,9 +26,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import c.a.a.l;
 import c.a.a.m;
 import c.a.a.n;
-import c.g.b.c.a.f;
-import c.g.b.c.a.u.c_2;
-import c.g.b.c.a.u.d_2;
 import app.ads.AdManager;
 import app.ads.AdsInitializer;
 import app.ads.PrefUtils;
@@ -64,6 +61,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
 
 public class QuizActivityTC extends AppCompatActivity {
     public Dialog timeUpDialog;
@@ -108,10 +113,10 @@ public class QuizActivityTC extends AppCompatActivity {
     public InterstitialAd interstitialAd;
 
     //Define Admob full screen Ad
-    public c.g.b.c.a.b0.a_2 rewardedInterstitialAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd rewardedInterstitialAd;
 
     //Define Admanager full screen Ad
-    public c_2 rewardedAd;
+    public AdManagerInterstitialAd rewardedAd;
 
     public CountDownTimer runningTimer;
 
@@ -806,7 +811,7 @@ public class QuizActivityTC extends AppCompatActivity {
             if (BANNER_GOOGLE_KEY.matches("0")) {
                 //Admob Banner
                 LinearLayout admobBanner = (LinearLayout) findViewById(R.id.bannerId);
-                c.g.b.c.a.i adView = new c.g.b.c.a.i(QuizActivityTC.this);
+                AdView adView = new AdView(QuizActivityTC.this);
                 adView.setAdUnitId(AM_NATIVE_KEY.get(AdManager.adMobNativeIndex));
                 admobBanner.addView(adView);
                 AdmobAdsHelperTC.loadBannerAd(QuizActivityTC.this, adView, bannerCardView);
@@ -816,7 +821,7 @@ public class QuizActivityTC extends AppCompatActivity {
             if (BANNER_ADMANAGER_KEY.matches("0")) {
                 //Admanager Banner
                 FrameLayout bannerAdLayout = (FrameLayout) findViewById(R.id.AdManagerBannerAdsFrameLayout);
-                c.g.b.c.a.u.b_2 adView = new c.g.b.c.a.u.b_2(QuizActivityTC.this);
+                AdManagerAdView adView = new AdManagerAdView(QuizActivityTC.this);
                 // Uses facebookNativeIndex to pick the Ad Manager key.
                 adView.setAdUnitId(AD_MANAGER_NATIVE_KEY.get(AdManager.facebookNativeIndex));
 
@@ -1470,20 +1475,20 @@ public class QuizActivityTC extends AppCompatActivity {
     //Load Admob full screen Ad
     public final void loadRewardedInterstitialAd(int quizSetting) {
         AdManager.showLoadingDialog(QuizActivityTC.this);
-        f adRequest = new f(new f.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
         final String amRewardedKey = AM_REWARDED_KEY.get(AdManager.adMobInterstitialIndex);
-        c.g.b.c.a.b0.a_2.a(QuizActivityTC.this, amRewardedKey, adRequest, new QuizInterstitialLoader(QuizActivityTC.this, quizSetting) {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(QuizActivityTC.this, amRewardedKey, adRequest, new QuizInterstitialLoader(QuizActivityTC.this, quizSetting) {
             @Override
-            public void b(Object loadedAd) {
-                c.g.b.c.a.b0.a_2 ad = (c.g.b.c.a.b0.a_2) loadedAd;
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd loadedAd) {
+                com.google.android.gms.ads.interstitial.InterstitialAd ad = loadedAd;
                 rewardedInterstitialAd = ad;
-                ad.c(QuizActivityTC.this);
+                ad.show(QuizActivityTC.this);
                 AdManager.loadingDialog.dismiss();
-                rewardedInterstitialAd.b(new QuizInterstitialCallback(this));
+                rewardedInterstitialAd.setFullScreenContentCallback(new QuizInterstitialCallback(this));
             }
 
             @Override
-            public void a(c.g.b.c.a.m loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 rewardedInterstitialAd = null;
                 AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adMobInterstitialFailedKey);
                 showAdWithFallback(AM_FAIL_NEXT_AD, quizSetting);
@@ -1494,22 +1499,22 @@ public class QuizActivityTC extends AppCompatActivity {
     //Load Admanager full screen Ad
     public final void loadRewardedAd(int quizSetting) {
         AdManager.showLoadingDialog(QuizActivityTC.this);
-        c.g.b.c.a.u.a_2 rewardedAdRequest = new c.g.b.c.a.u.a_2(new c.g.b.c.a.u.a_2.a_3());
+        AdManagerAdRequest rewardedAdRequest = new AdManagerAdRequest.Builder().build();
         final String adManagerRewardedFullScreenKey = AD_MANAGER_REWARDED_FULLSCREEN_KEY.get(AdManager.facebookInterstitialListIndex);
-        c_2.d(QuizActivityTC.this,
+        AdManagerInterstitialAd.load(QuizActivityTC.this,
                 adManagerRewardedFullScreenKey, rewardedAdRequest,
                 new QuizRewardLoader(QuizActivityTC.this, quizSetting) {
                     @Override
-                    public void b(Object loadedAd) {
-                        c_2 ad = (c_2) loadedAd;
+                    public void onAdLoaded(AdManagerInterstitialAd loadedAd) {
+                        AdManagerInterstitialAd ad = loadedAd;
                         rewardedAd = ad;
-                        ad.c(QuizActivityTC.this);
+                        ad.show(QuizActivityTC.this);
                         AdManager.loadingDialog.dismiss();
-                        rewardedAd.b(new QuizRewardAdCallback(this));
+                        rewardedAd.setFullScreenContentCallback(new QuizRewardAdCallback(this));
                     }
 
                     @Override
-                    public void a(c.g.b.c.a.m loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         rewardedAd = null;
                         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adManagerInterstitialFailedKey);
                         showAdWithFallback(AD_MANAGER_FAIL_NEXT_AD, quizSetting);
@@ -1522,7 +1527,7 @@ public class QuizActivityTC extends AppCompatActivity {
      * so QuizInterstitialCallback can go to the next question or follow AM_FAIL_NEXT_AD when the ad
      * closes or fails to show.
      */
-    public abstract static class QuizInterstitialLoader extends c.g.b.c.a.b0.b_2 {
+    public abstract static class QuizInterstitialLoader extends InterstitialAdLoadCallback {
         public final QuizActivityTC activity;
         public final int adIndex;
 
@@ -1535,7 +1540,7 @@ public class QuizActivityTC extends AppCompatActivity {
     /**
      * Ad Manager load callback of loadRewardedAd; same role for QuizRewardAdCallback.
      */
-    public abstract static class QuizRewardLoader extends d_2 {
+    public abstract static class QuizRewardLoader extends AdManagerInterstitialAdLoadCallback {
         public final QuizActivityTC activity;
         public final int adIndex;
 

@@ -14,9 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import c.a.a.n;
-import c.g.b.c.a.f;
-import c.g.b.c.a.u.c_2;
-import c.g.b.c.a.u.d_2;
 
 import app.ads.AdManager;
 import app.ads.AdsInitializer;
@@ -36,6 +33,14 @@ import com.talrivio.giftcard.Activity.SplashActivityTC;
 import com.talrivio.giftcard.AdsHelper.AdmobAdsHelperTC;
 import com.talrivio.giftcard.R;
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
 
 public class AllCardActivityTC extends AppCompatActivity {
 
@@ -65,8 +70,8 @@ public class AllCardActivityTC extends AppCompatActivity {
     public android.widget.TextView titleTextView, totalCoinText;
 
     public InterstitialAd interstitialAd;
-    public c.g.b.c.a.b0.a_2 rewardedInterstitialAd;
-    public c_2 rewardedAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd rewardedInterstitialAd;
+    public AdManagerInterstitialAd rewardedAd;
     public c.a.a.l videoAd;
     public StartAppAd startAppAd = new StartAppAd(this);
 
@@ -200,7 +205,7 @@ public class AllCardActivityTC extends AppCompatActivity {
                 if (SplashActivityTC.admobBannerStatus.matches("0")){
                     LinearLayout linearLayout = findViewById(R.id.bannerId);
 
-                    c.g.b.c.a.i bannerView = new c.g.b.c.a.i(this);
+                    AdView bannerView = new AdView(this);
                     bannerView.setAdUnitId(SplashActivityTC.admobBannerIds.get(AdManager.adMobNativeIndex));
                     linearLayout.addView(bannerView);
 
@@ -218,7 +223,7 @@ public class AllCardActivityTC extends AppCompatActivity {
                 if (SplashActivityTC.adManagerBannerStatus.matches("0")){
                     FrameLayout framelayout = findViewById(R.id.AdManagerBannerAdsFrameLayout);
 
-                    c.g.b.c.a.u.b_2 adapteradView = new c.g.b.c.a.u.b_2(this);
+                    AdManagerAdView adapteradView = new AdManagerAdView(this);
                     adapteradView.setAdUnitId(SplashActivityTC.adManagerBannerIds.get(AdManager.facebookNativeIndex));
                     adapteradView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
 
@@ -895,13 +900,13 @@ public class AllCardActivityTC extends AppCompatActivity {
         // The dialog is shown before the request starts and is dismissed once the ad object
         // arrives in the success callback.
         AdManager.showLoadingDialog(this);
-        f.a_2 requestBuilder = new f.a_2();
-        f adRequest = new f(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = requestBuilder.build();
 
-        c.g.b.c.a.b0.a_2.a(AllCardActivityTC.this, SplashActivityTC.admobInterstitialIds.get(AdManager.adMobInterstitialIndex), adRequest, new AllCardInterstitialLoader(AllCardActivityTC.this, index)
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(AllCardActivityTC.this, SplashActivityTC.admobInterstitialIds.get(AdManager.adMobInterstitialIndex), adRequest, new AllCardInterstitialLoader(AllCardActivityTC.this, index)
         {
             @Override
-            public void a(c.g.b.c.a.m loadAdError)
+            public void onAdFailedToLoad(LoadAdError loadAdError)
             {
                 rewardedInterstitialAd = null;
 
@@ -910,15 +915,15 @@ public class AllCardActivityTC extends AppCompatActivity {
             }
 
             @Override
-            public void b(Object ad)
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad)
             {
-                rewardedInterstitialAd = (c.g.b.c.a.b0.a_2) ad;
+                rewardedInterstitialAd = ad;
                 // The activity is passed in before the loading dialog is dismissed. The callback
                 // object set afterwards is what handles the rest of the ad's lifecycle.
-                rewardedInterstitialAd.c(AllCardActivityTC.this);
+                rewardedInterstitialAd.show(AllCardActivityTC.this);
                 AdManager.loadingDialog.dismiss();
 
-                rewardedInterstitialAd.b(new AllCardInterstitialCallback(this));
+                rewardedInterstitialAd.setFullScreenContentCallback(new AllCardInterstitialCallback(this));
             }
         });
     }
@@ -928,7 +933,7 @@ public class AllCardActivityTC extends AppCompatActivity {
      * AllCardInterstitialCallback it hands itself to can reach the activity and the card index of
      * the same request.
      */
-    public static abstract class AllCardInterstitialLoader extends c.g.b.c.a.b0.b_2 {
+    public static abstract class AllCardInterstitialLoader extends InterstitialAdLoadCallback {
         public final AllCardActivityTC activity;
         public final int adIndex;
 
@@ -941,13 +946,13 @@ public class AllCardActivityTC extends AppCompatActivity {
     public final void loadRewardedAd(int index)
     {
         AdManager.showLoadingDialog(this);
-        c.g.b.c.a.u.a_2.a_3 requestBuilder = new c.g.b.c.a.u.a_2.a_3();
-        c.g.b.c.a.u.a_2 adRequest = new c.g.b.c.a.u.a_2(requestBuilder);
+        AdManagerAdRequest.Builder requestBuilder = new AdManagerAdRequest.Builder();
+        AdManagerAdRequest adRequest = requestBuilder.build();
 
-        c_2.d(this, SplashActivityTC.adManagerInterstitialIds.get(AdManager.facebookInterstitialListIndex), adRequest, new AllCardRewardLoader(this, index)
+        AdManagerInterstitialAd.load(this, SplashActivityTC.adManagerInterstitialIds.get(AdManager.facebookInterstitialListIndex), adRequest, new AllCardRewardLoader(this, index)
         {
             @Override
-            public void a(c.g.b.c.a.m adError)
+            public void onAdFailedToLoad(LoadAdError adError)
             {
                 rewardedAd = null;
 
@@ -956,13 +961,13 @@ public class AllCardActivityTC extends AppCompatActivity {
             }
 
             @Override
-            public void b(Object ad)
+            public void onAdLoaded(AdManagerInterstitialAd ad)
             {
-                rewardedAd = (c_2) ad;
-                rewardedAd.c(AllCardActivityTC.this);
+                rewardedAd = ad;
+                rewardedAd.show(AllCardActivityTC.this);
                 AdManager.loadingDialog.dismiss();
 
-                rewardedAd.b(new AllCardAdCallback(this));
+                rewardedAd.setFullScreenContentCallback(new AllCardAdCallback(this));
             }
         });
     }
@@ -971,7 +976,7 @@ public class AllCardActivityTC extends AppCompatActivity {
      * The Ad Manager load callback of loadRewardedAd, named so that the AllCardAdCallback it hands
      * itself to can reach the activity and the card index of the same request.
      */
-    public static abstract class AllCardRewardLoader extends d_2 {
+    public static abstract class AllCardRewardLoader extends AdManagerInterstitialAdLoadCallback {
         public final AllCardActivityTC activity;
         public final int adIndex;
 

@@ -48,6 +48,14 @@ import com.talrivio.giftcard.Activity.SplashActivityTC;
 import com.talrivio.giftcard.AdsHelper.AdmobAdsHelperTC;
 import com.talrivio.giftcard.R;
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
 
 public class RewardCardActivityTC extends AppCompatActivity {
     public InterstitialAd interstitialAd;
@@ -70,8 +78,8 @@ public class RewardCardActivityTC extends AppCompatActivity {
             "Airbnb", "Amazon", "Flipkart", "Google Play", "Netflix", "PayPal", "Shopify", "Steam", "Walmart", "Xbox"
     };
 
-    public c.g.b.c.a.u.c_2 adManagerInterstitial;
-    public c.g.b.c.a.b0.a_2 admobInterstitial;
+    public AdManagerInterstitialAd adManagerInterstitial;
+    public com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitial;
     public String appStatus;
     public int delayMillis;
     public LinearLayout totalCoinLayout;
@@ -484,25 +492,25 @@ public class RewardCardActivityTC extends AppCompatActivity {
     //load add admob
     public final void loadAdmobRewarded(int index) {
         AdManager.showLoadingDialog(this);
-        c.g.b.c.a.f.a_2 requestBuilder = new c.g.b.c.a.f.a_2();
-        c.g.b.c.a.f adMobRewardRequest = new c.g.b.c.a.f(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest adMobRewardRequest = requestBuilder.build();
 
-        c.g.b.c.a.b0.a_2.a(this, SplashActivityTC.adMobInterstitialIds.get(AdManager.adMobInterstitialIndex), adMobRewardRequest, new RewardCardInterstitialLoader(this, index) {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, SplashActivityTC.adMobInterstitialIds.get(AdManager.adMobInterstitialIndex), adMobRewardRequest, new RewardCardInterstitialLoader(this, index) {
             @Override
-            public void a(c.g.b.c.a.m loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 admobInterstitial = null;
                 AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adMobInterstitialFailedKey);
                 loadAdWithFallback(SplashActivityTC.adMobFailedAdType, index);
             }
 
             @Override
-            public void b(Object interstitialAd) {
-                admobInterstitial = (c.g.b.c.a.b0.a_2) interstitialAd;
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+                admobInterstitial = interstitialAd;
                 // The ad is shown here, before the full-screen callback is set on the next lines,
                 // so it is attached after show() has started.
-                admobInterstitial.c(RewardCardActivityTC.this);
+                admobInterstitial.show(RewardCardActivityTC.this);
                 AdManager.loadingDialog.dismiss();
-                admobInterstitial.b(new RewardCardInterstitialCallback(this));
+                admobInterstitial.setFullScreenContentCallback(new RewardCardInterstitialCallback(this));
             }
         });
     }
@@ -512,7 +520,7 @@ public class RewardCardActivityTC extends AppCompatActivity {
      * RewardCardInterstitialCallback it hands itself to can reach the activity and the card index
      * of the same request.
      */
-    public static abstract class RewardCardInterstitialLoader extends c.g.b.c.a.b0.b_2 {
+    public static abstract class RewardCardInterstitialLoader extends InterstitialAdLoadCallback {
         public final RewardCardActivityTC activity;
         public final int adIndex;
 
@@ -525,23 +533,23 @@ public class RewardCardActivityTC extends AppCompatActivity {
     //Load Ad Manager...
     public final void loadAdManagerRewarded(int index) {
         AdManager.showLoadingDialog(this);
-        c.g.b.c.a.u.a_2.a_3 adManagerBuilder = new c.g.b.c.a.u.a_2.a_3();
-        c.g.b.c.a.u.a_2 adRequest = new c.g.b.c.a.u.a_2(adManagerBuilder);
+        AdManagerAdRequest.Builder adManagerBuilder = new AdManagerAdRequest.Builder();
+        AdManagerAdRequest adRequest = adManagerBuilder.build();
 
-        c.g.b.c.a.u.c_2.d(this, SplashActivityTC.adManagerInterstitialIds.get(AdManager.facebookInterstitialListIndex), adRequest, new RewardCardRewardLoader(this, index) {
+        AdManagerInterstitialAd.load(this, SplashActivityTC.adManagerInterstitialIds.get(AdManager.facebookInterstitialListIndex), adRequest, new RewardCardRewardLoader(this, index) {
             @Override
-            public void a(c.g.b.c.a.m loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 adManagerInterstitial = null;
                 AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adManagerInterstitialFailedKey);
                 loadAdWithFallback(SplashActivityTC.adManagerFailedAdType, index);
             }
 
             @Override
-            public void b(Object interstitialAd) {
-                adManagerInterstitial = (c.g.b.c.a.u.c_2) interstitialAd;
-                adManagerInterstitial.c(RewardCardActivityTC.this);
+            public void onAdLoaded(AdManagerInterstitialAd interstitialAd) {
+                adManagerInterstitial = interstitialAd;
+                adManagerInterstitial.show(RewardCardActivityTC.this);
                 AdManager.loadingDialog.dismiss();
-                adManagerInterstitial.b(new RewardCardAdCallback(this));
+                adManagerInterstitial.setFullScreenContentCallback(new RewardCardAdCallback(this));
             }
         });
     }
@@ -550,7 +558,7 @@ public class RewardCardActivityTC extends AppCompatActivity {
      * The Ad Manager load callback of loadAdManagerRewarded, named so that the RewardCardAdCallback
      * it hands itself to can reach the activity and the card index of the same request.
      */
-    public static abstract class RewardCardRewardLoader extends c.g.b.c.a.u.d_2 {
+    public static abstract class RewardCardRewardLoader extends AdManagerInterstitialAdLoadCallback {
         public final RewardCardActivityTC activity;
         public final int adIndex;
 
@@ -572,7 +580,7 @@ public class RewardCardActivityTC extends AppCompatActivity {
         } else if (adType.matches("2") && SplashActivityTC.adMobStatus.matches("0")) {
             if (SplashActivityTC.adMobBannerStatus.matches("0")) {
                 LinearLayout BannerAdContainer = findViewById(com.talrivio.giftcard.R.id.bannerId);
-                c.g.b.c.a.i adMobView = new c.g.b.c.a.i(this);
+                AdView adMobView = new AdView(this);
                 adMobView.setAdUnitId(SplashActivityTC.adMobBannerIds.get(AdManager.adMobNativeIndex));
                 BannerAdContainer.addView(adMobView);
                 AdmobAdsHelperTC.loadBannerAd(this, adMobView, bannerCardView);
@@ -581,7 +589,7 @@ public class RewardCardActivityTC extends AppCompatActivity {
             if (SplashActivityTC.adManagerBannerStatus.matches("0")) {
                 FrameLayout BannerAdContainer = findViewById(com.talrivio.giftcard.R.id.AdManagerBannerAdsFrameLayout);
 
-                final c.g.b.c.a.u.b_2 adManagerView = new c.g.b.c.a.u.b_2(this);
+                final AdManagerAdView adManagerView = new AdManagerAdView(this);
                 adManagerView.setAdUnitId(SplashActivityTC.adManagerBannerIds.get(AdManager.facebookNativeIndex));
                 adManagerView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
                 // Existing children are removed first, so a repeat call leaves a single Ad Manager

@@ -36,6 +36,8 @@ import com.talrivio.giftcard.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Screen that lists stored coin transactions and shows one banner ad, chosen by the ordering
@@ -248,7 +250,7 @@ public class TransactionActivityTC extends AppCompatActivity {
             if (SplashActivityTC.admobAdStatus.matches("0")) {
                 if (SplashActivityTC.admobBannerStatus.matches("0")) {
                     LinearLayout layout = (LinearLayout) findViewById(R.id.bannerId);
-                    c.g.b.c.a.i adView = new c.g.b.c.a.i(this);
+                    AdView adView = new AdView(this);
                     adView.setAdUnitId(SplashActivityTC.admobBannerIds.get(AdManager.adMobNativeIndex));
                     layout.addView(adView);
                     AdmobAdsHelperTC.loadBannerAd(this, adView, cardView);
@@ -260,7 +262,7 @@ public class TransactionActivityTC extends AppCompatActivity {
             if (SplashActivityTC.adManagerAdStatus.matches("0")) {
                 if (SplashActivityTC.adManagerBannerStatus.matches("0")) {
                     FrameLayout layout = (FrameLayout) findViewById(R.id.AdManagerBannerAdsFrameLayout);
-                    c.g.b.c.a.u.b_2 adView = new c.g.b.c.a.u.b_2(this);
+                    AdManagerAdView adView = new AdManagerAdView(this);
                     adView.setAdUnitId(SplashActivityTC.adManagerBannerIds.get(AdManager.facebookNativeIndex));
                     adView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
                     // Existing children are removed first so that showing this banner again leaves
