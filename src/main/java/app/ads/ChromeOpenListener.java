@@ -21,7 +21,7 @@ public final class ChromeOpenListener implements View.OnClickListener{
         // Pinned to the Chrome package, so startActivity throws if Chrome is missing.
         action_view.setPackage("com.android.chrome");
         // AdManager.startAppIndex must be a valid index into settingList.
-        action_view.setData(Uri.parse(SplashActivityTC.settingList.get(AdManager.startAppIndex)));
+        action_view.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
         AdManager.openInBrowser(activity, action_view);
     }
 }

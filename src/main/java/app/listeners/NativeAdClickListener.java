@@ -27,7 +27,7 @@ public class NativeAdClickListener implements OnClickListener {
     public void onClick(View view) {
         Intent createIntent = StringHelper.createIntent("android.intent.action.VIEW", "com.android.chrome");
         // startAppIndex must lie within settingList, or get throws.
-        createIntent.setData(Uri.parse(SplashActivityTC.settingList.get(AdManager.startAppIndex)));
+        createIntent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
         AdManager.openInBrowser(this.activity, createIntent);
     }
 }

@@ -35,38 +35,38 @@ public class RewardSlotClickListener implements android.view.View.OnClickListene
         int adPct=1;
         // With settingIntA = 3, adCounter values 0, 3 and 6 reach the ad branches, and every other
         // value opens the card directly. With 0 every tap opens it directly.
-        if (SplashActivityTC.settingIntA != 0) {
-            adPct=AdManager.adCounter % SplashActivityTC.settingIntA;
+        if (SplashActivityTC.adInterval != 0) {
+            adPct=AdManager.adCounter % SplashActivityTC.adInterval;
         }
 
         if (adPct != 0){
             rewardCardActivity.startStoredIntent();
-        }else if (SplashActivityTC.settingIntW != 0 || SplashActivityTC.settingIntZ != 0){
+        }else if (SplashActivityTC.adsTypeRotationInterval != 0 || SplashActivityTC.adRatioMode != 0){
             // A non-zero W or Z setting takes priority over both the weighted and the rotation
             // configurations.
             rewardCardActivity.showAdForType(0);
         }
-        else if (SplashActivityTC.settingIntA == 1 && SplashActivityTC.settingIntLowerQ0 >= 1 && SplashActivityTC.settingIntLowerG0 >= 1 &&
-                SplashActivityTC.settingIntLowerR0 >= 1 && SplashActivityTC.settingIntB0 >= 1
-                && SplashActivityTC.settingIntL0 >= 1 && SplashActivityTC.settingIntV0 >= 1){
+        else if (SplashActivityTC.adInterval == 1 && SplashActivityTC.facebookInterval >= 1 && SplashActivityTC.admobInterval >= 1 &&
+                SplashActivityTC.adManagerInterval >= 1 && SplashActivityTC.adColonyInterval >= 1
+                && SplashActivityTC.startAppInterval >= 1 && SplashActivityTC.qurekaInterval >= 1){
 
             // The counters below are safe to compute only because the condition above requires
             // every divisor to be at least 1. Each counter is zero when adCounter is a multiple of
             // its setting.
-            int admobFBCount=AdManager.adCounter % SplashActivityTC.settingIntLowerQ0;
-            int totalHouseCount=AdManager.adCounter % SplashActivityTC.settingIntLowerG0;
-            int unityCount=AdManager.adCounter % SplashActivityTC.settingIntLowerR0;
-            int startAppCount=AdManager.adCounter % SplashActivityTC.settingIntB0;
-            int inMobiCount=AdManager.adCounter % SplashActivityTC.settingIntL0;
+            int admobFBCount=AdManager.adCounter % SplashActivityTC.facebookInterval;
+            int totalHouseCount=AdManager.adCounter % SplashActivityTC.admobInterval;
+            int unityCount=AdManager.adCounter % SplashActivityTC.adManagerInterval;
+            int startAppCount=AdManager.adCounter % SplashActivityTC.adColonyInterval;
+            int inMobiCount=AdManager.adCounter % SplashActivityTC.startAppInterval;
 
-            int giftKaroCount=AdManager.adCounter % SplashActivityTC.settingIntV0;
+            int giftKaroCount=AdManager.adCounter % SplashActivityTC.qurekaInterval;
 
             // When several slot counters hit zero on the same click, the mixed ad is shown instead
             if (admobFBCount == 0){
                 // matches() requires the whole string to be exactly "0", and a null setting would
                 // throw. If either string differs, the chain named by the paired setting is loaded
                 // instead.
-                if (SplashActivityTC.settingStrLowerK0.matches("0") && SplashActivityTC.settingStrLowerH0.matches("0")){
+                if (SplashActivityTC.facebookInterstitialStatus.matches("0") && SplashActivityTC.facebookStatus.matches("0")){
                     // admobFBCount is already zero here, so this is true whenever any other slot
                     // counter is also zero. With LowerQ0 = 2, LowerG0 = 3 and adCounter = 6, both
                     // counters are zero and the mixed ad is shown. At adCounter = 4, only the
@@ -79,10 +79,10 @@ public class RewardSlotClickListener implements android.view.View.OnClickListene
                         rewardCardActivity.loadInterstitial(0);
                     }
                 }else {
-                    rewardCardActivity.loadAdChain(SplashActivityTC.settingStrLowerI0, 0);
+                    rewardCardActivity.loadAdChain(SplashActivityTC.facebookFallback, 0);
                 }
             } else if (totalHouseCount == 0){
-                if (SplashActivityTC.settingStrLowerB0.matches("0") && SplashActivityTC.settingStrY.matches("0")){
+                if (SplashActivityTC.admobInterstitialStatus.matches("0") && SplashActivityTC.admobStatus.matches("0")){
                     if (totalHouseCount == 0 && admobFBCount == 0 || totalHouseCount == 0 && unityCount == 0
                             || totalHouseCount == 0 && startAppCount == 0 || totalHouseCount == 0 && inMobiCount == 0
                             || totalHouseCount == 0 && giftKaroCount == 0){
@@ -93,9 +93,9 @@ public class RewardSlotClickListener implements android.view.View.OnClickListene
                     // The return stops the chain load below from running after a direct ad.
                     return;
                 }
-                rewardCardActivity.loadAdChain(SplashActivityTC.settingStrZ, 0);
+                rewardCardActivity.loadAdChain(SplashActivityTC.admobFallback, 0);
             } else if (unityCount == 0){
-                if (SplashActivityTC.settingStrLowerW0.matches("0") && SplashActivityTC.settingStrLowerU0.matches("0")){
+                if (SplashActivityTC.adManagerInterstitialStatus.matches("0") && SplashActivityTC.adManagerStatus.matches("0")){
                     if (unityCount == 0 && admobFBCount == 0 || unityCount == 0 && totalHouseCount == 0
                             || unityCount == 0 && startAppCount == 0 || unityCount == 0 && inMobiCount == 0
                             || unityCount == 0 && giftKaroCount == 0){
@@ -104,10 +104,10 @@ public class RewardSlotClickListener implements android.view.View.OnClickListene
                         rewardCardActivity.loadAdManagerRewarded(0);
                     }
                 }else {
-                    rewardCardActivity.loadAdChain(SplashActivityTC.settingStrLowerT0, 0);
+                    rewardCardActivity.loadAdChain(SplashActivityTC.adManagerFallback, 0);
                 }
             } else if (startAppCount == 0){
-                if (SplashActivityTC.settingStrG0.matches("0") && SplashActivityTC.settingStrF0.matches("0")){
+                if (SplashActivityTC.adColonyInterstitialStatus.matches("0") && SplashActivityTC.adColonyStatus.matches("0")){
                     if (startAppCount == 0 && admobFBCount == 0 || startAppCount == 0 && totalHouseCount == 0
                             || startAppCount == 0 && unityCount == 0 || startAppCount == 0 && inMobiCount == 0
                             || startAppCount == 0 && giftKaroCount == 0){
@@ -116,10 +116,10 @@ public class RewardSlotClickListener implements android.view.View.OnClickListene
                         rewardCardActivity.loadRewardAd(0);
                     }
                 }else {
-                    rewardCardActivity.loadAdChain(SplashActivityTC.settingStrE0, 0);
+                    rewardCardActivity.loadAdChain(SplashActivityTC.adColonyFallback, 0);
                 }
             } else if (inMobiCount == 0){
-                if (SplashActivityTC.settingStrP0.matches("0") && SplashActivityTC.settingStrM0.matches("0")){
+                if (SplashActivityTC.startAppInterstitialStatus.matches("0") && SplashActivityTC.startAppStatus.matches("0")){
                     if (inMobiCount == 0 && admobFBCount == 0 || inMobiCount == 0 && totalHouseCount == 0
                             || inMobiCount == 0 && unityCount == 0 || inMobiCount == 0 && startAppCount == 0
                             || inMobiCount == 0 && giftKaroCount == 0){
@@ -128,10 +128,10 @@ public class RewardSlotClickListener implements android.view.View.OnClickListene
                         rewardCardActivity.loadStartAppRewarded(0);
                     }
                 }else {
-                    rewardCardActivity.loadAdChain(SplashActivityTC.settingStrN0, 0);
+                    rewardCardActivity.loadAdChain(SplashActivityTC.startAppFallback, 0);
                 }
             } else if (giftKaroCount == 0){
-                if (SplashActivityTC.settingStrY0.matches("0") && SplashActivityTC.settingStrW0.matches("0")){
+                if (SplashActivityTC.qurekaInterstitialStatus.matches("0") && SplashActivityTC.qurekaStatus.matches("0")){
                     if (giftKaroCount == 0 && admobFBCount == 0 || giftKaroCount == 0 && totalHouseCount == 0
                             || giftKaroCount == 0 && unityCount == 0 || giftKaroCount == 0 && startAppCount == 0
                             || giftKaroCount == 0 && inMobiCount == 0){
@@ -140,7 +140,7 @@ public class RewardSlotClickListener implements android.view.View.OnClickListene
                         rewardCardActivity.showQurekaDialog(0);
                     }
                 }else {
-                    rewardCardActivity.loadAdChain(SplashActivityTC.settingStrX0, 0);
+                    rewardCardActivity.loadAdChain(SplashActivityTC.qurekaFallbackType, 0);
                 }
             }else {
                 // No counter is zero on this click, so no ad is shown.
@@ -148,23 +148,23 @@ public class RewardSlotClickListener implements android.view.View.OnClickListene
             }
 
         }
-        else if (SplashActivityTC.settingIntF0 != 0 && SplashActivityTC.settingIntLowerP0 != 0 && SplashActivityTC.settingIntLowerS0 != 0
-                && SplashActivityTC.settingIntA0 != 0 && SplashActivityTC.settingIntK0 != 0 && SplashActivityTC.settingIntU0 != 0){
+        else if (SplashActivityTC.admobSequenceCount != 0 && SplashActivityTC.facebookSequenceCount != 0 && SplashActivityTC.adManagerSequenceCount != 0
+                && SplashActivityTC.adColonySequenceCount != 0 && SplashActivityTC.startAppSequenceCount != 0 && SplashActivityTC.qurekaSequenceCount != 0){
 
             // Round-robin over the slots: each flag counts clicks in its slot, then hands over to the next one
-            if (SplashActivityTC.facebookSequenceCounter <= SplashActivityTC.settingIntLowerP0 && SplashActivityTC.facebookSequenceCounter > 0){
+            if (SplashActivityTC.facebookSequenceCounter <= SplashActivityTC.facebookSequenceCount && SplashActivityTC.facebookSequenceCounter > 0){
 
-                if (SplashActivityTC.settingStrLowerK0.matches("0") && SplashActivityTC.settingStrLowerH0.matches("0")){
+                if (SplashActivityTC.facebookInterstitialStatus.matches("0") && SplashActivityTC.facebookStatus.matches("0")){
                     rewardCardActivity.loadInterstitial(0);
 
                 }else {
-                    rewardCardActivity.loadAdChain(SplashActivityTC.settingStrLowerI0, 0);
+                    rewardCardActivity.loadAdChain(SplashActivityTC.facebookFallback, 0);
                 }
 
                 // With LowerP0 = 2, facebookSequenceCounter goes 1 then 2, showing two ads. At 3 it
                 // passes the limit and hands over to admobSequenceCounter = 1.
                 SplashActivityTC.facebookSequenceCounter=SplashActivityTC.facebookSequenceCounter+1;
-                if (SplashActivityTC.facebookSequenceCounter > SplashActivityTC.settingIntLowerP0){
+                if (SplashActivityTC.facebookSequenceCounter > SplashActivityTC.facebookSequenceCount){
                     SplashActivityTC.facebookSequenceCounter=0;
                     SplashActivityTC.admobSequenceCounter=1;
 
@@ -173,15 +173,15 @@ public class RewardSlotClickListener implements android.view.View.OnClickListene
                     SplashActivityTC.startAppSequenceCounter=0;
                     SplashActivityTC.qurekaSequenceCounter=0;
                 }
-            } else if (SplashActivityTC.admobSequenceCounter <= SplashActivityTC.settingIntF0 && SplashActivityTC.admobSequenceCounter > 0){
-                if (SplashActivityTC.settingStrLowerB0.matches("0") && SplashActivityTC.settingStrY.matches("0")){
+            } else if (SplashActivityTC.admobSequenceCounter <= SplashActivityTC.admobSequenceCount && SplashActivityTC.admobSequenceCounter > 0){
+                if (SplashActivityTC.admobInterstitialStatus.matches("0") && SplashActivityTC.admobStatus.matches("0")){
                     rewardCardActivity.loadAdmobRewarded(0);
                 }else {
-                    rewardCardActivity.loadAdChain(SplashActivityTC.settingStrZ, 0);
+                    rewardCardActivity.loadAdChain(SplashActivityTC.admobFallback, 0);
                 }
 
                 SplashActivityTC.admobSequenceCounter=SplashActivityTC.admobSequenceCounter+1;
-                if (SplashActivityTC.admobSequenceCounter > SplashActivityTC.settingIntF0){
+                if (SplashActivityTC.admobSequenceCounter > SplashActivityTC.admobSequenceCount){
                     SplashActivityTC.facebookSequenceCounter=0;
                     SplashActivityTC.admobSequenceCounter=0;
                     SplashActivityTC.adManagerSequenceCounter=1;
@@ -190,15 +190,15 @@ public class RewardSlotClickListener implements android.view.View.OnClickListene
                     SplashActivityTC.startAppSequenceCounter=0;
                     SplashActivityTC.qurekaSequenceCounter=0;
                 }
-            } else if (SplashActivityTC.adManagerSequenceCounter <= SplashActivityTC.settingIntLowerS0 && SplashActivityTC.adManagerSequenceCounter > 0){
-                if (SplashActivityTC.settingStrLowerW0.matches("0") && SplashActivityTC.settingStrLowerU0.matches("0")){
+            } else if (SplashActivityTC.adManagerSequenceCounter <= SplashActivityTC.adManagerSequenceCount && SplashActivityTC.adManagerSequenceCounter > 0){
+                if (SplashActivityTC.adManagerInterstitialStatus.matches("0") && SplashActivityTC.adManagerStatus.matches("0")){
                     rewardCardActivity.loadAdManagerRewarded(0);
                 }else {
-                    rewardCardActivity.loadAdChain(SplashActivityTC.settingStrLowerT0, 0);
+                    rewardCardActivity.loadAdChain(SplashActivityTC.adManagerFallback, 0);
                 }
 
                 SplashActivityTC.adManagerSequenceCounter=SplashActivityTC.adManagerSequenceCounter+1;
-                if (SplashActivityTC.adManagerSequenceCounter > SplashActivityTC.settingIntLowerS0){
+                if (SplashActivityTC.adManagerSequenceCounter > SplashActivityTC.adManagerSequenceCount){
                     SplashActivityTC.facebookSequenceCounter=0;
                     SplashActivityTC.admobSequenceCounter=0;
                     SplashActivityTC.adManagerSequenceCounter=0;
@@ -207,15 +207,15 @@ public class RewardSlotClickListener implements android.view.View.OnClickListene
                     SplashActivityTC.startAppSequenceCounter=0;
                     SplashActivityTC.qurekaSequenceCounter=0;
                 }
-            } else if (SplashActivityTC.adColonySequenceCounter <= SplashActivityTC.settingIntA0 && SplashActivityTC.adColonySequenceCounter > 0){
-                if (SplashActivityTC.settingStrG0.matches("0") && SplashActivityTC.settingStrF0.matches("0")){
+            } else if (SplashActivityTC.adColonySequenceCounter <= SplashActivityTC.adColonySequenceCount && SplashActivityTC.adColonySequenceCounter > 0){
+                if (SplashActivityTC.adColonyInterstitialStatus.matches("0") && SplashActivityTC.adColonyStatus.matches("0")){
                     rewardCardActivity.loadRewardAd(0);
                 }else {
-                    rewardCardActivity.loadAdChain(SplashActivityTC.settingStrE0, 0);
+                    rewardCardActivity.loadAdChain(SplashActivityTC.adColonyFallback, 0);
                 }
 
                 SplashActivityTC.adColonySequenceCounter=SplashActivityTC.adColonySequenceCounter+1;
-                if (SplashActivityTC.adColonySequenceCounter > SplashActivityTC.settingIntA0){
+                if (SplashActivityTC.adColonySequenceCounter > SplashActivityTC.adColonySequenceCount){
                     SplashActivityTC.facebookSequenceCounter=0;
                     SplashActivityTC.admobSequenceCounter=0;
                     SplashActivityTC.adManagerSequenceCounter=0;
@@ -224,15 +224,15 @@ public class RewardSlotClickListener implements android.view.View.OnClickListene
                     SplashActivityTC.startAppSequenceCounter=1;
                     SplashActivityTC.qurekaSequenceCounter=0;
                 }
-            } else if (SplashActivityTC.startAppSequenceCounter <= SplashActivityTC.settingIntK0 && SplashActivityTC.startAppSequenceCounter > 0){
-                if (SplashActivityTC.settingStrP0.matches("0") && SplashActivityTC.settingStrM0.matches("0")){
+            } else if (SplashActivityTC.startAppSequenceCounter <= SplashActivityTC.startAppSequenceCount && SplashActivityTC.startAppSequenceCounter > 0){
+                if (SplashActivityTC.startAppInterstitialStatus.matches("0") && SplashActivityTC.startAppStatus.matches("0")){
                     rewardCardActivity.loadStartAppRewarded(0);
                 }else {
-                    rewardCardActivity.loadAdChain(SplashActivityTC.settingStrN0, 0);
+                    rewardCardActivity.loadAdChain(SplashActivityTC.startAppFallback, 0);
                 }
 
                 SplashActivityTC.startAppSequenceCounter=SplashActivityTC.startAppSequenceCounter+1;
-                if (SplashActivityTC.startAppSequenceCounter > SplashActivityTC.settingIntK0){
+                if (SplashActivityTC.startAppSequenceCounter > SplashActivityTC.startAppSequenceCount){
                     SplashActivityTC.facebookSequenceCounter=0;
                     SplashActivityTC.admobSequenceCounter=0;
                     SplashActivityTC.adManagerSequenceCounter=0;
@@ -241,15 +241,15 @@ public class RewardSlotClickListener implements android.view.View.OnClickListene
 
                     SplashActivityTC.qurekaSequenceCounter=1;
                 }
-            } else if (SplashActivityTC.qurekaSequenceCounter <= SplashActivityTC.settingIntU0 && SplashActivityTC.qurekaSequenceCounter > 0){
-                if (SplashActivityTC.settingStrY0.matches("0") && SplashActivityTC.settingStrW0.matches("0")){
+            } else if (SplashActivityTC.qurekaSequenceCounter <= SplashActivityTC.qurekaSequenceCount && SplashActivityTC.qurekaSequenceCounter > 0){
+                if (SplashActivityTC.qurekaInterstitialStatus.matches("0") && SplashActivityTC.qurekaStatus.matches("0")){
                     rewardCardActivity.showQurekaDialog(0);
                 }else {
-                    rewardCardActivity.loadAdChain(SplashActivityTC.settingStrX0, 0);
+                    rewardCardActivity.loadAdChain(SplashActivityTC.qurekaFallbackType, 0);
                 }
 
                 SplashActivityTC.qurekaSequenceCounter=SplashActivityTC.qurekaSequenceCounter+1;
-                if (SplashActivityTC.qurekaSequenceCounter > SplashActivityTC.settingIntU0){
+                if (SplashActivityTC.qurekaSequenceCounter > SplashActivityTC.qurekaSequenceCount){
                     // The last slot sets facebookSequenceCounter back to 1, which closes the cycle.
                     SplashActivityTC.facebookSequenceCounter=1;
                     SplashActivityTC.admobSequenceCounter=0;

@@ -362,218 +362,204 @@ public class RemoteConfigApplier implements ValueEventListener {
         // or the fallback default when the key is absent.
         AdsInitializer.editor.commit();
         SplashActivityTC.fbAdsShowClick = AdsInitializer.preferences.getInt("FBAdsShowClick", 0);
-        SplashActivityTC.settingIntLowerP0 = SplashActivityTC.facebookSequenceCount = SplashActivityTC.facebookCount = SplashActivityTC.facebookAdCount =
-                SplashActivityTC.APPLY_AD_BY_FB_RESPONSE = SplashActivityTC.fbSequenceLength = SplashActivityTC.p0 = SplashActivityTC.fbAdsShowClick;
+        SplashActivityTC.facebookSequenceCount = SplashActivityTC.facebookCount = SplashActivityTC.facebookAdCount =
+                SplashActivityTC.APPLY_AD_BY_FB_RESPONSE = SplashActivityTC.fbSequenceLength = SplashActivityTC.fbAdsShowClick;
         // Fallback delay clicks differ per network (2, 5, 3, 7, 11, 5). They only apply when the
         // key was never stored, because putInt always stores the parsed remote number.
         SplashActivityTC.fbAdsDelayClick = AdsInitializer.preferences.getInt("FBAdsDelayClick", 2);
-        SplashActivityTC.settingIntLowerQ0 = SplashActivityTC.facebookInterval = SplashActivityTC.facebookFrequency = SplashActivityTC.APPLY_AD_BY_FB =
-                SplashActivityTC.facebookAdRatio = SplashActivityTC.fbInterval = SplashActivityTC.q0 = SplashActivityTC.facebookAdInterval =
+        SplashActivityTC.facebookInterval = SplashActivityTC.facebookFrequency = SplashActivityTC.APPLY_AD_BY_FB =
+                SplashActivityTC.facebookAdRatio = SplashActivityTC.fbInterval = SplashActivityTC.facebookAdInterval =
                 SplashActivityTC.fbAdsDelayClick;
         SplashActivityTC.fbAdsStatus = AdsInitializer.preferences.getString("FBAdsStatus", "0");
-        SplashActivityTC.settingStrLowerH0 = SplashActivityTC.facebookStatus = SplashActivityTC.facebookAdsStatus = SplashActivityTC.IS_FB_ACTIVE =
-                SplashActivityTC.fbStatus = SplashActivityTC.h0 = SplashActivityTC.facebookAdStatus = SplashActivityTC.fbBannerEnabled =
+        SplashActivityTC.facebookStatus = SplashActivityTC.facebookAdsStatus = SplashActivityTC.IS_FB_ACTIVE =
+                SplashActivityTC.fbStatus = SplashActivityTC.facebookAdStatus = SplashActivityTC.fbBannerEnabled =
                 SplashActivityTC.fbAdsStatus;
         // The StatusHide defaults ("3", "3", "4", "5", "1", "3") are AdsType numbers. The rotation
         // below uses them as the next network type when that network is enabled.
         SplashActivityTC.fbAdsStatusHide = AdsInitializer.preferences.getString("FBAdsStatusHide", "3");
-        SplashActivityTC.settingStrLowerI0 = SplashActivityTC.facebookFallback = SplashActivityTC.facebookFallbackType = SplashActivityTC.facebookNextAdType =
+        SplashActivityTC.facebookFallback = SplashActivityTC.facebookFallbackType = SplashActivityTC.facebookNextAdType =
                 SplashActivityTC.facebookNextAd = SplashActivityTC.FB_NEXT_AD = SplashActivityTC.facebookAltProvider = SplashActivityTC.facebookAlternate =
-                SplashActivityTC.fbFallbackNetwork = SplashActivityTC.i0 = SplashActivityTC.facebookFallbackNetwork =
+                SplashActivityTC.fbFallbackNetwork = SplashActivityTC.facebookFallbackNetwork =
                 SplashActivityTC.facebookAlternateNetwork = SplashActivityTC.fbBannerType = SplashActivityTC.fbAdsStatusHide;
         SplashActivityTC.fbOnFailedLoadAds = AdsInitializer.preferences.getString("FBOnFailedLoadAds", "2");
         SplashActivityTC.facebookFailedAdType = SplashActivityTC.facebookFailFallback = SplashActivityTC.facebookFailoverProvider =
                 SplashActivityTC.FB_FAIL_NEXT_AD = SplashActivityTC.facebookErrorFallback = SplashActivityTC.facebookErrorFallbackType =
                 SplashActivityTC.facebookFailAd = SplashActivityTC.facebookFailFallbackType = SplashActivityTC.facebookFailover =
-                SplashActivityTC.facebookRetry = SplashActivityTC.facebookRetryType = SplashActivityTC.fbFailoverNetwork = SplashActivityTC.j0 =
-                SplashActivityTC.fbOnFailedLoadAds;
+                SplashActivityTC.facebookRetry = SplashActivityTC.facebookRetryType = SplashActivityTC.fbFailoverNetwork = SplashActivityTC.fbOnFailedLoadAds;
         SplashActivityTC.fbInstStatus = AdsInitializer.preferences.getString("FBInstStatus", "0");
-        SplashActivityTC.settingStrLowerK0 = SplashActivityTC.facebookInterstitialStatus = SplashActivityTC.FB_MEDIATOR_ID =
-                SplashActivityTC.facebookFullScreenStatus = SplashActivityTC.fbInterstitialStatus = SplashActivityTC.k0 = SplashActivityTC.fbInstStatus;
+        SplashActivityTC.facebookInterstitialStatus = SplashActivityTC.FB_MEDIATOR_ID =
+                SplashActivityTC.facebookFullScreenStatus = SplashActivityTC.fbInterstitialStatus = SplashActivityTC.fbInstStatus;
         SplashActivityTC.fbBannerStatus = AdsInitializer.preferences.getString("FBBannerStatus", "0");
         SplashActivityTC.fbNativeStatus = AdsInitializer.preferences.getString("FBNativeStatus", "0");
         SplashActivityTC.facebookNativeStatus = SplashActivityTC.fbNativeStatus;
         SplashActivityTC.fbNativeBannerStatus = AdsInitializer.preferences.getString("FBNativeBannerStatus", "0");
-        SplashActivityTC.settingStrLowerN0 = SplashActivityTC.facebookBannerStatus = SplashActivityTC.facebookNativeBannerStatus =
-                SplashActivityTC.BANNER_FB_KEY = SplashActivityTC.fbNativeFlag = SplashActivityTC.n0 = SplashActivityTC.fbNativeBannerStatus;
+        SplashActivityTC.facebookBannerStatus = SplashActivityTC.facebookNativeBannerStatus =
+                SplashActivityTC.BANNER_FB_KEY = SplashActivityTC.fbNativeFlag = SplashActivityTC.fbNativeBannerStatus;
         SplashActivityTC.fbVideoStatus = AdsInitializer.preferences.getString("FBVideoStatus", "0");
         SplashActivityTC.admobAdsShowClick = AdsInitializer.preferences.getInt("AdmobAdsShowClick", 0);
         SplashActivityTC.admobSequenceCount = SplashActivityTC.adMobCount = SplashActivityTC.APPLY_AD_BY_AM_RESPONSE = SplashActivityTC.adMobAdCount =
-                SplashActivityTC.admobAdCount = SplashActivityTC.admobCount = SplashActivityTC.admobSequenceLength = SplashActivityTC.f0 =
-                SplashActivityTC.settingIntF0 = SplashActivityTC.admobAdsShowClick;
+                SplashActivityTC.admobAdCount = SplashActivityTC.admobCount = SplashActivityTC.admobSequenceLength = SplashActivityTC.admobAdsShowClick;
         SplashActivityTC.admobAdsDelayClick = AdsInitializer.preferences.getInt("AdmobAdsDelayClick", 5);
-        SplashActivityTC.settingIntLowerG0 = SplashActivityTC.admobInterval = SplashActivityTC.adMobInterval = SplashActivityTC.admobFrequency =
-                SplashActivityTC.APPLY_AD_BY_AM = SplashActivityTC.admobAdRatio = SplashActivityTC.g0 = SplashActivityTC.adMobAdInterval =
+        SplashActivityTC.admobInterval = SplashActivityTC.adMobInterval = SplashActivityTC.admobFrequency =
+                SplashActivityTC.APPLY_AD_BY_AM = SplashActivityTC.admobAdRatio = SplashActivityTC.adMobAdInterval =
                 SplashActivityTC.admobAdsDelayClick;
         SplashActivityTC.admobAdsStatus = AdsInitializer.preferences.getString("AdmobAdsStatus", "0");
-        SplashActivityTC.settingStrY = SplashActivityTC.admobStatus = SplashActivityTC.adMobStatus = SplashActivityTC.IS_AM_ACTIVE = SplashActivityTC.Y =
-                SplashActivityTC.adMobAdsStatus = SplashActivityTC.admobAdStatus = SplashActivityTC.admobBannerEnabled = SplashActivityTC.admobAdsStatus;
+        SplashActivityTC.admobStatus = SplashActivityTC.adMobStatus = SplashActivityTC.IS_AM_ACTIVE = SplashActivityTC.adMobAdsStatus = SplashActivityTC.admobAdStatus = SplashActivityTC.admobBannerEnabled = SplashActivityTC.admobAdsStatus;
         SplashActivityTC.admobAdsStatusHide = AdsInitializer.preferences.getString("AdmobAdsStatusHide", "3");
-        SplashActivityTC.settingStrZ = SplashActivityTC.admobFallback = SplashActivityTC.admobFallbackType = SplashActivityTC.adMobNextAdType =
-                SplashActivityTC.admobFallbackNetwork = SplashActivityTC.AM_NEXT_AD = SplashActivityTC.Z = SplashActivityTC.adMobAlternate =
+        SplashActivityTC.admobFallback = SplashActivityTC.admobFallbackType = SplashActivityTC.adMobNextAdType =
+                SplashActivityTC.admobFallbackNetwork = SplashActivityTC.AM_NEXT_AD = SplashActivityTC.adMobAlternate =
                 SplashActivityTC.adMobNextAd = SplashActivityTC.admobAltProvider = SplashActivityTC.admobAlternateNetwork = SplashActivityTC.admobBannerType =
                 SplashActivityTC.admobNextAd = SplashActivityTC.admobAdsStatusHide;
         SplashActivityTC.admobOnFailedLoadAds = AdsInitializer.preferences.getString("AdmobOnFailedLoadAds", "3");
         SplashActivityTC.adMobFallbackSetting = SplashActivityTC.adMobFailedAdType = SplashActivityTC.adMobSetting = SplashActivityTC.admobAdId =
-                SplashActivityTC.admobFailFallback = SplashActivityTC.AM_FAIL_NEXT_AD = SplashActivityTC.a0 = SplashActivityTC.adMobFailAd =
+                SplashActivityTC.admobFailFallback = SplashActivityTC.AM_FAIL_NEXT_AD = SplashActivityTC.adMobFailAd =
                 SplashActivityTC.adMobFailover = SplashActivityTC.adMobFallbackType = SplashActivityTC.admobErrorFallback =
                 SplashActivityTC.admobErrorFallbackType = SplashActivityTC.admobFailFallbackType = SplashActivityTC.admobFailoverNetwork =
                 SplashActivityTC.admobFailoverProvider = SplashActivityTC.admobRetry = SplashActivityTC.admobRetryType = SplashActivityTC.admobOnFailedLoadAds;
         SplashActivityTC.admobInstStatus = AdsInitializer.preferences.getString("AdmobInstStatus", "0");
-        SplashActivityTC.settingStrLowerB0 = SplashActivityTC.admobInterstitialStatus = SplashActivityTC.adMobInterstitialStatus =
-                SplashActivityTC.AM_MEDIATOR_ID = SplashActivityTC.admobFullScreenStatus = SplashActivityTC.b0 = SplashActivityTC.admobInstStatus;
+        SplashActivityTC.admobInterstitialStatus = SplashActivityTC.adMobInterstitialStatus =
+                SplashActivityTC.AM_MEDIATOR_ID = SplashActivityTC.admobFullScreenStatus = SplashActivityTC.admobInstStatus;
         SplashActivityTC.admobBannerStatus = AdsInitializer.preferences.getString("AdmobBannerStatus", "0");
-        SplashActivityTC.settingStrLowerC0 = SplashActivityTC.adMobBannerStatus = SplashActivityTC.BANNER_GOOGLE_KEY = SplashActivityTC.admobFlag =
-                SplashActivityTC.c0 = SplashActivityTC.admobBannerStatus;
+        SplashActivityTC.adMobBannerStatus = SplashActivityTC.BANNER_GOOGLE_KEY = SplashActivityTC.admobFlag =
+                SplashActivityTC.admobBannerStatus;
         SplashActivityTC.admobNativeStatus = AdsInitializer.preferences.getString("AdmobNativeStatus", "0");
         SplashActivityTC.admobVideoStatus = AdsInitializer.preferences.getString("AdmobVideoStatus", "0");
         SplashActivityTC.adManagerAdsShowClick = AdsInitializer.preferences.getInt("AdManagerAdsShowClick", 0);
-        SplashActivityTC.settingIntLowerS0 = SplashActivityTC.adManagerSequenceCount = SplashActivityTC.adManagerCount = SplashActivityTC.adManagerAdCount =
-                SplashActivityTC.APPLY_AD_BY_AD_MANAGER_RESPONSE = SplashActivityTC.adManagerSequenceLength = SplashActivityTC.s0 =
-                SplashActivityTC.adManagerAdsShowClick;
+        SplashActivityTC.adManagerSequenceCount = SplashActivityTC.adManagerCount = SplashActivityTC.adManagerAdCount =
+                SplashActivityTC.APPLY_AD_BY_AD_MANAGER_RESPONSE = SplashActivityTC.adManagerSequenceLength = SplashActivityTC.adManagerAdsShowClick;
         SplashActivityTC.adManagerAdsDelayClick = AdsInitializer.preferences.getInt("AdManagerAdsDelayClick", 3);
-        SplashActivityTC.settingIntLowerR0 = SplashActivityTC.adManagerInterval = SplashActivityTC.adManagerFrequency =
-                SplashActivityTC.APPLY_AD_BY_AD_MANAGER = SplashActivityTC.adManagerAdRatio = SplashActivityTC.r0 = SplashActivityTC.adManagerAdInterval =
+        SplashActivityTC.adManagerInterval = SplashActivityTC.adManagerFrequency =
+                SplashActivityTC.APPLY_AD_BY_AD_MANAGER = SplashActivityTC.adManagerAdRatio = SplashActivityTC.adManagerAdInterval =
                 SplashActivityTC.adManagerAdsDelayClick;
         SplashActivityTC.adManagerAdsStatus = AdsInitializer.preferences.getString("AdManagerAdsStatus", "0");
-        SplashActivityTC.settingStrLowerU0 = SplashActivityTC.adManagerStatus = SplashActivityTC.IS_AD_MANAGER_ACTIVE = SplashActivityTC.u0 =
-                SplashActivityTC.adManagerAdStatus = SplashActivityTC.adManagerBannerEnabled = SplashActivityTC.adManagerAdsStatus;
+        SplashActivityTC.adManagerStatus = SplashActivityTC.IS_AD_MANAGER_ACTIVE = SplashActivityTC.adManagerAdStatus = SplashActivityTC.adManagerBannerEnabled = SplashActivityTC.adManagerAdsStatus;
         SplashActivityTC.adManagerAdsStatusHide = AdsInitializer.preferences.getString("AdManagerAdsStatusHide", "4");
-        SplashActivityTC.settingStrLowerT0 = SplashActivityTC.adManagerFallback = SplashActivityTC.adManagerFallbackType =
+        SplashActivityTC.adManagerFallback = SplashActivityTC.adManagerFallbackType =
                 SplashActivityTC.adManagerNextAdType = SplashActivityTC.adManagerFallbackNetwork = SplashActivityTC.adManagerNextAd =
-                SplashActivityTC.AD_MANAGER_NEXT_AD = SplashActivityTC.adManagerAltProvider = SplashActivityTC.adManagerAlternate = SplashActivityTC.t0 =
-                SplashActivityTC.adManagerAlternateNetwork = SplashActivityTC.adManagerBannerType = SplashActivityTC.adManagerAdsStatusHide;
+                SplashActivityTC.AD_MANAGER_NEXT_AD = SplashActivityTC.adManagerAltProvider = SplashActivityTC.adManagerAlternate = SplashActivityTC.adManagerAlternateNetwork = SplashActivityTC.adManagerBannerType = SplashActivityTC.adManagerAdsStatusHide;
         SplashActivityTC.adManagerOnFailedLoadAds = AdsInitializer.preferences.getString("AdManagerOnFailedLoadAds", "4");
         SplashActivityTC.adManagerFallbackSetting = SplashActivityTC.adManagerFailedAdType = SplashActivityTC.adManagerSetting =
                 SplashActivityTC.adManagerAdId = SplashActivityTC.adManagerFailFallback = SplashActivityTC.AD_MANAGER_FAIL_NEXT_AD =
                 SplashActivityTC.adManagerErrorFallback = SplashActivityTC.adManagerErrorFallbackType = SplashActivityTC.adManagerFailAd =
                 SplashActivityTC.adManagerFailFallbackType = SplashActivityTC.adManagerFailover = SplashActivityTC.adManagerFailoverNetwork =
-                SplashActivityTC.adManagerFailoverProvider = SplashActivityTC.adManagerRetry = SplashActivityTC.adManagerRetryType = SplashActivityTC.v0 =
-                SplashActivityTC.adManagerOnFailedLoadAds;
+                SplashActivityTC.adManagerFailoverProvider = SplashActivityTC.adManagerRetry = SplashActivityTC.adManagerRetryType = SplashActivityTC.adManagerOnFailedLoadAds;
         SplashActivityTC.adManagerInstStatus = AdsInitializer.preferences.getString("AdManagerInstStatus", "0");
-        SplashActivityTC.settingStrLowerW0 = SplashActivityTC.adManagerInterstitialStatus = SplashActivityTC.AD_MANAGER_MEDIATOR_ID =
-                SplashActivityTC.adManagerFullScreenStatus = SplashActivityTC.w0 = SplashActivityTC.adManagerInstStatus;
+        SplashActivityTC.adManagerInterstitialStatus = SplashActivityTC.AD_MANAGER_MEDIATOR_ID =
+                SplashActivityTC.adManagerFullScreenStatus = SplashActivityTC.adManagerInstStatus;
         SplashActivityTC.adManagerBannerStatus = AdsInitializer.preferences.getString("AdManagerBannerStatus", "0");
-        SplashActivityTC.settingStrLowerX0 = SplashActivityTC.BANNER_ADMANAGER_KEY = SplashActivityTC.adManagerFlag = SplashActivityTC.x0 =
-                SplashActivityTC.adManagerBannerStatus;
+        SplashActivityTC.BANNER_ADMANAGER_KEY = SplashActivityTC.adManagerFlag = SplashActivityTC.adManagerBannerStatus;
         SplashActivityTC.adManagerNativeStatus = AdsInitializer.preferences.getString("AdManagerNativeStatus", "0");
         SplashActivityTC.adManagerVideoStatus = AdsInitializer.preferences.getString("AdManagerVideoStatus", "0");
         SplashActivityTC.adColonyAppId = AdsInitializer.preferences.getString("AdColonyAdsAppID", "0");
         SplashActivityTC.adColonyAdsShowClick = AdsInitializer.preferences.getInt("AdColonyAdsShowClick", 0);
-        SplashActivityTC.settingIntA0 = SplashActivityTC.adColonySequenceCount = SplashActivityTC.adColonyCount = SplashActivityTC.adColonyAdCount =
-                SplashActivityTC.A0 = SplashActivityTC.APPLY_AD_BY_AL_RESPONSE = SplashActivityTC.adColonySequenceLength =
+        SplashActivityTC.adColonySequenceCount = SplashActivityTC.adColonyCount = SplashActivityTC.adColonyAdCount =
+                SplashActivityTC.APPLY_AD_BY_AL_RESPONSE = SplashActivityTC.adColonySequenceLength =
                 SplashActivityTC.adColonyAdsShowClick;
         SplashActivityTC.adColonyAdsDelayClick = AdsInitializer.preferences.getInt("AdColonyAdsDelayClick", 7);
-        SplashActivityTC.settingIntB0 = SplashActivityTC.adColonyInterval = SplashActivityTC.adColonyFrequency = SplashActivityTC.APPLY_AD_BY_AL =
-                SplashActivityTC.B0 = SplashActivityTC.adColonyAdRatio = SplashActivityTC.adColonyAdInterval = SplashActivityTC.adColonyAdsDelayClick;
+        SplashActivityTC.adColonyInterval = SplashActivityTC.adColonyFrequency = SplashActivityTC.APPLY_AD_BY_AL =
+                SplashActivityTC.adColonyAdRatio = SplashActivityTC.adColonyAdInterval = SplashActivityTC.adColonyAdsDelayClick;
         SplashActivityTC.adColonyAdsStatus = AdsInitializer.preferences.getString("AdColonyAdsStatus", "0");
-        SplashActivityTC.settingStrF0 = SplashActivityTC.adColonyStatus = SplashActivityTC.F0 = SplashActivityTC.IS_AL_ACTIVE =
+        SplashActivityTC.adColonyStatus = SplashActivityTC.IS_AL_ACTIVE =
                 SplashActivityTC.adColonyAdStatus = SplashActivityTC.adColonyBannerEnabled = SplashActivityTC.adColonyAdsStatus;
         SplashActivityTC.adColonyAdsStatusHide = AdsInitializer.preferences.getString("AdColonyAdsStatusHide", "5");
-        SplashActivityTC.settingStrE0 = SplashActivityTC.adColonyFallback = SplashActivityTC.adColonyFallbackType = SplashActivityTC.adColonyNextAdType =
-                SplashActivityTC.adColonyFallbackNetwork = SplashActivityTC.adColonyNextAd = SplashActivityTC.AL_NEXT_AD = SplashActivityTC.E0 =
-                SplashActivityTC.adColonyAltProvider = SplashActivityTC.adColonyAlternate = SplashActivityTC.adColonyAlternateNetwork =
+        SplashActivityTC.adColonyFallback = SplashActivityTC.adColonyFallbackType = SplashActivityTC.adColonyNextAdType =
+                SplashActivityTC.adColonyFallbackNetwork = SplashActivityTC.adColonyNextAd = SplashActivityTC.AL_NEXT_AD = SplashActivityTC.adColonyAltProvider = SplashActivityTC.adColonyAlternate = SplashActivityTC.adColonyAlternateNetwork =
                 SplashActivityTC.adColonyBannerType = SplashActivityTC.adColonyAdsStatusHide;
         SplashActivityTC.adColonyOnFailedLoadAds = AdsInitializer.preferences.getString("AdColonyOnFailedLoadAds", "5");
-        SplashActivityTC.adColonyFailedAdType = SplashActivityTC.D0 = SplashActivityTC.adColonyFailFallback = SplashActivityTC.adColonyRetryType =
+        SplashActivityTC.adColonyFailedAdType = SplashActivityTC.adColonyFailFallback = SplashActivityTC.adColonyRetryType =
                 SplashActivityTC.AL_FAIL_NEXT_AD = SplashActivityTC.adColonyErrorFallback = SplashActivityTC.adColonyErrorFallbackType =
                 SplashActivityTC.adColonyFailAd = SplashActivityTC.adColonyFailFallbackType = SplashActivityTC.adColonyFailover =
                 SplashActivityTC.adColonyFailoverNetwork = SplashActivityTC.adColonyFailoverProvider = SplashActivityTC.adColonyRetry =
                 SplashActivityTC.adColonyOnFailedLoadAds;
         SplashActivityTC.adColonyInstStatus = AdsInitializer.preferences.getString("AdColonyInstStatus", "0");
-        SplashActivityTC.settingStrG0 = SplashActivityTC.adColonyInterstitialStatus = SplashActivityTC.AL_MEDIATOR_ID = SplashActivityTC.G0 =
-                SplashActivityTC.adColonyFullScreenStatus = SplashActivityTC.adColonyInstStatus;
+        SplashActivityTC.adColonyInterstitialStatus = SplashActivityTC.AL_MEDIATOR_ID = SplashActivityTC.adColonyFullScreenStatus = SplashActivityTC.adColonyInstStatus;
         SplashActivityTC.adColonyBannerStatus = AdsInitializer.preferences.getString("AdColonyBannerStatus", "0");
-        SplashActivityTC.settingStrH0 = SplashActivityTC.BANNER_ADCOLONY_KEY = SplashActivityTC.H0 = SplashActivityTC.adColonyFlag =
+        SplashActivityTC.BANNER_ADCOLONY_KEY = SplashActivityTC.adColonyFlag =
                 SplashActivityTC.adColonyBannerStatus;
         SplashActivityTC.adColonyMrecStatus = AdsInitializer.preferences.getString("AdColonyMrecStatus", "0");
         SplashActivityTC.adColonyNativeStatus = SplashActivityTC.adColonyMrecStatus;
         SplashActivityTC.adColonyVideoStatus = AdsInitializer.preferences.getString("AdColonyVideoStatus", "0");
         SplashActivityTC.startAppAdsShowClick = AdsInitializer.preferences.getInt("StartAppAdsShowClick", 0);
-        SplashActivityTC.settingIntK0 = SplashActivityTC.startAppSequenceCount = SplashActivityTC.startAppCount = SplashActivityTC.startAppAdCount =
-                SplashActivityTC.APPLY_AD_BY_SA_RESPONSE = SplashActivityTC.K0 = SplashActivityTC.startAppSequenceLength =
+        SplashActivityTC.startAppSequenceCount = SplashActivityTC.startAppCount = SplashActivityTC.startAppAdCount =
+                SplashActivityTC.APPLY_AD_BY_SA_RESPONSE = SplashActivityTC.startAppSequenceLength =
                 SplashActivityTC.startAppAdsShowClick;
         SplashActivityTC.startAppAdsDelayClick = AdsInitializer.preferences.getInt("StartAppAdsDelayClick", 11);
-        SplashActivityTC.settingIntL0 = SplashActivityTC.startAppInterval = SplashActivityTC.startAppFrequency = SplashActivityTC.APPLY_AD_BY_SA =
-                SplashActivityTC.L0 = SplashActivityTC.startAppAdRatio = SplashActivityTC.startAppAdInterval = SplashActivityTC.startAppAdsDelayClick;
+        SplashActivityTC.startAppInterval = SplashActivityTC.startAppFrequency = SplashActivityTC.APPLY_AD_BY_SA =
+                SplashActivityTC.startAppAdRatio = SplashActivityTC.startAppAdInterval = SplashActivityTC.startAppAdsDelayClick;
         SplashActivityTC.startAppAdsStatus = AdsInitializer.preferences.getString("StartAppAdsStatus", "0");
-        SplashActivityTC.settingStrM0 = SplashActivityTC.startAppStatus = SplashActivityTC.IS_SA_ACTIVE = SplashActivityTC.M0 =
-                SplashActivityTC.startAppAdStatus = SplashActivityTC.startAppBannerEnabled = SplashActivityTC.startAppAdsStatus;
+        SplashActivityTC.startAppStatus = SplashActivityTC.IS_SA_ACTIVE = SplashActivityTC.startAppAdStatus = SplashActivityTC.startAppBannerEnabled = SplashActivityTC.startAppAdsStatus;
         SplashActivityTC.startAppAdsStatusHide = AdsInitializer.preferences.getString("StartAppAdsStatusHide", "1");
-        SplashActivityTC.settingStrN0 = SplashActivityTC.startAppFallback = SplashActivityTC.startAppFallbackType = SplashActivityTC.startAppNextAdType =
-                SplashActivityTC.startAppFallbackNetwork = SplashActivityTC.startAppNextAd = SplashActivityTC.N0 = SplashActivityTC.SA_NEXT_AD =
+        SplashActivityTC.startAppFallback = SplashActivityTC.startAppFallbackType = SplashActivityTC.startAppNextAdType =
+                SplashActivityTC.startAppFallbackNetwork = SplashActivityTC.startAppNextAd = SplashActivityTC.SA_NEXT_AD =
                 SplashActivityTC.startAppAltProvider = SplashActivityTC.startAppAlternate = SplashActivityTC.startAppAlternateNetwork =
                 SplashActivityTC.startAppBannerType = SplashActivityTC.startAppAdsStatusHide;
         SplashActivityTC.startAppOnFailedLoadAds = AdsInitializer.preferences.getString("StartAppOnFailedLoadAds", "1");
-        SplashActivityTC.startAppFailedAdType = SplashActivityTC.startAppFailFallback = SplashActivityTC.O0 = SplashActivityTC.SA_FAIL_NEXT_AD =
+        SplashActivityTC.startAppFailedAdType = SplashActivityTC.startAppFailFallback = SplashActivityTC.SA_FAIL_NEXT_AD =
                 SplashActivityTC.startAppErrorFallback = SplashActivityTC.startAppErrorFallbackType = SplashActivityTC.startAppFailAd =
                 SplashActivityTC.startAppFailFallbackType = SplashActivityTC.startAppFailover = SplashActivityTC.startAppFailoverNetwork =
                 SplashActivityTC.startAppFailoverProvider = SplashActivityTC.startAppRetry = SplashActivityTC.startAppRetryType =
                 SplashActivityTC.startAppOnFailedLoadAds;
         SplashActivityTC.startAppInstStatus = AdsInitializer.preferences.getString("StartAppInstStatus", "0");
-        SplashActivityTC.settingStrP0 = SplashActivityTC.startAppInterstitialStatus = SplashActivityTC.P0 = SplashActivityTC.SA_MEDIATOR_ID =
+        SplashActivityTC.startAppInterstitialStatus = SplashActivityTC.SA_MEDIATOR_ID =
                 SplashActivityTC.startAppFullScreenStatus = SplashActivityTC.startAppInstStatus;
         SplashActivityTC.startAppBannerStatus = AdsInitializer.preferences.getString("StartAppBannerStatus", "0");
-        SplashActivityTC.settingStrQ0 = SplashActivityTC.BANNER_STARTAPP_KEY = SplashActivityTC.Q0 = SplashActivityTC.startAppFlag =
+        SplashActivityTC.BANNER_STARTAPP_KEY = SplashActivityTC.startAppFlag =
                 SplashActivityTC.startAppBannerStatus;
         SplashActivityTC.startAppMrecStatus = AdsInitializer.preferences.getString("StartAppMrecStatus", "0");
         SplashActivityTC.startAppNativeStatus = SplashActivityTC.startAppMrecStatus;
         SplashActivityTC.startAppCoverStatus = AdsInitializer.preferences.getString("StartAppCoverStatus", "0");
         SplashActivityTC.startAppVideoStatus = AdsInitializer.preferences.getString("StartAppVideoStatus", "0");
         SplashActivityTC.qurekaAdsShowClick = AdsInitializer.preferences.getInt("QurekaAdsShowClick", 0);
-        SplashActivityTC.settingIntU0 = SplashActivityTC.qurekaSequenceCount = SplashActivityTC.qurekaCount = SplashActivityTC.qurekaAdCount =
-                SplashActivityTC.APPLY_AD_BY_QR_RESPONSE = SplashActivityTC.U0 = SplashActivityTC.qurekaSequenceLength = SplashActivityTC.qurekaAdsShowClick;
+        SplashActivityTC.qurekaSequenceCount = SplashActivityTC.qurekaCount = SplashActivityTC.qurekaAdCount =
+                SplashActivityTC.APPLY_AD_BY_QR_RESPONSE = SplashActivityTC.qurekaSequenceLength = SplashActivityTC.qurekaAdsShowClick;
         SplashActivityTC.qurekaAdsDelayClick = AdsInitializer.preferences.getInt("QurekaAdsDelayClick", 5);
-        SplashActivityTC.settingIntV0 = SplashActivityTC.qurekaInterval = SplashActivityTC.qurekaFrequency = SplashActivityTC.APPLY_AD_BY_QR =
-                SplashActivityTC.V0 = SplashActivityTC.qurekaAdRatio = SplashActivityTC.qurekaAdInterval = SplashActivityTC.qurekaAdsDelayClick;
+        SplashActivityTC.qurekaInterval = SplashActivityTC.qurekaFrequency = SplashActivityTC.APPLY_AD_BY_QR =
+                SplashActivityTC.qurekaAdRatio = SplashActivityTC.qurekaAdInterval = SplashActivityTC.qurekaAdsDelayClick;
         SplashActivityTC.qurekaAdsStatus = AdsInitializer.preferences.getString("QurekaAdsStatus", "0");
-        SplashActivityTC.settingStrW0 = SplashActivityTC.qurekaStatus = SplashActivityTC.W0 = SplashActivityTC.IS_QR_ACTIVE = SplashActivityTC.qurekaAdStatus =
+        SplashActivityTC.qurekaStatus = SplashActivityTC.IS_QR_ACTIVE = SplashActivityTC.qurekaAdStatus =
                 SplashActivityTC.qurekaBannerEnabled = SplashActivityTC.BANNER_QUREKA_KEY = SplashActivityTC.qurekaAdsStatus;
         SplashActivityTC.qurekaAdsStatusHide = AdsInitializer.preferences.getString("QurekaAdsStatusHide", "3");
-        SplashActivityTC.settingStrX0 = SplashActivityTC.qurekaFallback = SplashActivityTC.qurekaFallbackType = SplashActivityTC.qurekaNextAdType =
-                SplashActivityTC.qurekaFallbackNetwork = SplashActivityTC.qurekaNextAd = SplashActivityTC.QR_NEXT_AD = SplashActivityTC.X0 =
-                SplashActivityTC.qurekaAltProvider = SplashActivityTC.qurekaAlternate = SplashActivityTC.qurekaAlternateNetwork =
+        SplashActivityTC.qurekaFallback = SplashActivityTC.qurekaFallbackType = SplashActivityTC.qurekaNextAdType =
+                SplashActivityTC.qurekaFallbackNetwork = SplashActivityTC.qurekaNextAd = SplashActivityTC.QR_NEXT_AD = SplashActivityTC.qurekaAltProvider = SplashActivityTC.qurekaAlternate = SplashActivityTC.qurekaAlternateNetwork =
                 SplashActivityTC.qurekaBannerType = SplashActivityTC.qurekaAdsStatusHide;
         SplashActivityTC.qurekaInstStatus = AdsInitializer.preferences.getString("QurekaInstStatus", "0");
-        SplashActivityTC.settingStrY0 = SplashActivityTC.qurekaInterstitialStatus = SplashActivityTC.QR_MEDIATOR_ID = SplashActivityTC.Y0 =
-                SplashActivityTC.qurekaFullScreenStatus = SplashActivityTC.qurekaInstStatus;
+        SplashActivityTC.qurekaInterstitialStatus = SplashActivityTC.QR_MEDIATOR_ID = SplashActivityTC.qurekaFullScreenStatus = SplashActivityTC.qurekaInstStatus;
         SplashActivityTC.qurekaBannerStatus = AdsInitializer.preferences.getString("QurekaBannerStatus", "0");
-        SplashActivityTC.settingStrZ0 = SplashActivityTC.LOAD_QUREKA_IMAGE = SplashActivityTC.Z0 = SplashActivityTC.qurekaFlag =
+        SplashActivityTC.LOAD_QUREKA_IMAGE = SplashActivityTC.qurekaFlag =
                 SplashActivityTC.qurekaBannerStatus;
         SplashActivityTC.qurekaNativeStatus = AdsInitializer.preferences.getString("QurekaNativeStatus", "0");
         SplashActivityTC.qurekaVideoStatus = AdsInitializer.preferences.getString("QurekaVideoStatus", "0");
         SplashActivityTC.qurekaInstCloseStatus = AdsInitializer.preferences.getString("QurekaInstCloseStatus", "0");
-        SplashActivityTC.qurekaCloseMode = SplashActivityTC.OPEN_QUREKA_IN_BROWSER = SplashActivityTC.c1 = SplashActivityTC.qurekaCloseStatus =
+        SplashActivityTC.qurekaCloseMode = SplashActivityTC.OPEN_QUREKA_IN_BROWSER = SplashActivityTC.qurekaCloseStatus =
                 SplashActivityTC.qurekaCloseType = SplashActivityTC.qurekaInstCloseStatus;
         // AdsType is not part of the batch commit above. This reads whatever the device last
         // stored, or "1" on a fresh install.
         SplashActivityTC.adsType = AdsInitializer.preferences.getString("AdsType", "1");
         SplashActivityTC.adsTypeInterstitial = AdsInitializer.preferences.getString("AdsTypeInterstitial", "0");
-        SplashActivityTC.settingStrD = SplashActivityTC.adTypeSwitch = SplashActivityTC.bannerSwitch = SplashActivityTC.nativeAdMode =
+        SplashActivityTC.adTypeSwitch = SplashActivityTC.bannerSwitch = SplashActivityTC.nativeAdMode =
                 SplashActivityTC.adNetworkOrder = SplashActivityTC.adsPriority = SplashActivityTC.bannerTypeSwitch = SplashActivityTC.nativeAdsTypeStatus =
-                SplashActivityTC.ADVANCE_SETTING = SplashActivityTC.D = SplashActivityTC.bannerAdOrder = SplashActivityTC.bannerAdSwitch =
+                SplashActivityTC.ADVANCE_SETTING = SplashActivityTC.bannerAdOrder = SplashActivityTC.bannerAdSwitch =
                 SplashActivityTC.bannerNetworkChoice = SplashActivityTC.bannerNetworkSource = SplashActivityTC.bannerProviderSwitch =
                 SplashActivityTC.bannerSequenceSwitch = SplashActivityTC.bannerSourceFlag = SplashActivityTC.bannerTypeFlag = SplashActivityTC.bannerTypeMode =
                 SplashActivityTC.separateBannerType = SplashActivityTC.useSecondaryBanner = SplashActivityTC.adsTypeInterstitial;
         SplashActivityTC.delayDay = AdsInitializer.preferences.getInt("DelayDay", 1);
-        SplashActivityTC.settingIntZ = SplashActivityTC.priorityModeOverride = SplashActivityTC.APPLY_AD_BY_TOTAL = SplashActivityTC.adMixOverride =
+        SplashActivityTC.priorityModeOverride = SplashActivityTC.APPLY_AD_BY_TOTAL = SplashActivityTC.adMixOverride =
                 SplashActivityTC.adSequenceLock = SplashActivityTC.fixedAdsTypeMode = SplashActivityTC.forceMainAdSetting = SplashActivityTC.mixedAdsStopFlag =
                 SplashActivityTC.primaryOnlyMode = SplashActivityTC.priorityNetworkMode = SplashActivityTC.secondaryAdMode =
-                SplashActivityTC.singleAdOverride = SplashActivityTC.z = SplashActivityTC.adRatioMode = SplashActivityTC.delayDay;
+                SplashActivityTC.singleAdOverride = SplashActivityTC.adRatioMode = SplashActivityTC.delayDay;
         SplashActivityTC.delayClick = AdsInitializer.preferences.getInt("DelayClick", 0);
-        SplashActivityTC.settingIntA = SplashActivityTC.adInterval = SplashActivityTC.adFrequency = SplashActivityTC.adClickInterval = SplashActivityTC.A =
-                SplashActivityTC.APPLY_AD_BY_QUE = SplashActivityTC.delayClick;
+        SplashActivityTC.adInterval = SplashActivityTC.adFrequency = SplashActivityTC.adClickInterval = SplashActivityTC.APPLY_AD_BY_QUE = SplashActivityTC.delayClick;
         // This is read back from the value just committed, so it equals the remote AdsChangeClick.
         // The branch at the end depends on it.
         SplashActivityTC.adsChangeClick = AdsInitializer.preferences.getInt("AdsChangeClick", 1);
-        SplashActivityTC.settingIntW = SplashActivityTC.adsTypeRotationInterval = SplashActivityTC.priorityModeFlag = SplashActivityTC.singleNetworkMode =
-                SplashActivityTC.APPLY_AD_BY_GROUP = SplashActivityTC.W = SplashActivityTC.adMixFlag = SplashActivityTC.adSequenceMode =
+        SplashActivityTC.adsTypeRotationInterval = SplashActivityTC.priorityModeFlag = SplashActivityTC.singleNetworkMode =
+                SplashActivityTC.APPLY_AD_BY_GROUP = SplashActivityTC.adMixFlag = SplashActivityTC.adSequenceMode =
                 SplashActivityTC.forceMainAdFlag = SplashActivityTC.mixedAdsOffFlag = SplashActivityTC.primaryAdMode = SplashActivityTC.singleAdMode =
                 SplashActivityTC.adsChangeClick;
         SplashActivityTC.loadAdsDelayClickNotMatch = AdsInitializer.preferences.getInt("LoadAdsDelayClickNotMatch", 1);
         SplashActivityTC.preferredAdType = SplashActivityTC.priorityAdsType = SplashActivityTC.collisionAdNetwork = SplashActivityTC.preferredAdNetwork =
                 SplashActivityTC.APPLY_AD_BY_SQ = SplashActivityTC.adOrder = SplashActivityTC.configuredAdType = SplashActivityTC.priorityAdNetwork =
-                SplashActivityTC.priorityNetwork = SplashActivityTC.X = SplashActivityTC.currentAdNetwork = SplashActivityTC.defaultAdType =
+                SplashActivityTC.priorityNetwork = SplashActivityTC.currentAdNetwork = SplashActivityTC.defaultAdType =
                 SplashActivityTC.loadAdsDelayClickNotMatch;
         // DayCal counts the distinct days the app has been opened since the last reset, and starts
         // at 1.
@@ -722,9 +708,8 @@ public class RemoteConfigApplier implements ValueEventListener {
             // originalAdsType keeps the remote AdsType, so it stays known while the interstitial
             // type temporarily takes its place in the stored AdsType.
             SplashActivityTC.originalAdsType = adsType;
-            SplashActivityTC.settingStrC = SplashActivityTC.secondaryAdNetwork = SplashActivityTC.secondaryAdType = SplashActivityTC.bannerAdType =
-                    SplashActivityTC.secondaryNativeAdId = SplashActivityTC.nativeAdsType = SplashActivityTC.secondaryBannerNetwork = SplashActivityTC.C =
-                    SplashActivityTC.CHILD_BANNER_TYPE = SplashActivityTC.alternateAdType = SplashActivityTC.bannerSequenceAlternate =
+            SplashActivityTC.secondaryAdNetwork = SplashActivityTC.secondaryAdType = SplashActivityTC.bannerAdType =
+                    SplashActivityTC.secondaryNativeAdId = SplashActivityTC.nativeAdsType = SplashActivityTC.secondaryBannerNetwork = SplashActivityTC.CHILD_BANNER_TYPE = SplashActivityTC.alternateAdType = SplashActivityTC.bannerSequenceAlternate =
                     SplashActivityTC.secondAdType = SplashActivityTC.secondBannerAd = SplashActivityTC.secondaryAdProvider =
                     SplashActivityTC.secondaryBannerSource = SplashActivityTC.secondaryBannerType = SplashActivityTC.secondaryNetwork =
                     SplashActivityTC.originalAdsType;

@@ -36,13 +36,13 @@ public class SplashActivityTC extends AppCompatActivity {
     public String nextAdsType, appStatus;
     public int tickCount;
 
-    public static String settingStrC0, settingStrD0, settingStrE0, settingStrF0, settingStrG0, settingStrH0, settingStrI0;
-    public static String settingStrJ0, settingStrM0, settingStrN0, settingStrO0, settingStrP0, settingStrQ0, settingStrR0, settingStrS0, settingStrT0, settingStrY0, settingStrZ0, settingStrW0, settingStrX0;
-    public static int settingIntA0, settingIntB0, settingIntK0, settingIntL0, settingIntU0, settingIntV0, settingIntG;
-    public static int settingIntW, settingIntE, settingIntZ, settingIntA, settingIntX;
-    public static String settingStrD, settingStrF, settingStrZ, settingStrB, settingStrC, settingStrY;
-    public static String settingStrLowerA0,settingStrLowerI0,settingStrLowerJ0,settingStrLowerJ1,settingStrLowerA1,settingStrLowerB0,settingStrLowerB1,settingStrLowerC0,settingStrLowerC1,settingStrLowerD0,settingStrLowerE0,settingStrLowerH0,settingStrLowerK0,settingStrLowerL0,settingStrLowerM0,settingStrLowerN0,settingStrLowerO0,settingStrLowerT0,settingStrLowerU0,settingStrLowerV0,settingStrLowerW0,settingStrLowerX0,settingStrLowerY0,settingStrLowerZ0;
-    public static int startAppSequenceCounter=1,facebookSequenceCounter=1,admobSequenceCounter=1,adManagerSequenceCounter=1,adColonySequenceCounter=1,qurekaSequenceCounter=1,settingIntLowerK1, settingIntLowerP0, settingIntLowerQ0, settingIntLowerR0, settingIntLowerS0, settingIntLowerG0, settingIntLowerF0;
+    public static String settingStrC0, settingStrD0, settingStrI0;
+    public static String settingStrJ0, settingStrO0, settingStrR0, settingStrS0, settingStrT0;
+    public static int settingIntG;
+    public static int settingIntE, settingIntX;
+    public static String settingStrF, settingStrB;
+    public static String settingStrLowerA0,settingStrLowerJ0,settingStrLowerJ1,settingStrLowerA1,settingStrLowerB1,settingStrLowerC1,settingStrLowerD0,settingStrLowerE0,settingStrLowerL0,settingStrLowerM0,settingStrLowerO0,settingStrLowerV0,settingStrLowerY0,settingStrLowerZ0;
+    public static int startAppSequenceCounter=1,facebookSequenceCounter=1,admobSequenceCounter=1,adManagerSequenceCounter=1,adColonySequenceCounter=1,qurekaSequenceCounter=1,settingIntLowerK1, settingIntLowerF0;
 
     public static ArrayList<String> settingListJ = new ArrayList<>();
     public static ArrayList<String> settingListK = new ArrayList<>();
@@ -60,124 +60,119 @@ public class SplashActivityTC extends AppCompatActivity {
 
     // Names the readers use for the remote settings above; RemoteConfigApplier assigns them all.
     public static String adsType;
-    public static String fbAdsStatus, facebookStatus, facebookAdsStatus, IS_FB_ACTIVE, fbStatus, h0, facebookAdStatus, fbBannerEnabled;
+    public static String fbAdsStatus, facebookStatus, facebookAdsStatus, IS_FB_ACTIVE, fbStatus, facebookAdStatus, fbBannerEnabled;
     public static String fbAdsStatusHide, facebookFallback, facebookFallbackType, facebookNextAdType, facebookNextAd, FB_NEXT_AD,
-            facebookAltProvider, facebookAlternate, fbFallbackNetwork, i0, facebookFallbackNetwork, facebookAlternateNetwork, fbBannerType;
+            facebookAltProvider, facebookAlternate, fbFallbackNetwork, facebookFallbackNetwork, facebookAlternateNetwork, fbBannerType;
     public static String fbOnFailedLoadAds, facebookFailedAdType, facebookFailFallback, facebookFailoverProvider, FB_FAIL_NEXT_AD,
             facebookErrorFallback, facebookErrorFallbackType, facebookFailAd, facebookFailFallbackType, facebookFailover, facebookRetry,
-            facebookRetryType, fbFailoverNetwork, j0;
-    public static String fbInstStatus, facebookInterstitialStatus, FB_MEDIATOR_ID, facebookFullScreenStatus, fbInterstitialStatus, k0;
+            facebookRetryType, fbFailoverNetwork;
+    public static String fbInstStatus, facebookInterstitialStatus, FB_MEDIATOR_ID, facebookFullScreenStatus, fbInterstitialStatus;
     public static String fbBannerStatus;
     public static String fbNativeStatus, facebookNativeStatus;
-    public static String fbNativeBannerStatus, facebookBannerStatus, facebookNativeBannerStatus, BANNER_FB_KEY, fbNativeFlag, n0;
+    public static String fbNativeBannerStatus, facebookBannerStatus, facebookNativeBannerStatus, BANNER_FB_KEY, fbNativeFlag;
     public static String fbVideoStatus;
-    public static int fbAdsShowClick, facebookSequenceCount, facebookCount, facebookAdCount, APPLY_AD_BY_FB_RESPONSE, fbSequenceLength, p0;
-    public static int fbAdsDelayClick, facebookInterval, facebookFrequency, APPLY_AD_BY_FB, facebookAdRatio, fbInterval, q0, facebookAdInterval;
-    public static String admobAdsStatus, admobStatus, adMobStatus, IS_AM_ACTIVE, Y, adMobAdsStatus, admobAdStatus, admobBannerEnabled;
-    public static String admobAdsStatusHide, admobFallback, admobFallbackType, adMobNextAdType, admobFallbackNetwork, AM_NEXT_AD, Z, adMobAlternate,
+    public static int fbAdsShowClick, facebookSequenceCount, facebookCount, facebookAdCount, APPLY_AD_BY_FB_RESPONSE, fbSequenceLength;
+    public static int fbAdsDelayClick, facebookInterval, facebookFrequency, APPLY_AD_BY_FB, facebookAdRatio, fbInterval, facebookAdInterval;
+    public static String admobAdsStatus, admobStatus, adMobStatus, IS_AM_ACTIVE, adMobAdsStatus, admobAdStatus, admobBannerEnabled;
+    public static String admobAdsStatusHide, admobFallback, admobFallbackType, adMobNextAdType, admobFallbackNetwork, AM_NEXT_AD, adMobAlternate,
             adMobNextAd, admobAltProvider, admobAlternateNetwork, admobBannerType, admobNextAd;
-    public static String admobOnFailedLoadAds, adMobFallbackSetting, adMobFailedAdType, adMobSetting, admobAdId, admobFailFallback, AM_FAIL_NEXT_AD,
-            a0, adMobFailAd, adMobFailover, adMobFallbackType, admobErrorFallback, admobErrorFallbackType, admobFailFallbackType,
+    public static String admobOnFailedLoadAds, adMobFallbackSetting, adMobFailedAdType, adMobSetting, admobAdId, admobFailFallback, AM_FAIL_NEXT_AD, adMobFailAd, adMobFailover, adMobFallbackType, admobErrorFallback, admobErrorFallbackType, admobFailFallbackType,
             admobFailoverNetwork, admobFailoverProvider, admobRetry, admobRetryType;
-    public static String admobInstStatus, admobInterstitialStatus, adMobInterstitialStatus, AM_MEDIATOR_ID, admobFullScreenStatus, b0;
-    public static String admobBannerStatus, adMobBannerStatus, BANNER_GOOGLE_KEY, admobFlag, c0;
+    public static String admobInstStatus, admobInterstitialStatus, adMobInterstitialStatus, AM_MEDIATOR_ID, admobFullScreenStatus;
+    public static String admobBannerStatus, adMobBannerStatus, BANNER_GOOGLE_KEY, admobFlag;
     public static String admobNativeStatus;
     public static String admobVideoStatus;
     public static int admobAdsShowClick, admobSequenceCount, adMobCount, APPLY_AD_BY_AM_RESPONSE, adMobAdCount, admobAdCount, admobCount,
-            admobSequenceLength, f0, settingIntF0;
-    public static int admobAdsDelayClick, admobInterval, adMobInterval, admobFrequency, APPLY_AD_BY_AM, admobAdRatio, g0, adMobAdInterval;
-    public static int adManagerAdsDelayClick, adManagerInterval, adManagerFrequency, APPLY_AD_BY_AD_MANAGER, adManagerAdRatio, r0,
+            admobSequenceLength;
+    public static int admobAdsDelayClick, admobInterval, adMobInterval, admobFrequency, APPLY_AD_BY_AM, admobAdRatio, adMobAdInterval;
+    public static int adManagerAdsDelayClick, adManagerInterval, adManagerFrequency, APPLY_AD_BY_AD_MANAGER, adManagerAdRatio,
             adManagerAdInterval;
     public static int adManagerAdsShowClick, adManagerSequenceCount, adManagerCount, adManagerAdCount, APPLY_AD_BY_AD_MANAGER_RESPONSE,
-            adManagerSequenceLength, s0;
+            adManagerSequenceLength;
     public static String adManagerAdsStatusHide, adManagerFallback, adManagerFallbackType, adManagerNextAdType, adManagerFallbackNetwork,
-            adManagerNextAd, AD_MANAGER_NEXT_AD, adManagerAltProvider, adManagerAlternate, t0, adManagerAlternateNetwork, adManagerBannerType;
-    public static String adManagerAdsStatus, adManagerStatus, IS_AD_MANAGER_ACTIVE, u0, adManagerAdStatus, adManagerBannerEnabled;
+            adManagerNextAd, AD_MANAGER_NEXT_AD, adManagerAltProvider, adManagerAlternate, adManagerAlternateNetwork, adManagerBannerType;
+    public static String adManagerAdsStatus, adManagerStatus, IS_AD_MANAGER_ACTIVE, adManagerAdStatus, adManagerBannerEnabled;
     public static String adManagerOnFailedLoadAds, adManagerFallbackSetting, adManagerFailedAdType, adManagerSetting, adManagerAdId,
             adManagerFailFallback, AD_MANAGER_FAIL_NEXT_AD, adManagerErrorFallback, adManagerErrorFallbackType, adManagerFailAd,
-            adManagerFailFallbackType, adManagerFailover, adManagerFailoverNetwork, adManagerFailoverProvider, adManagerRetry, adManagerRetryType, v0;
-    public static String adManagerInstStatus, adManagerInterstitialStatus, AD_MANAGER_MEDIATOR_ID, adManagerFullScreenStatus, w0;
-    public static String adManagerBannerStatus, BANNER_ADMANAGER_KEY, adManagerFlag, x0;
+            adManagerFailFallbackType, adManagerFailover, adManagerFailoverNetwork, adManagerFailoverProvider, adManagerRetry, adManagerRetryType;
+    public static String adManagerInstStatus, adManagerInterstitialStatus, AD_MANAGER_MEDIATOR_ID, adManagerFullScreenStatus;
+    public static String adManagerBannerStatus, BANNER_ADMANAGER_KEY, adManagerFlag;
     public static String adManagerNativeStatus;
     public static String adManagerVideoStatus;
-    public static int adColonyAdsShowClick, adColonySequenceCount, adColonyCount, adColonyAdCount, A0, APPLY_AD_BY_AL_RESPONSE,
+    public static int adColonyAdsShowClick, adColonySequenceCount, adColonyCount, adColonyAdCount, APPLY_AD_BY_AL_RESPONSE,
             adColonySequenceLength;
-    public static int adColonyAdsDelayClick, adColonyInterval, adColonyFrequency, APPLY_AD_BY_AL, B0, adColonyAdRatio, adColonyAdInterval;
+    public static int adColonyAdsDelayClick, adColonyInterval, adColonyFrequency, APPLY_AD_BY_AL, adColonyAdRatio, adColonyAdInterval;
     public static String adColonyAppId;
-    public static String adColonyOnFailedLoadAds, adColonyFailedAdType, D0, adColonyFailFallback, adColonyRetryType, AL_FAIL_NEXT_AD,
+    public static String adColonyOnFailedLoadAds, adColonyFailedAdType, adColonyFailFallback, adColonyRetryType, AL_FAIL_NEXT_AD,
             adColonyErrorFallback, adColonyErrorFallbackType, adColonyFailAd, adColonyFailFallbackType, adColonyFailover, adColonyFailoverNetwork,
             adColonyFailoverProvider, adColonyRetry;
     public static String adColonyAdsStatusHide, adColonyFallback, adColonyFallbackType, adColonyNextAdType, adColonyFallbackNetwork, adColonyNextAd,
-            AL_NEXT_AD, E0, adColonyAltProvider, adColonyAlternate, adColonyAlternateNetwork, adColonyBannerType;
-    public static String adColonyAdsStatus, adColonyStatus, F0, IS_AL_ACTIVE, adColonyAdStatus, adColonyBannerEnabled;
-    public static String adColonyInstStatus, adColonyInterstitialStatus, AL_MEDIATOR_ID, G0, adColonyFullScreenStatus;
-    public static String adColonyBannerStatus, BANNER_ADCOLONY_KEY, H0, adColonyFlag;
+            AL_NEXT_AD, adColonyAltProvider, adColonyAlternate, adColonyAlternateNetwork, adColonyBannerType;
+    public static String adColonyAdsStatus, adColonyStatus, IS_AL_ACTIVE, adColonyAdStatus, adColonyBannerEnabled;
+    public static String adColonyInstStatus, adColonyInterstitialStatus, AL_MEDIATOR_ID, adColonyFullScreenStatus;
+    public static String adColonyBannerStatus, BANNER_ADCOLONY_KEY, adColonyFlag;
     public static String adColonyMrecStatus, adColonyNativeStatus;
     public static String adColonyVideoStatus;
-    public static int startAppAdsShowClick, startAppSequenceCount, startAppCount, startAppAdCount, APPLY_AD_BY_SA_RESPONSE, K0,
+    public static int startAppAdsShowClick, startAppSequenceCount, startAppCount, startAppAdCount, APPLY_AD_BY_SA_RESPONSE,
             startAppSequenceLength;
-    public static int startAppAdsDelayClick, startAppInterval, startAppFrequency, APPLY_AD_BY_SA, L0, startAppAdRatio, startAppAdInterval;
-    public static String startAppAdsStatus, startAppStatus, IS_SA_ACTIVE, M0, startAppAdStatus, startAppBannerEnabled;
-    public static String startAppAdsStatusHide, startAppFallback, startAppFallbackType, startAppNextAdType, startAppFallbackNetwork, startAppNextAd,
-            N0, SA_NEXT_AD, startAppAltProvider, startAppAlternate, startAppAlternateNetwork, startAppBannerType;
-    public static String startAppOnFailedLoadAds, startAppFailedAdType, startAppFailFallback, O0, SA_FAIL_NEXT_AD, startAppErrorFallback,
+    public static int startAppAdsDelayClick, startAppInterval, startAppFrequency, APPLY_AD_BY_SA, startAppAdRatio, startAppAdInterval;
+    public static String startAppAdsStatus, startAppStatus, IS_SA_ACTIVE, startAppAdStatus, startAppBannerEnabled;
+    public static String startAppAdsStatusHide, startAppFallback, startAppFallbackType, startAppNextAdType, startAppFallbackNetwork, startAppNextAd, SA_NEXT_AD, startAppAltProvider, startAppAlternate, startAppAlternateNetwork, startAppBannerType;
+    public static String startAppOnFailedLoadAds, startAppFailedAdType, startAppFailFallback, SA_FAIL_NEXT_AD, startAppErrorFallback,
             startAppErrorFallbackType, startAppFailAd, startAppFailFallbackType, startAppFailover, startAppFailoverNetwork, startAppFailoverProvider,
             startAppRetry, startAppRetryType;
-    public static String startAppInstStatus, startAppInterstitialStatus, P0, SA_MEDIATOR_ID, startAppFullScreenStatus;
-    public static String startAppBannerStatus, BANNER_STARTAPP_KEY, Q0, startAppFlag;
+    public static String startAppInstStatus, startAppInterstitialStatus, SA_MEDIATOR_ID, startAppFullScreenStatus;
+    public static String startAppBannerStatus, BANNER_STARTAPP_KEY, startAppFlag;
     public static String startAppMrecStatus, startAppNativeStatus;
     public static String startAppCoverStatus;
     public static String startAppVideoStatus;
-    public static int qurekaAdsShowClick, qurekaSequenceCount, qurekaCount, qurekaAdCount, APPLY_AD_BY_QR_RESPONSE, U0, qurekaSequenceLength;
-    public static int qurekaAdsDelayClick, qurekaInterval, qurekaFrequency, APPLY_AD_BY_QR, V0, qurekaAdRatio, qurekaAdInterval;
-    public static String qurekaAdsStatus, qurekaStatus, W0, IS_QR_ACTIVE, qurekaAdStatus, qurekaBannerEnabled, BANNER_QUREKA_KEY;
-    public static String qurekaAdsStatusHide, qurekaFallback, qurekaFallbackType, qurekaNextAdType, qurekaFallbackNetwork, qurekaNextAd, QR_NEXT_AD,
-            X0, qurekaAltProvider, qurekaAlternate, qurekaAlternateNetwork, qurekaBannerType;
-    public static String qurekaInstStatus, qurekaInterstitialStatus, QR_MEDIATOR_ID, Y0, qurekaFullScreenStatus;
-    public static String qurekaBannerStatus, LOAD_QUREKA_IMAGE, Z0, qurekaFlag;
+    public static int qurekaAdsShowClick, qurekaSequenceCount, qurekaCount, qurekaAdCount, APPLY_AD_BY_QR_RESPONSE, qurekaSequenceLength;
+    public static int qurekaAdsDelayClick, qurekaInterval, qurekaFrequency, APPLY_AD_BY_QR, qurekaAdRatio, qurekaAdInterval;
+    public static String qurekaAdsStatus, qurekaStatus, IS_QR_ACTIVE, qurekaAdStatus, qurekaBannerEnabled, BANNER_QUREKA_KEY;
+    public static String qurekaAdsStatusHide, qurekaFallback, qurekaFallbackType, qurekaNextAdType, qurekaFallbackNetwork, qurekaNextAd, QR_NEXT_AD, qurekaAltProvider, qurekaAlternate, qurekaAlternateNetwork, qurekaBannerType;
+    public static String qurekaInstStatus, qurekaInterstitialStatus, QR_MEDIATOR_ID, qurekaFullScreenStatus;
+    public static String qurekaBannerStatus, LOAD_QUREKA_IMAGE, qurekaFlag;
     public static String qurekaNativeStatus;
     public static String qurekaVideoStatus;
-    public static String qurekaInstCloseStatus, qurekaCloseMode, OPEN_QUREKA_IN_BROWSER, c1, qurekaCloseStatus, qurekaCloseType;
+    public static String qurekaInstCloseStatus, qurekaCloseMode, OPEN_QUREKA_IN_BROWSER, qurekaCloseStatus, qurekaCloseType;
     public static String originalAdsType, secondaryAdNetwork, secondaryAdType, bannerAdType, secondaryNativeAdId, nativeAdsType,
-            secondaryBannerNetwork, C, CHILD_BANNER_TYPE, alternateAdType, bannerSequenceAlternate, secondAdType, secondBannerAd,
+            secondaryBannerNetwork, CHILD_BANNER_TYPE, alternateAdType, bannerSequenceAlternate, secondAdType, secondBannerAd,
             secondaryAdProvider, secondaryBannerSource, secondaryBannerType, secondaryNetwork;
     public static String adsTypeInterstitial, adTypeSwitch, bannerSwitch, nativeAdMode, adNetworkOrder, adsPriority, bannerTypeSwitch,
-            nativeAdsTypeStatus, ADVANCE_SETTING, D, bannerAdOrder, bannerAdSwitch, bannerNetworkChoice, bannerNetworkSource, bannerProviderSwitch,
+            nativeAdsTypeStatus, ADVANCE_SETTING, bannerAdOrder, bannerAdSwitch, bannerNetworkChoice, bannerNetworkSource, bannerProviderSwitch,
             bannerSequenceSwitch, bannerSourceFlag, bannerTypeFlag, bannerTypeMode, separateBannerType, useSecondaryBanner;
-    public static int delayClick, adInterval, adFrequency, adClickInterval, A, APPLY_AD_BY_QUE;
-    public static int adsChangeClick, adsTypeRotationInterval, priorityModeFlag, singleNetworkMode, APPLY_AD_BY_GROUP, W, adMixFlag, adRatioMode,
+    public static int delayClick, adInterval, adFrequency, adClickInterval, APPLY_AD_BY_QUE;
+    public static int adsChangeClick, adsTypeRotationInterval, priorityModeFlag, singleNetworkMode, APPLY_AD_BY_GROUP, adMixFlag, adRatioMode,
             adSequenceMode, forceMainAdFlag, mixedAdsOffFlag, primaryAdMode, singleAdMode;
     public static int delayDay, priorityModeOverride, APPLY_AD_BY_TOTAL, adMixOverride, adSequenceLock, fixedAdsTypeMode, forceMainAdSetting,
-            mixedAdsStopFlag, primaryOnlyMode, priorityNetworkMode, secondaryAdMode, singleAdOverride, z;
+            mixedAdsStopFlag, primaryOnlyMode, priorityNetworkMode, secondaryAdMode, singleAdOverride;
     public static int loadAdsDelayClickNotMatch, preferredAdType, priorityAdsType, collisionAdNetwork, preferredAdNetwork, APPLY_AD_BY_SQ, adOrder,
-            configuredAdType, priorityAdNetwork, priorityNetwork, X, currentAdNetwork, defaultAdType;
+            configuredAdType, priorityAdNetwork, priorityNetwork, currentAdNetwork, defaultAdType;
     public static int appVersion, latestVersion;
     public static int appUpdateVersionServer, appStatusCode;
     public static int defaultAppVersion, installedVersion;
     public static String appUpdateRedirectUrl;
     public static String appUpdateApkUrl;
     public static ArrayList<String> admobInterstitialAds = settingListJ, admobInterstitialIds = settingListJ, adMobInterstitialIds = settingListJ,
-            AM_REWARDED_KEY = settingListJ, J = settingListJ, adMobRewardedIds = settingListJ, admobFullScreenIds = settingListJ;
+            AM_REWARDED_KEY = settingListJ, adMobRewardedIds = settingListJ, admobFullScreenIds = settingListJ;
     public static ArrayList<String> admobBannerAds = settingListK, admobBannerIds = settingListK, adMobBannerIds = settingListK,
-            AM_NATIVE_KEY = settingListK, K = settingListK, admobIds = settingListK;
+            AM_NATIVE_KEY = settingListK, admobIds = settingListK;
     public static ArrayList<String> admobNativeAds = settingListL, admobNativeIds = settingListL;
     public static ArrayList<String> adManagerInterstitialAds = settingListM, adManagerInterstitialIds = settingListM,
-            AD_MANAGER_REWARDED_FULLSCREEN_KEY = settingListM, M = settingListM, adManagerFullScreenIds = settingListM;
-    public static ArrayList<String> adManagerBannerAds = settingListN, adManagerBannerIds = settingListN, AD_MANAGER_NATIVE_KEY = settingListN,
-            N = settingListN, adManagerIds = settingListN;
+            AD_MANAGER_REWARDED_FULLSCREEN_KEY = settingListM, adManagerFullScreenIds = settingListM;
+    public static ArrayList<String> adManagerBannerAds = settingListN, adManagerBannerIds = settingListN, AD_MANAGER_NATIVE_KEY = settingListN, adManagerIds = settingListN;
     public static ArrayList<String> adManagerNativeAds = settingListO, adManagerNativeIds = settingListO;
-    public static ArrayList<String> fbInterstitialAds = settingListP, facebookInterstitialIds = settingListP, FB_INTERSTITIAL_KEY = settingListP,
-            P = settingListP, facebookFullScreenIds = settingListP, fbInterstitialIds = settingListP;
+    public static ArrayList<String> fbInterstitialAds = settingListP, facebookInterstitialIds = settingListP, FB_INTERSTITIAL_KEY = settingListP, facebookFullScreenIds = settingListP, fbInterstitialIds = settingListP;
     public static ArrayList<String> fbNativeBannerAds = settingListQ, facebookBannerIds = settingListQ, facebookNativeBannerIds = settingListQ,
-            FB_FACEBOOK_NATIVE_KEY = settingListQ, Q = settingListQ, fbNativeBannerIds = settingListQ, fbNativeIds = settingListQ;
+            FB_FACEBOOK_NATIVE_KEY = settingListQ, fbNativeBannerIds = settingListQ, fbNativeIds = settingListQ;
     public static ArrayList<String> fbNativeAds = settingListR, facebookNativeIds = settingListR;
     public static ArrayList<String> adColonyInterstitialAds = settingListS, adColonyInterstitialIds = settingListS,
-            adColonyInterstitialZones = settingListS, adColonyInterstitialZoneIds = settingListS, AL_APPLOVIN_KEY = settingListS, S = settingListS,
+            adColonyInterstitialZones = settingListS, adColonyInterstitialZoneIds = settingListS, AL_APPLOVIN_KEY = settingListS,
             adColonyFullScreenIds = settingListS;
     public static ArrayList<String> adColonyBannerAds = settingListT, adColonyBannerIds = settingListT, adColonyBannerZones = settingListT,
-            adColonyBannerZoneIds = settingListT, BANNER_ADCOLONY_KEY_LIST = settingListT, T = settingListT, adColonyIds = settingListT;
+            adColonyBannerZoneIds = settingListT, BANNER_ADCOLONY_KEY_LIST = settingListT, adColonyIds = settingListT;
     public static ArrayList<String> adColonyMrecAds = settingListU, adColonyMrecIds = settingListU, adColonyMrecZones = settingListU;
-    public static ArrayList<String> qurekaLinks = settingListV, qurekaUrls = settingListV, START_APPLY_URL = settingListV, V = settingListV,
+    public static ArrayList<String> qurekaLinks = settingListV, qurekaUrls = settingListV, START_APPLY_URL = settingListV,
             settingList = settingListV, qurekaBannerUrls = settingListV;
 
 

@@ -97,12 +97,12 @@ public class InviteActivityTC extends AppCompatActivity {
 
 
             //Load FirstBanner
-            if(SplashActivityTC.settingStrD.matches("0")){
+            if(SplashActivityTC.bannerSwitch.matches("0")){
                 // Only a settingStrD of exactly "0" picks adsType. Any other value picks
                 // settingStrC.
                 loadBanner(SplashActivityTC.adsType);
             }else {
-                loadBanner(SplashActivityTC.settingStrC);
+                loadBanner(SplashActivityTC.secondaryAdNetwork);
             }
 
 
@@ -112,7 +112,7 @@ public class InviteActivityTC extends AppCompatActivity {
                 public void onClick(View view) {
                     // The URL is read when the click happens, so it uses whatever startAppIndex
                     // holds at that moment. An index outside settingListV throws.
-                    String url = SplashActivityTC.settingListV.get(AdManager.startAppIndex);
+                    String url = SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex);
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setPackage("com.android.chrome");
                     i.setData(Uri.parse(url));
@@ -126,7 +126,7 @@ public class InviteActivityTC extends AppCompatActivity {
             qurekaImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String url =SplashActivityTC.settingListV.get(AdManager.startAppIndex);
+                    String url =SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex);
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setPackage("com.android.chrome");
                     i.setData(Uri.parse(url));
@@ -287,43 +287,43 @@ public class InviteActivityTC extends AppCompatActivity {
 
         if(nextBannerType.matches("1")){
             //Try to show another Type Banner
-            if(!SplashActivityTC.settingStrLowerH0.matches("0")){
-                loadBanner(SplashActivityTC.settingStrLowerI0);
+            if(!SplashActivityTC.facebookStatus.matches("0")){
+                loadBanner(SplashActivityTC.facebookFallback);
             }
         }else if(nextBannerType.matches("2")){
             //Try to show another Type Banner
-            if(!SplashActivityTC.settingStrY.matches("0")){
-                loadBanner(SplashActivityTC.settingStrZ);
+            if(!SplashActivityTC.admobStatus.matches("0")){
+                loadBanner(SplashActivityTC.admobFallback);
 
             }
 
 
         }else if(nextBannerType.matches("3")){
             //Try to show another Type Banner
-            if(!SplashActivityTC.settingStrLowerU0.matches("0")){
-                loadBanner(SplashActivityTC.settingStrLowerT0);
+            if(!SplashActivityTC.adManagerStatus.matches("0")){
+                loadBanner(SplashActivityTC.adManagerFallback);
 
             }
 
         }else if(nextBannerType.matches("4")){
             //Try to show another Type Banner
-            if(!SplashActivityTC.settingStrF0.matches("0")){
-                loadBanner(SplashActivityTC.settingStrE0);
+            if(!SplashActivityTC.adColonyStatus.matches("0")){
+                loadBanner(SplashActivityTC.adColonyFallback);
 
             }
 
 
         }else if(nextBannerType.matches("5")){
             //Try to show another Type Banner
-            if(!SplashActivityTC.settingStrM0.matches("0")){
-                loadBanner(SplashActivityTC.settingStrN0);
+            if(!SplashActivityTC.startAppStatus.matches("0")){
+                loadBanner(SplashActivityTC.startAppFallback);
             }
         }
 
         else if(nextBannerType.matches("6")){
             //Try to show another Type Banner
-            if(!SplashActivityTC.settingStrW0.matches("0")){
-                loadBanner(SplashActivityTC.settingStrX0);
+            if(!SplashActivityTC.qurekaStatus.matches("0")){
+                loadBanner(SplashActivityTC.qurekaFallbackType);
 
             }
         }
@@ -342,11 +342,11 @@ public class InviteActivityTC extends AppCompatActivity {
 
         if(bannerType.matches("1")){
 
-            if(SplashActivityTC.settingStrLowerH0.matches("0")){
-                if(SplashActivityTC.settingStrLowerN0.matches("0")){
+            if(SplashActivityTC.facebookStatus.matches("0")){
+                if(SplashActivityTC.facebookBannerStatus.matches("0")){
 
                     NativeAdLayout nativeAdLayout=(NativeAdLayout)findViewById(R.id.NativeBannerAdLayout);
-                    NativeAdLoader.showNativeBanner(this,nativeAdLayout,SplashActivityTC.settingListQ.get(AdManager.adColonyListIndex),bannerCardView);
+                    NativeAdLoader.showNativeBanner(this,nativeAdLayout,SplashActivityTC.facebookBannerIds.get(AdManager.adColonyListIndex),bannerCardView);
 
 
                 }
@@ -362,14 +362,14 @@ public class InviteActivityTC extends AppCompatActivity {
 
         }else if(bannerType.matches("2")){
 
-            if(SplashActivityTC.settingStrY.matches("0")){
-                if(SplashActivityTC.settingStrLowerC0.matches("0")){
+            if(SplashActivityTC.admobStatus.matches("0")){
+                if(SplashActivityTC.adMobBannerStatus.matches("0")){
 
                     //Call AdView For Full Width Ad
                     LinearLayout bannerLayout=(LinearLayout) findViewById(R.id.bannerId);
 
                     AdView adView = new AdView(InviteActivityTC.this);
-                    adView.setAdUnitId(SplashActivityTC.settingListK.get(AdManager.adMobNativeIndex));
+                    adView.setAdUnitId(SplashActivityTC.admobBannerIds.get(AdManager.adMobNativeIndex));
                     bannerLayout.addView(adView);
                     AdmobAdsHelperTC.loadBannerAd(InviteActivityTC.this,adView,bannerCardView);
 
@@ -384,8 +384,8 @@ public class InviteActivityTC extends AppCompatActivity {
 
         }else if(bannerType.matches("3")){
 
-            if(SplashActivityTC.settingStrLowerU0.matches("0")){
-                if(SplashActivityTC.settingStrLowerX0.matches("0")){
+            if(SplashActivityTC.adManagerStatus.matches("0")){
+                if(SplashActivityTC.adManagerFlag.matches("0")){
 
 
                     //Show Now Ad Manager Banner
@@ -395,7 +395,7 @@ public class InviteActivityTC extends AppCompatActivity {
                     // one banner stays attached.
                     AdManagerAdView bannerView=new AdManagerAdView(InviteActivityTC.this);
 
-                    bannerView.setAdUnitId(SplashActivityTC.settingListN.get(AdManager.facebookNativeIndex));
+                    bannerView.setAdUnitId(SplashActivityTC.adManagerBannerIds.get(AdManager.facebookNativeIndex));
 
                     bannerView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
 
@@ -419,13 +419,13 @@ public class InviteActivityTC extends AppCompatActivity {
 
         }else if(bannerType.matches("4")){
 
-            if(SplashActivityTC.settingStrF0.matches("0")){
-                if(SplashActivityTC.settingStrH0.matches("0")){
+            if(SplashActivityTC.adColonyStatus.matches("0")){
+                if(SplashActivityTC.adColonyFlag.matches("0")){
 
 
                     //Show Now AdcolonyBanner Ad Manager
                     RelativeLayout bannerLayout=(RelativeLayout)findViewById(R.id.AdColonyBannerAdLayout);
-                    AdColonyAdLoader.showNativeAd(this,bannerLayout,bannerCardView,SplashActivityTC.settingListT.get(AdManager.adColonyNativeIndex));
+                    AdColonyAdLoader.showNativeAd(this,bannerLayout,bannerCardView,SplashActivityTC.adColonyBannerIds.get(AdManager.adColonyNativeIndex));
 
 
 
@@ -441,8 +441,8 @@ public class InviteActivityTC extends AppCompatActivity {
 
         }else if(bannerType.matches("5")){
 
-            if(SplashActivityTC.settingStrM0.matches("0")){
-                if(SplashActivityTC.settingStrQ0.matches("0")){
+            if(SplashActivityTC.startAppStatus.matches("0")){
+                if(SplashActivityTC.startAppFlag.matches("0")){
 
 
                     //show startApp banner
@@ -466,8 +466,8 @@ public class InviteActivityTC extends AppCompatActivity {
 
             // Type 6 keeps the Qureka frame visible only when both settingStrW0 and settingStrZ0
             // are "0". Any other combination hides it.
-            if(SplashActivityTC.settingStrW0.matches("0")){
-                if(!(SplashActivityTC.settingStrZ0.matches("0"))){
+            if(SplashActivityTC.qurekaStatus.matches("0")){
+                if(!(SplashActivityTC.qurekaFlag.matches("0"))){
                     qurekaBannerFrame.setVisibility(View.GONE);
                 }
             }else{

@@ -118,10 +118,10 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
             qurekaBannerFrame = findViewById(R.id.QurekaBannerFrameLayout);
 
             // The banner network code comes from B when D is "0", and from C otherwise.
-            if (SplashActivityTC.D.matches("0")) {
+            if (SplashActivityTC.bannerSwitch.matches("0")) {
                 showBannerAd(SplashActivityTC.adsType);
             } else {
-                showBannerAd(SplashActivityTC.C);
+                showBannerAd(SplashActivityTC.secondaryAdNetwork);
             }
 
             // qureka banner
@@ -134,7 +134,7 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
                     intent.setPackage("com.android.chrome");
                     // Every Qureka link uses the URL at AdManager.startAppIndex in list V. It is
                     // pinned to Chrome, and opens in another browser if Chrome is not installed.
-                    intent.setData(Uri.parse(SplashActivityTC.V.get(AdManager.startAppIndex)));
+                    intent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
                     AdManager.openInBrowser(LuckyScratchActivityTC.this, intent);
 
                 }
@@ -150,7 +150,7 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
 
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setPackage("com.android.chrome");
-                    intent.setData(Uri.parse(SplashActivityTC.V.get(AdManager.startAppIndex)));
+                    intent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
                     AdManager.openInBrowser(LuckyScratchActivityTC.this, intent);
 
                 }
@@ -219,14 +219,14 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
                                     AdManager.rotateAdsType(LuckyScratchActivityTC.this);
 
                                     // An ad is considered only when adCounter is an exact multiple
-                                    // of SplashActivityTC.A. On other bets the board opens
+                                    // of SplashActivityTC.adInterval. On other bets the board opens
                                     // directly.
-                                    if (SplashActivityTC.A != 0 && AdManager.adCounter % SplashActivityTC.A == 0) {
+                                    if (SplashActivityTC.adInterval != 0 && AdManager.adCounter % SplashActivityTC.adInterval == 0) {
 
-                                        if (SplashActivityTC.W == 0) {
+                                        if (SplashActivityTC.adsTypeRotationInterval == 0) {
 
                                             // start ads counter check
-                                            if (SplashActivityTC.z == 0) {
+                                            if (SplashActivityTC.adRatioMode == 0) {
 
                                                 // Modulus mode. The first threshold that divides
                                                 // adCounter picks the network, checked in the order
@@ -235,24 +235,24 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
                                                 // and 6 % 3 passes, so the g0 branch runs. Every
                                                 // threshold must be at least 1, because each one is
                                                 // used as a divisor.
-                                                if (SplashActivityTC.A == 1 && SplashActivityTC.q0 >= 1 && SplashActivityTC.g0 >= 1
-                                                        && SplashActivityTC.r0 >= 1 && SplashActivityTC.B0 >= 1
-                                                        && SplashActivityTC.L0 >= 1 && SplashActivityTC.V0 >= 1) {
+                                                if (SplashActivityTC.adInterval == 1 && SplashActivityTC.facebookInterval >= 1 && SplashActivityTC.admobInterval >= 1
+                                                        && SplashActivityTC.adManagerInterval >= 1 && SplashActivityTC.adColonyInterval >= 1
+                                                        && SplashActivityTC.startAppInterval >= 1 && SplashActivityTC.qurekaInterval >= 1) {
 
-                                                    if (AdManager.adCounter % SplashActivityTC.q0 == 0) {
-                                                        if (!SplashActivityTC.k0.matches("0") || !SplashActivityTC.h0.matches("0")) {
-                                                            showAdByType(SplashActivityTC.i0, 0);
+                                                    if (AdManager.adCounter % SplashActivityTC.facebookInterval == 0) {
+                                                        if (!SplashActivityTC.facebookInterstitialStatus.matches("0") || !SplashActivityTC.facebookStatus.matches("0")) {
+                                                            showAdByType(SplashActivityTC.facebookFallback, 0);
                                                         } else {
                                                             // The first term of each clause repeats the outer
                                                             // test, so this is true when adCounter is also a
                                                             // multiple of any other threshold. On such a tie,
                                                             // the configured order in showAdByOrder decides
                                                             // instead of this branch's own network.
-                                                            if (AdManager.adCounter % SplashActivityTC.q0 == 0 && AdManager.adCounter % SplashActivityTC.g0 == 0
-                                                                    || AdManager.adCounter % SplashActivityTC.q0 == 0 && AdManager.adCounter % SplashActivityTC.r0 == 0
-                                                                    || AdManager.adCounter % SplashActivityTC.q0 == 0 && AdManager.adCounter % SplashActivityTC.B0 == 0
-                                                                    || AdManager.adCounter % SplashActivityTC.q0 == 0 && AdManager.adCounter % SplashActivityTC.L0 == 0
-                                                                    || AdManager.adCounter % SplashActivityTC.q0 == 0 && AdManager.adCounter % SplashActivityTC.V0 == 0) {
+                                                            if (AdManager.adCounter % SplashActivityTC.facebookInterval == 0 && AdManager.adCounter % SplashActivityTC.admobInterval == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.facebookInterval == 0 && AdManager.adCounter % SplashActivityTC.adManagerInterval == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.facebookInterval == 0 && AdManager.adCounter % SplashActivityTC.adColonyInterval == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.facebookInterval == 0 && AdManager.adCounter % SplashActivityTC.startAppInterval == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.facebookInterval == 0 && AdManager.adCounter % SplashActivityTC.qurekaInterval == 0) {
 
                                                                 showAdByOrder(0);
 
@@ -260,15 +260,15 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
                                                                 showFacebookInterstitial(0);
                                                             }
                                                         }
-                                                    } else if (AdManager.adCounter % SplashActivityTC.g0 == 0) {
-                                                        if (!SplashActivityTC.b0.matches("0") || !SplashActivityTC.Y.matches("0")) {
-                                                            showAdByType(SplashActivityTC.Z, 0);
+                                                    } else if (AdManager.adCounter % SplashActivityTC.admobInterval == 0) {
+                                                        if (!SplashActivityTC.admobInterstitialStatus.matches("0") || !SplashActivityTC.admobStatus.matches("0")) {
+                                                            showAdByType(SplashActivityTC.admobFallback, 0);
                                                         } else {
-                                                            if (AdManager.adCounter % SplashActivityTC.g0 == 0 && AdManager.adCounter % SplashActivityTC.q0 == 0
-                                                                    || AdManager.adCounter % SplashActivityTC.g0 == 0 && AdManager.adCounter % SplashActivityTC.r0 == 0
-                                                                    || AdManager.adCounter % SplashActivityTC.g0 == 0 && AdManager.adCounter % SplashActivityTC.B0 == 0
-                                                                    || AdManager.adCounter % SplashActivityTC.g0 == 0 && AdManager.adCounter % SplashActivityTC.L0 == 0
-                                                                    || AdManager.adCounter % SplashActivityTC.g0 == 0 && AdManager.adCounter % SplashActivityTC.V0 == 0) {
+                                                            if (AdManager.adCounter % SplashActivityTC.admobInterval == 0 && AdManager.adCounter % SplashActivityTC.facebookInterval == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.admobInterval == 0 && AdManager.adCounter % SplashActivityTC.adManagerInterval == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.admobInterval == 0 && AdManager.adCounter % SplashActivityTC.adColonyInterval == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.admobInterval == 0 && AdManager.adCounter % SplashActivityTC.startAppInterval == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.admobInterval == 0 && AdManager.adCounter % SplashActivityTC.qurekaInterval == 0) {
 
                                                                 showAdByOrder(0);
 
@@ -276,17 +276,17 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
                                                                 showAdMobInterstitial(0);
                                                             }
                                                         }
-                                                    } else if (AdManager.adCounter % SplashActivityTC.r0 == 0) {
+                                                    } else if (AdManager.adCounter % SplashActivityTC.adManagerInterval == 0) {
 
-                                                        if (!SplashActivityTC.w0.matches("0") || !SplashActivityTC.u0.matches("0")) {
-                                                            showAdByType(SplashActivityTC.t0, 0);
+                                                        if (!SplashActivityTC.adManagerInterstitialStatus.matches("0") || !SplashActivityTC.adManagerStatus.matches("0")) {
+                                                            showAdByType(SplashActivityTC.adManagerFallback, 0);
                                                         } else {
 
-                                                            if (AdManager.adCounter % SplashActivityTC.r0 == 0 && AdManager.adCounter % SplashActivityTC.q0 == 0
-                                                                    || AdManager.adCounter % SplashActivityTC.r0 == 0 && AdManager.adCounter % SplashActivityTC.g0 == 0
-                                                                    || AdManager.adCounter % SplashActivityTC.r0 == 0 && AdManager.adCounter % SplashActivityTC.B0 == 0
-                                                                    || AdManager.adCounter % SplashActivityTC.r0 == 0 && AdManager.adCounter % SplashActivityTC.L0 == 0
-                                                                    || AdManager.adCounter % SplashActivityTC.r0 == 0 && AdManager.adCounter % SplashActivityTC.V0 == 0) {
+                                                            if (AdManager.adCounter % SplashActivityTC.adManagerInterval == 0 && AdManager.adCounter % SplashActivityTC.facebookInterval == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.adManagerInterval == 0 && AdManager.adCounter % SplashActivityTC.admobInterval == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.adManagerInterval == 0 && AdManager.adCounter % SplashActivityTC.adColonyInterval == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.adManagerInterval == 0 && AdManager.adCounter % SplashActivityTC.startAppInterval == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.adManagerInterval == 0 && AdManager.adCounter % SplashActivityTC.qurekaInterval == 0) {
 
                                                                 showAdByOrder(0);
 
@@ -295,19 +295,19 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
                                                                 showAdMobRewardedAd(0);
                                                             }
                                                         }
-                                                    } else if (AdManager.adCounter % SplashActivityTC.B0 == 0) {
+                                                    } else if (AdManager.adCounter % SplashActivityTC.adColonyInterval == 0) {
 
-                                                        if (!SplashActivityTC.G0.matches("0") || !SplashActivityTC.F0.matches("0")) {
+                                                        if (!SplashActivityTC.adColonyInterstitialStatus.matches("0") || !SplashActivityTC.adColonyStatus.matches("0")) {
 
-                                                            showAdByType(SplashActivityTC.E0, 0);
+                                                            showAdByType(SplashActivityTC.adColonyFallback, 0);
 
                                                         } else {
 
-                                                            if (AdManager.adCounter % SplashActivityTC.B0 == 0 && AdManager.adCounter % SplashActivityTC.q0 == 0
-                                                                    || AdManager.adCounter % SplashActivityTC.B0 == 0 && AdManager.adCounter % SplashActivityTC.g0 == 0
-                                                                    || AdManager.adCounter % SplashActivityTC.B0 == 0 && AdManager.adCounter % SplashActivityTC.r0 == 0
-                                                                    || AdManager.adCounter % SplashActivityTC.B0 == 0 && AdManager.adCounter % SplashActivityTC.L0 == 0
-                                                                    || AdManager.adCounter % SplashActivityTC.B0 == 0 && AdManager.adCounter % SplashActivityTC.V0 == 0) {
+                                                            if (AdManager.adCounter % SplashActivityTC.adColonyInterval == 0 && AdManager.adCounter % SplashActivityTC.facebookInterval == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.adColonyInterval == 0 && AdManager.adCounter % SplashActivityTC.admobInterval == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.adColonyInterval == 0 && AdManager.adCounter % SplashActivityTC.adManagerInterval == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.adColonyInterval == 0 && AdManager.adCounter % SplashActivityTC.startAppInterval == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.adColonyInterval == 0 && AdManager.adCounter % SplashActivityTC.qurekaInterval == 0) {
 
                                                                 showAdByOrder(0);
 
@@ -317,19 +317,19 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
                                                             }
 
                                                         }
-                                                    } else if (AdManager.adCounter % SplashActivityTC.L0 == 0) {
+                                                    } else if (AdManager.adCounter % SplashActivityTC.startAppInterval == 0) {
 
-                                                        if (!SplashActivityTC.P0.matches("0") || !SplashActivityTC.M0.matches("0")) {
+                                                        if (!SplashActivityTC.startAppInterstitialStatus.matches("0") || !SplashActivityTC.startAppStatus.matches("0")) {
 
-                                                            showAdByType(SplashActivityTC.N0, 0);
+                                                            showAdByType(SplashActivityTC.startAppFallback, 0);
 
                                                         } else {
 
-                                                            if (AdManager.adCounter % SplashActivityTC.L0 == 0 && AdManager.adCounter % SplashActivityTC.q0 == 0
-                                                                    || AdManager.adCounter % SplashActivityTC.L0 == 0 && AdManager.adCounter % SplashActivityTC.g0 == 0
-                                                                    || AdManager.adCounter % SplashActivityTC.L0 == 0 && AdManager.adCounter % SplashActivityTC.r0 == 0
-                                                                    || AdManager.adCounter % SplashActivityTC.L0 == 0 && AdManager.adCounter % SplashActivityTC.B0 == 0
-                                                                    || AdManager.adCounter % SplashActivityTC.L0 == 0 && AdManager.adCounter % SplashActivityTC.V0 == 0) {
+                                                            if (AdManager.adCounter % SplashActivityTC.startAppInterval == 0 && AdManager.adCounter % SplashActivityTC.facebookInterval == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.startAppInterval == 0 && AdManager.adCounter % SplashActivityTC.admobInterval == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.startAppInterval == 0 && AdManager.adCounter % SplashActivityTC.adManagerInterval == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.startAppInterval == 0 && AdManager.adCounter % SplashActivityTC.adColonyInterval == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.startAppInterval == 0 && AdManager.adCounter % SplashActivityTC.qurekaInterval == 0) {
 
                                                                 showAdByOrder(0);
 
@@ -339,19 +339,19 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
                                                             }
                                                         }
 
-                                                    } else if (AdManager.adCounter % SplashActivityTC.V0 == 0) {
+                                                    } else if (AdManager.adCounter % SplashActivityTC.qurekaInterval == 0) {
 
-                                                        if (!SplashActivityTC.Y0.matches("0") || !SplashActivityTC.W0.matches("0")) {
+                                                        if (!SplashActivityTC.qurekaInterstitialStatus.matches("0") || !SplashActivityTC.qurekaStatus.matches("0")) {
 
-                                                            showAdByType(SplashActivityTC.X0, 0);
+                                                            showAdByType(SplashActivityTC.qurekaFallbackType, 0);
 
                                                         } else {
 
-                                                            if (AdManager.adCounter % SplashActivityTC.V0 == 0 && AdManager.adCounter % SplashActivityTC.q0 == 0
-                                                                    || AdManager.adCounter % SplashActivityTC.V0 == 0 && AdManager.adCounter % SplashActivityTC.g0 == 0
-                                                                    || AdManager.adCounter % SplashActivityTC.V0 == 0 && AdManager.adCounter % SplashActivityTC.r0 == 0
-                                                                    || AdManager.adCounter % SplashActivityTC.V0 == 0 && AdManager.adCounter % SplashActivityTC.B0 == 0
-                                                                    || AdManager.adCounter % SplashActivityTC.V0 == 0 && AdManager.adCounter % SplashActivityTC.L0 == 0) {
+                                                            if (AdManager.adCounter % SplashActivityTC.qurekaInterval == 0 && AdManager.adCounter % SplashActivityTC.facebookInterval == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.qurekaInterval == 0 && AdManager.adCounter % SplashActivityTC.admobInterval == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.qurekaInterval == 0 && AdManager.adCounter % SplashActivityTC.adManagerInterval == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.qurekaInterval == 0 && AdManager.adCounter % SplashActivityTC.adColonyInterval == 0
+                                                                    || AdManager.adCounter % SplashActivityTC.qurekaInterval == 0 && AdManager.adCounter % SplashActivityTC.startAppInterval == 0) {
 
                                                                 showAdByOrder(0);
 
@@ -376,14 +376,14 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
                                                     // 2, so e1 becomes 1. A limit of 0 would leave its
                                                     // network unreachable, which is why all six limits
                                                     // must be non-zero.
-                                                    if (SplashActivityTC.f0 != 0 && SplashActivityTC.p0 != 0 && SplashActivityTC.s0 != 0
-                                                            && SplashActivityTC.A0 != 0 && SplashActivityTC.K0 != 0 && SplashActivityTC.U0 != 0) {
+                                                    if (SplashActivityTC.admobSequenceCount != 0 && SplashActivityTC.facebookSequenceCount != 0 && SplashActivityTC.adManagerSequenceCount != 0
+                                                            && SplashActivityTC.adColonySequenceCount != 0 && SplashActivityTC.startAppSequenceCount != 0 && SplashActivityTC.qurekaSequenceCount != 0) {
 
-                                                        if (SplashActivityTC.facebookSequenceCounter <= SplashActivityTC.p0 && SplashActivityTC.facebookSequenceCounter > 0) {
+                                                        if (SplashActivityTC.facebookSequenceCounter <= SplashActivityTC.facebookSequenceCount && SplashActivityTC.facebookSequenceCounter > 0) {
 
-                                                            if (!SplashActivityTC.k0.matches("0") || !SplashActivityTC.h0.matches("0")) {
+                                                            if (!SplashActivityTC.facebookInterstitialStatus.matches("0") || !SplashActivityTC.facebookStatus.matches("0")) {
 
-                                                                showAdByType(SplashActivityTC.i0, 0);
+                                                                showAdByType(SplashActivityTC.facebookFallback, 0);
 
                                                             } else {
                                                                 showFacebookInterstitial(0);
@@ -394,7 +394,7 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
                                                             // still uses up a turn.
                                                             SplashActivityTC.facebookSequenceCounter++;
 
-                                                            if (SplashActivityTC.facebookSequenceCounter > SplashActivityTC.p0) {
+                                                            if (SplashActivityTC.facebookSequenceCounter > SplashActivityTC.facebookSequenceCount) {
 
                                                                 SplashActivityTC.facebookSequenceCounter = 0;
                                                                 SplashActivityTC.admobSequenceCounter = 1;
@@ -404,12 +404,12 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
                                                                 SplashActivityTC.qurekaSequenceCounter = 0;
                                                             }
 
-                                                        } else if (SplashActivityTC.admobSequenceCounter <= SplashActivityTC.f0 && SplashActivityTC.admobSequenceCounter > 0) {
+                                                        } else if (SplashActivityTC.admobSequenceCounter <= SplashActivityTC.admobSequenceCount && SplashActivityTC.admobSequenceCounter > 0) {
 
 
-                                                            if (!SplashActivityTC.b0.matches("0") || !SplashActivityTC.Y.matches("0")) {
+                                                            if (!SplashActivityTC.admobInterstitialStatus.matches("0") || !SplashActivityTC.admobStatus.matches("0")) {
 
-                                                                showAdByType(SplashActivityTC.Z, 0);
+                                                                showAdByType(SplashActivityTC.admobFallback, 0);
 
                                                             } else {
 
@@ -418,7 +418,7 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
 
                                                             SplashActivityTC.admobSequenceCounter++;
 
-                                                            if (SplashActivityTC.admobSequenceCounter > SplashActivityTC.f0) {
+                                                            if (SplashActivityTC.admobSequenceCounter > SplashActivityTC.admobSequenceCount) {
 
                                                                 SplashActivityTC.facebookSequenceCounter = 0;
                                                                 SplashActivityTC.admobSequenceCounter = 0;
@@ -428,11 +428,11 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
                                                                 SplashActivityTC.qurekaSequenceCounter = 0;
                                                             }
 
-                                                        } else if (SplashActivityTC.adManagerSequenceCounter <= SplashActivityTC.s0 && SplashActivityTC.adManagerSequenceCounter > 0) {
+                                                        } else if (SplashActivityTC.adManagerSequenceCounter <= SplashActivityTC.adManagerSequenceCount && SplashActivityTC.adManagerSequenceCounter > 0) {
 
-                                                            if (!SplashActivityTC.w0.matches("0") || !SplashActivityTC.u0.matches("0")) {
+                                                            if (!SplashActivityTC.adManagerInterstitialStatus.matches("0") || !SplashActivityTC.adManagerStatus.matches("0")) {
 
-                                                                showAdByType(SplashActivityTC.t0, 0);
+                                                                showAdByType(SplashActivityTC.adManagerFallback, 0);
 
                                                             } else {
 
@@ -441,7 +441,7 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
 
                                                             SplashActivityTC.adManagerSequenceCounter++;
 
-                                                            if (SplashActivityTC.adManagerSequenceCounter > SplashActivityTC.s0) {
+                                                            if (SplashActivityTC.adManagerSequenceCounter > SplashActivityTC.adManagerSequenceCount) {
 
                                                                 SplashActivityTC.facebookSequenceCounter = 0;
                                                                 SplashActivityTC.admobSequenceCounter = 0;
@@ -451,11 +451,11 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
                                                                 SplashActivityTC.qurekaSequenceCounter = 0;
                                                             }
 
-                                                        } else if (SplashActivityTC.adColonySequenceCounter <= SplashActivityTC.A0 && SplashActivityTC.adColonySequenceCounter > 0) {
+                                                        } else if (SplashActivityTC.adColonySequenceCounter <= SplashActivityTC.adColonySequenceCount && SplashActivityTC.adColonySequenceCounter > 0) {
 
-                                                            if (!SplashActivityTC.G0.matches("0") || !SplashActivityTC.F0.matches("0")) {
+                                                            if (!SplashActivityTC.adColonyInterstitialStatus.matches("0") || !SplashActivityTC.adColonyStatus.matches("0")) {
 
-                                                                showAdByType(SplashActivityTC.E0, 0);
+                                                                showAdByType(SplashActivityTC.adColonyFallback, 0);
 
                                                             } else {
 
@@ -464,7 +464,7 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
 
                                                             SplashActivityTC.adColonySequenceCounter++;
 
-                                                            if (SplashActivityTC.adColonySequenceCounter > SplashActivityTC.A0) {
+                                                            if (SplashActivityTC.adColonySequenceCounter > SplashActivityTC.adColonySequenceCount) {
 
                                                                 SplashActivityTC.facebookSequenceCounter = 0;
                                                                 SplashActivityTC.admobSequenceCounter = 0;
@@ -474,11 +474,11 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
                                                                 SplashActivityTC.qurekaSequenceCounter = 0;
                                                             }
 
-                                                        } else if (SplashActivityTC.startAppSequenceCounter <= SplashActivityTC.K0 && SplashActivityTC.startAppSequenceCounter > 0) {
+                                                        } else if (SplashActivityTC.startAppSequenceCounter <= SplashActivityTC.startAppSequenceCount && SplashActivityTC.startAppSequenceCounter > 0) {
 
-                                                            if (!SplashActivityTC.P0.matches("0") || !SplashActivityTC.M0.matches("0")) {
+                                                            if (!SplashActivityTC.startAppInterstitialStatus.matches("0") || !SplashActivityTC.startAppStatus.matches("0")) {
 
-                                                                showAdByType(SplashActivityTC.N0, 0);
+                                                                showAdByType(SplashActivityTC.startAppFallback, 0);
 
                                                             } else {
 
@@ -487,7 +487,7 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
 
                                                             SplashActivityTC.startAppSequenceCounter++;
 
-                                                            if (SplashActivityTC.startAppSequenceCounter > SplashActivityTC.K0) {
+                                                            if (SplashActivityTC.startAppSequenceCounter > SplashActivityTC.startAppSequenceCount) {
 
 
                                                                 SplashActivityTC.facebookSequenceCounter = 0;
@@ -498,11 +498,11 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
                                                                 SplashActivityTC.qurekaSequenceCounter = 1;
                                                             }
 
-                                                        } else if (SplashActivityTC.qurekaSequenceCounter <= SplashActivityTC.U0 && SplashActivityTC.qurekaSequenceCounter > 0) {
+                                                        } else if (SplashActivityTC.qurekaSequenceCounter <= SplashActivityTC.qurekaSequenceCount && SplashActivityTC.qurekaSequenceCounter > 0) {
 
-                                                            if (!SplashActivityTC.Y0.matches("0") || !SplashActivityTC.W0.matches("0")) {
+                                                            if (!SplashActivityTC.qurekaInterstitialStatus.matches("0") || !SplashActivityTC.qurekaStatus.matches("0")) {
 
-                                                                showAdByType(SplashActivityTC.X0, 0);
+                                                                showAdByType(SplashActivityTC.qurekaFallbackType, 0);
 
                                                             } else {
 
@@ -511,7 +511,7 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
 
                                                             SplashActivityTC.qurekaSequenceCounter++;
 
-                                                            if (SplashActivityTC.qurekaSequenceCounter > SplashActivityTC.U0) {
+                                                            if (SplashActivityTC.qurekaSequenceCounter > SplashActivityTC.qurekaSequenceCount) {
 
 
                                                                 SplashActivityTC.facebookSequenceCounter = 1;
@@ -799,36 +799,36 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
         // SplashActivityTC.adsType holds a network code from "1" to "6". A network is shown directly
         // only when both of its paired flags are "0". Otherwise showNextAdType follows the
         // fallback chain.
-        if (SplashActivityTC.adsType.matches("1") && SplashActivityTC.k0.matches("0") && SplashActivityTC.h0.matches("0")) {
+        if (SplashActivityTC.adsType.matches("1") && SplashActivityTC.facebookInterstitialStatus.matches("0") && SplashActivityTC.facebookStatus.matches("0")) {
 
 
             showFacebookInterstitial(selectedAd);
 
-        } else if (SplashActivityTC.adsType.matches("2") && SplashActivityTC.b0.matches("0") && SplashActivityTC.Y.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("2") && SplashActivityTC.admobInterstitialStatus.matches("0") && SplashActivityTC.admobStatus.matches("0")) {
 
 
 
             showAdMobInterstitial(selectedAd);
 
-        } else if (SplashActivityTC.adsType.matches("3") && SplashActivityTC.w0.matches("0") && SplashActivityTC.u0.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("3") && SplashActivityTC.adManagerInterstitialStatus.matches("0") && SplashActivityTC.adManagerStatus.matches("0")) {
 
 
 
             showAdMobRewardedAd(selectedAd);
 
-        } else if (SplashActivityTC.adsType.matches("4") && SplashActivityTC.G0.matches("0") && SplashActivityTC.F0.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("4") && SplashActivityTC.adColonyInterstitialStatus.matches("0") && SplashActivityTC.adColonyStatus.matches("0")) {
 
 
 
             showAdColonyAd(selectedAd);
 
-        } else if (SplashActivityTC.adsType.matches("5") && SplashActivityTC.P0.matches("0") && SplashActivityTC.M0.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("5") && SplashActivityTC.startAppInterstitialStatus.matches("0") && SplashActivityTC.startAppStatus.matches("0")) {
 
 
 
             showStartAppAd(selectedAd);
 
-        } else if (SplashActivityTC.adsType.matches("6") && SplashActivityTC.Y0.matches("0") && SplashActivityTC.W0.matches("0")) {
+        } else if (SplashActivityTC.adsType.matches("6") && SplashActivityTC.qurekaInterstitialStatus.matches("0") && SplashActivityTC.qurekaStatus.matches("0")) {
 
 
 
@@ -846,33 +846,33 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
     public void showNextAdType(int selectedAd) {
 
         // A branch needs adsType to match and then either of its two flags not "0".
-        if (SplashActivityTC.adsType.matches("1") && (!SplashActivityTC.h0.matches("0") || !SplashActivityTC.k0.matches("0"))) {
+        if (SplashActivityTC.adsType.matches("1") && (!SplashActivityTC.facebookStatus.matches("0") || !SplashActivityTC.facebookInterstitialStatus.matches("0"))) {
 
             // load if any next ad found
-            showAdByType(SplashActivityTC.i0, selectedAd);
+            showAdByType(SplashActivityTC.facebookFallback, selectedAd);
 
-        } else if (SplashActivityTC.adsType.matches("2") && (!SplashActivityTC.Y.matches("0") || !SplashActivityTC.b0.matches("0"))) {
-
-            // load if any next ad found
-            showAdByType(SplashActivityTC.Z, selectedAd);
-
-        } else if (SplashActivityTC.adsType.matches("3") && (!SplashActivityTC.u0.matches("0") || !SplashActivityTC.w0.matches("0"))) {
+        } else if (SplashActivityTC.adsType.matches("2") && (!SplashActivityTC.admobStatus.matches("0") || !SplashActivityTC.admobInterstitialStatus.matches("0"))) {
 
             // load if any next ad found
-            showAdByType(SplashActivityTC.t0, selectedAd);
+            showAdByType(SplashActivityTC.admobFallback, selectedAd);
 
-        } else if (SplashActivityTC.adsType.matches("4") && (!SplashActivityTC.F0.matches("0") || !SplashActivityTC.G0.matches("0"))) {
+        } else if (SplashActivityTC.adsType.matches("3") && (!SplashActivityTC.adManagerStatus.matches("0") || !SplashActivityTC.adManagerInterstitialStatus.matches("0"))) {
 
             // load if any next ad found
-            showAdByType(SplashActivityTC.E0, selectedAd);
+            showAdByType(SplashActivityTC.adManagerFallback, selectedAd);
 
-        } else if (SplashActivityTC.adsType.matches("5") && (!SplashActivityTC.M0.matches("0") || !SplashActivityTC.P0.matches("0"))) {
-            // load if any next ad found
-            showAdByType(SplashActivityTC.N0, selectedAd);
+        } else if (SplashActivityTC.adsType.matches("4") && (!SplashActivityTC.adColonyStatus.matches("0") || !SplashActivityTC.adColonyInterstitialStatus.matches("0"))) {
 
-        } else if (SplashActivityTC.adsType.matches("6") && (!SplashActivityTC.W0.matches("0") || !SplashActivityTC.Y0.matches("0"))) {
             // load if any next ad found
-            showAdByType(SplashActivityTC.X0, selectedAd);
+            showAdByType(SplashActivityTC.adColonyFallback, selectedAd);
+
+        } else if (SplashActivityTC.adsType.matches("5") && (!SplashActivityTC.startAppStatus.matches("0") || !SplashActivityTC.startAppInterstitialStatus.matches("0"))) {
+            // load if any next ad found
+            showAdByType(SplashActivityTC.startAppFallback, selectedAd);
+
+        } else if (SplashActivityTC.adsType.matches("6") && (!SplashActivityTC.qurekaStatus.matches("0") || !SplashActivityTC.qurekaInterstitialStatus.matches("0"))) {
+            // load if any next ad found
+            showAdByType(SplashActivityTC.qurekaFallbackType, selectedAd);
 
         } else {
 
@@ -883,77 +883,77 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
     }
 
     /**
-     * Picks the network from the fixed code in SplashActivityTC.X. It is used when adCounter is a
+     * Picks the network from the fixed code in SplashActivityTC.preferredAdType. It is used when adCounter is a
      * multiple of more than one threshold.
      */
     public void showAdByOrder(int selectedAd) {
 
-        int adOrder = SplashActivityTC.X;
+        int adOrder = SplashActivityTC.preferredAdType;
 
         if (adOrder == 1) {
 
-            if (SplashActivityTC.h0.matches("0") && SplashActivityTC.k0.matches("0")) {
+            if (SplashActivityTC.facebookStatus.matches("0") && SplashActivityTC.facebookInterstitialStatus.matches("0")) {
 
                 showFacebookInterstitial(selectedAd);
 
             } else {
 
-                showAdByType(SplashActivityTC.i0, selectedAd);
+                showAdByType(SplashActivityTC.facebookFallback, selectedAd);
 
             }
         } else if (adOrder == 2) {
 
-            if (SplashActivityTC.Y.matches("0") && SplashActivityTC.b0.matches("0")) {
+            if (SplashActivityTC.admobStatus.matches("0") && SplashActivityTC.admobInterstitialStatus.matches("0")) {
 
                 showAdMobInterstitial(selectedAd);
 
             } else {
 
-                showAdByType(SplashActivityTC.Z, selectedAd);
+                showAdByType(SplashActivityTC.admobFallback, selectedAd);
 
             }
         } else if (adOrder == 3) {
 
-            if (SplashActivityTC.u0.matches("0") && SplashActivityTC.w0.matches("0")) {
+            if (SplashActivityTC.adManagerStatus.matches("0") && SplashActivityTC.adManagerInterstitialStatus.matches("0")) {
 
                 showAdMobRewardedAd(selectedAd);
 
             } else {
 
-                showAdByType(SplashActivityTC.t0, selectedAd);
+                showAdByType(SplashActivityTC.adManagerFallback, selectedAd);
 
             }
         } else if (adOrder == 4) {
 
-            if (SplashActivityTC.F0.matches("0") && SplashActivityTC.G0.matches("0")) {
+            if (SplashActivityTC.adColonyStatus.matches("0") && SplashActivityTC.adColonyInterstitialStatus.matches("0")) {
 
                 showAdColonyAd(selectedAd);
 
             } else {
 
-                showAdByType(SplashActivityTC.E0, selectedAd);
+                showAdByType(SplashActivityTC.adColonyFallback, selectedAd);
 
             }
         } else if (adOrder == 5) {
 
-            if (SplashActivityTC.M0.matches("0") && SplashActivityTC.P0.matches("0")) {
+            if (SplashActivityTC.startAppStatus.matches("0") && SplashActivityTC.startAppInterstitialStatus.matches("0")) {
 
                 showStartAppAd(selectedAd);
 
             } else {
 
-                showAdByType(SplashActivityTC.N0, selectedAd);
+                showAdByType(SplashActivityTC.startAppFallback, selectedAd);
 
             }
         } else if (adOrder == 6) {
 
-            if (SplashActivityTC.W0.matches("0") && SplashActivityTC.Y0.matches("0")) {
+            if (SplashActivityTC.qurekaStatus.matches("0") && SplashActivityTC.qurekaInterstitialStatus.matches("0")) {
 
                 showQurekaInstallDialog(selectedAd);
 
             } else {
 
-                showAdByType(SplashActivityTC.X0, selectedAd);
+                showAdByType(SplashActivityTC.qurekaFallbackType, selectedAd);
 
             }
         } else {
@@ -979,29 +979,29 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
         if (adType.matches("1")) {
             // facebook interstitial ad here........
 
-            if (SplashActivityTC.h0.matches("0") && SplashActivityTC.k0.matches("0")) {
+            if (SplashActivityTC.facebookStatus.matches("0") && SplashActivityTC.facebookInterstitialStatus.matches("0")) {
 
                 showFacebookInterstitial(selectedAd);
 
             } else {
 
-                showAdByType(SplashActivityTC.i0, selectedAd);
+                showAdByType(SplashActivityTC.facebookFallback, selectedAd);
 
             }
         } else if (adType.matches("2")) {
 
-            if (SplashActivityTC.Y.matches("0") && SplashActivityTC.b0.matches("0")) {
+            if (SplashActivityTC.admobStatus.matches("0") && SplashActivityTC.admobInterstitialStatus.matches("0")) {
 
                 showAdMobInterstitial(selectedAd);
 
             } else {
 
-                showAdByType(SplashActivityTC.Z, selectedAd);
+                showAdByType(SplashActivityTC.admobFallback, selectedAd);
 
             }
         } else if (adType.matches("3")) {
 
-            if (SplashActivityTC.u0.matches("0") && SplashActivityTC.w0.matches("0")) {
+            if (SplashActivityTC.adManagerStatus.matches("0") && SplashActivityTC.adManagerInterstitialStatus.matches("0")) {
 
 
 
@@ -1009,22 +1009,22 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
 
             } else {
 
-                showAdByType(SplashActivityTC.t0, selectedAd);
+                showAdByType(SplashActivityTC.adManagerFallback, selectedAd);
 
             }
 
         } else if (adType.matches("4")) {
-            if (SplashActivityTC.F0.matches("0") && SplashActivityTC.G0.matches("0")) {
+            if (SplashActivityTC.adColonyStatus.matches("0") && SplashActivityTC.adColonyInterstitialStatus.matches("0")) {
 
                 showAdColonyAd(selectedAd);
 
             } else {
 
-                showAdByType(SplashActivityTC.E0, selectedAd);
+                showAdByType(SplashActivityTC.adColonyFallback, selectedAd);
 
             }
         } else if (adType.matches("5")) {
-            if (SplashActivityTC.M0.matches("0") && SplashActivityTC.P0.matches("0")) {
+            if (SplashActivityTC.startAppStatus.matches("0") && SplashActivityTC.startAppInterstitialStatus.matches("0")) {
 
 
 
@@ -1032,17 +1032,17 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
 
             } else {
 
-                showAdByType(SplashActivityTC.N0, selectedAd);
+                showAdByType(SplashActivityTC.startAppFallback, selectedAd);
 
             }
         } else if (adType.matches("6")) {
-            if (SplashActivityTC.W0.matches("0") && SplashActivityTC.Y0.matches("0")) {
+            if (SplashActivityTC.qurekaStatus.matches("0") && SplashActivityTC.qurekaInterstitialStatus.matches("0")) {
 
                 showQurekaInstallDialog(selectedAd);
 
             } else {
 
-                showAdByType(SplashActivityTC.X0, selectedAd);
+                showAdByType(SplashActivityTC.qurekaFallbackType, selectedAd);
 
             }
         } else {
@@ -1097,66 +1097,66 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
         if (adTypeValue.matches("1")) {
             // facebook interstitial ad here........
 
-            if (SplashActivityTC.h0.matches("0") && SplashActivityTC.k0.matches("0")) {
+            if (SplashActivityTC.facebookStatus.matches("0") && SplashActivityTC.facebookInterstitialStatus.matches("0")) {
 
                 showFacebookInterstitial(selectedAd);
 
             } else {
 
-                retryAdAfterFailure(SplashActivityTC.j0, selectedAd);
+                retryAdAfterFailure(SplashActivityTC.facebookFailoverProvider, selectedAd);
 
             }
         } else if (adTypeValue.matches("2")) {
 
-            if (SplashActivityTC.Y.matches("0") && SplashActivityTC.b0.matches("0")) {
+            if (SplashActivityTC.admobStatus.matches("0") && SplashActivityTC.admobInterstitialStatus.matches("0")) {
 
                 showAdMobInterstitial(selectedAd);
 
             } else {
 
-                retryAdAfterFailure(SplashActivityTC.a0, selectedAd);
+                retryAdAfterFailure(SplashActivityTC.adMobFallbackSetting, selectedAd);
 
             }
         } else if (adTypeValue.matches("3")) {
 
-            if (SplashActivityTC.u0.matches("0") && SplashActivityTC.w0.matches("0")) {
+            if (SplashActivityTC.adManagerStatus.matches("0") && SplashActivityTC.adManagerInterstitialStatus.matches("0")) {
 
                  showAdMobRewardedAd(selectedAd);
 
             } else {
 
-                retryAdAfterFailure(SplashActivityTC.v0, selectedAd);
+                retryAdAfterFailure(SplashActivityTC.adManagerFallbackSetting, selectedAd);
 
             }
 
         } else if (adTypeValue.matches("4")) {
-            if (SplashActivityTC.F0.matches("0") && SplashActivityTC.G0.matches("0")) {
+            if (SplashActivityTC.adColonyStatus.matches("0") && SplashActivityTC.adColonyInterstitialStatus.matches("0")) {
 
                 showAdColonyAd(selectedAd);
 
             } else {
 
-                retryAdAfterFailure(SplashActivityTC.D0, selectedAd);
+                retryAdAfterFailure(SplashActivityTC.adColonyRetryType, selectedAd);
 
             }
         } else if (adTypeValue.matches("5")) {
-            if (SplashActivityTC.M0.matches("0") && SplashActivityTC.P0.matches("0")) {
+            if (SplashActivityTC.startAppStatus.matches("0") && SplashActivityTC.startAppInterstitialStatus.matches("0")) {
 
                 showStartAppAd(selectedAd);
 
             } else {
 
-                retryAdAfterFailure(SplashActivityTC.O0, selectedAd);
+                retryAdAfterFailure(SplashActivityTC.startAppFailedAdType, selectedAd);
 
             }
         } else if (adTypeValue.matches("6")) {
-            if (SplashActivityTC.W0.matches("0") && SplashActivityTC.Y0.matches("0")) {
+            if (SplashActivityTC.qurekaStatus.matches("0") && SplashActivityTC.qurekaInterstitialStatus.matches("0")) {
 
                 showQurekaInstallDialog(selectedAd);
 
             } else {
 
-                retryAdAfterFailure(SplashActivityTC.X0, selectedAd);
+                retryAdAfterFailure(SplashActivityTC.qurekaFallbackType, selectedAd);
 
             }
         } else {
@@ -1174,32 +1174,32 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
 
         // Each banner network needs its own pair of "0" flags. Otherwise loadNextBanner moves on
         // to the next code.
-        if(bannerOrder.matches("1") && SplashActivityTC.h0.matches("0")){
+        if(bannerOrder.matches("1") && SplashActivityTC.facebookStatus.matches("0")){
 
-            if(SplashActivityTC.n0.matches("0")){
-                NativeAdLoader.showNativeBanner(this, (NativeAdLayout) findViewById(R.id.NativeBannerAdLayout), SplashActivityTC.Q.get(AdManager.adColonyListIndex), bannerCard);
+            if(SplashActivityTC.facebookBannerStatus.matches("0")){
+                NativeAdLoader.showNativeBanner(this, (NativeAdLayout) findViewById(R.id.NativeBannerAdLayout), SplashActivityTC.facebookBannerIds.get(AdManager.adColonyListIndex), bannerCard);
             }
 
-        }else  if(bannerOrder.matches("2") && SplashActivityTC.Y.matches("0")){
+        }else  if(bannerOrder.matches("2") && SplashActivityTC.admobStatus.matches("0")){
 
-            if(SplashActivityTC.c0.matches("0")){
+            if(SplashActivityTC.adMobBannerStatus.matches("0")){
 
                 LinearLayout adContainer = findViewById(R.id.bannerId);
                 AdView adView = new AdView(this);
-                adView.setAdUnitId(SplashActivityTC.K.get(AdManager.adMobNativeIndex));
+                adView.setAdUnitId(SplashActivityTC.admobBannerIds.get(AdManager.adMobNativeIndex));
 
 
                 adContainer.addView(adView);
                 AdmobAdsHelperTC.loadBannerAd(this, adView, bannerCard);
             }
 
-        }else  if(bannerOrder.matches("3") && SplashActivityTC.u0.matches("0")){
+        }else  if(bannerOrder.matches("3") && SplashActivityTC.adManagerStatus.matches("0")){
 
-            if(SplashActivityTC.x0.matches("0")){
+            if(SplashActivityTC.adManagerFlag.matches("0")){
 
                 FrameLayout adContainer = findViewById(R.id.AdManagerBannerAdsFrameLayout);
                 AdManagerAdView adManagerView = new AdManagerAdView(this);
-                adManagerView.setAdUnitId(SplashActivityTC.N.get(AdManager.facebookNativeIndex));
+                adManagerView.setAdUnitId(SplashActivityTC.adManagerBannerIds.get(AdManager.facebookNativeIndex));
                 adManagerView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
 
                 adContainer.removeAllViews();
@@ -1207,26 +1207,26 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
                 c.g.b.d.e0.h.U(LuckyScratchActivityTC.this, adManagerView, bannerCard);
             }
 
-        }else  if(bannerOrder.matches("4") && SplashActivityTC.F0.matches("0")){
+        }else  if(bannerOrder.matches("4") && SplashActivityTC.adColonyStatus.matches("0")){
 
-            if(SplashActivityTC.H0.matches("0")) {
+            if(SplashActivityTC.adColonyFlag.matches("0")) {
 
-                AdColonyAdLoader.showNativeAd(this, (RelativeLayout) findViewById(R.id.AdColonyBannerAdLayout), bannerCard, SplashActivityTC.T.get(AdManager.adColonyNativeIndex));
+                AdColonyAdLoader.showNativeAd(this, (RelativeLayout) findViewById(R.id.AdColonyBannerAdLayout), bannerCard, SplashActivityTC.adColonyBannerIds.get(AdManager.adColonyNativeIndex));
 
             }
-        }else  if(bannerOrder.matches("5") && SplashActivityTC.M0.matches("0")){
+        }else  if(bannerOrder.matches("5") && SplashActivityTC.startAppStatus.matches("0")){
 
-            if(SplashActivityTC.Q0.matches("0")) {
+            if(SplashActivityTC.startAppFlag.matches("0")) {
 
                 c.g.b.d.e0.h.b((Banner) findViewById(R.id.startAppBanner), bannerCard);
 
             }
         }else  if(bannerOrder.matches("6")){
 
-            if(SplashActivityTC.W0.matches("0")){
+            if(SplashActivityTC.qurekaStatus.matches("0")){
 
                 // The Qureka banner frame stays visible only when both W0 and Z0 are "0".
-                if(!SplashActivityTC.Z0.matches("0")) {
+                if(!SplashActivityTC.qurekaFlag.matches("0")) {
                     qurekaBannerFrame.setVisibility(View.GONE);
 
                 }
@@ -1251,33 +1251,33 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
         if (++loadNextBannerDepth > 6) {
             bannerTypeValue = "0";
         }
-        if(bannerTypeValue.matches("1") && !SplashActivityTC.h0.matches("0")){
+        if(bannerTypeValue.matches("1") && !SplashActivityTC.facebookStatus.matches("0")){
 
-            showBannerAd(SplashActivityTC.i0);
+            showBannerAd(SplashActivityTC.facebookFallback);
 
-        }else if(bannerTypeValue.matches("2") && !SplashActivityTC.Y.matches("0")){
+        }else if(bannerTypeValue.matches("2") && !SplashActivityTC.admobStatus.matches("0")){
 
-            showBannerAd(SplashActivityTC.Z);
+            showBannerAd(SplashActivityTC.admobFallback);
 
-        }else if(bannerTypeValue.matches("3") && !SplashActivityTC.u0.matches("0")){
+        }else if(bannerTypeValue.matches("3") && !SplashActivityTC.adManagerStatus.matches("0")){
 
             // Uses the same next-code fields as showAdByType (i0, Z, t0 and so on).
-            showBannerAd(SplashActivityTC.t0);
+            showBannerAd(SplashActivityTC.adManagerFallback);
 
 
-        }else if(bannerTypeValue.matches("4") && !SplashActivityTC.F0.matches("0")){
+        }else if(bannerTypeValue.matches("4") && !SplashActivityTC.adColonyStatus.matches("0")){
 
-            showBannerAd(SplashActivityTC.E0);
-
-
-        }else if(bannerTypeValue.matches("5") && !SplashActivityTC.M0.matches("0")){
-
-            showBannerAd(SplashActivityTC.N0);
+            showBannerAd(SplashActivityTC.adColonyFallback);
 
 
-        }else if(bannerTypeValue.matches("6") && !SplashActivityTC.W0.matches("0")){
+        }else if(bannerTypeValue.matches("5") && !SplashActivityTC.startAppStatus.matches("0")){
 
-            showBannerAd(SplashActivityTC.X0);
+            showBannerAd(SplashActivityTC.startAppFallback);
+
+
+        }else if(bannerTypeValue.matches("6") && !SplashActivityTC.qurekaStatus.matches("0")){
+
+            showBannerAd(SplashActivityTC.qurekaFallbackType);
 
         }
 
@@ -1302,7 +1302,7 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
 
         Glide.with(LuckyScratchActivityTC.this).load(AdManager.qurekaImageIds[AdManager.qurekaIndex]).into(instImage);
 
-        if(SplashActivityTC.c1.matches("0")){
+        if(SplashActivityTC.qurekaCloseMode.matches("0")){
             closeButton.setImageResource(R.drawable.qinst_next);
         }else{
             closeButton.setImageResource(R.drawable.qinst_close);
@@ -1313,7 +1313,7 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setPackage("com.android.chrome");
-                intent.setData(Uri.parse(SplashActivityTC.V.get(AdManager.startAppIndex)));
+                intent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
                 AdManager.openInBrowser(LuckyScratchActivityTC.this, intent);
             }
         });
@@ -1325,13 +1325,13 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
 
                 // When c1 is "0", the first tap on close opens Chrome and swaps the icon. Only the
                 // second tap counts an impression and moves on.
-                if(SplashActivityTC.c1.matches("0")){
+                if(SplashActivityTC.qurekaCloseMode.matches("0")){
                     if(chromeState == 0){
 
                         closeButton.setImageResource(R.drawable.qinst_close);
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setPackage("com.android.chrome");
-                        intent.setData(Uri.parse(SplashActivityTC.V.get(AdManager.startAppIndex)));
+                        intent.setData(Uri.parse(SplashActivityTC.qurekaUrls.get(AdManager.startAppIndex)));
                         AdManager.openInBrowser(LuckyScratchActivityTC.this, intent);
                         // chromeState is a field, so the two-tap state carries across dialogs
                         // until the second tap sets it back to 0.
@@ -1393,7 +1393,7 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
 
 
                         AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.startAppInterstitialFailedKey);
-                        retryAdAfterFailure(SplashActivityTC.O0, selectedAD);
+                        retryAdAfterFailure(SplashActivityTC.startAppFailedAdType, selectedAD);
 
                     }
 
@@ -1405,7 +1405,7 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
             public void onFailedToReceiveAd(com.startapp.sdk.adsbase.Ad ad) {
 
                 AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.startAppInterstitialFailedKey);
-                retryAdAfterFailure(SplashActivityTC.O0, selectedAD);
+                retryAdAfterFailure(SplashActivityTC.startAppFailedAdType, selectedAD);
 
             }
         });
@@ -1415,7 +1415,7 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
     //facebook ads interstitial
     public final void showFacebookInterstitial(final int selectedAD){
 
-        interstitialAd = NativeAdLoader.getInstance().createInterstitial(LuckyScratchActivityTC.this, SplashActivityTC.P.get(AdManager.facebookInterstitialIndex));
+        interstitialAd = NativeAdLoader.getInstance().createInterstitial(LuckyScratchActivityTC.this, SplashActivityTC.facebookInterstitialIds.get(AdManager.facebookInterstitialIndex));
         interstitialAd.loadAd();
         AdManager.showLoadingDialog(LuckyScratchActivityTC.this);
 
@@ -1447,7 +1447,7 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
                 }
 
                 AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.facebookInterstitialFailedKey);
-                retryAdAfterFailure(SplashActivityTC.j0,selectedAD);
+                retryAdAfterFailure(SplashActivityTC.facebookFailoverProvider,selectedAD);
             }
 
             @Override
@@ -1464,7 +1464,7 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
                 }else{
 
                     AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.facebookInterstitialFailedKey);
-                    retryAdAfterFailure(SplashActivityTC.j0,selectedAD);
+                    retryAdAfterFailure(SplashActivityTC.facebookFailoverProvider,selectedAD);
 
                 }
             }
@@ -1490,7 +1490,7 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
 
         AdManager.showLoadingDialog(LuckyScratchActivityTC.this);
 
-        AdColonyAdLoader.loadInterstitial(LuckyScratchActivityTC.this, SplashActivityTC.S.get(AdManager.mainListIndex),new m() {
+        AdColonyAdLoader.loadInterstitial(LuckyScratchActivityTC.this, SplashActivityTC.adColonyInterstitialIds.get(AdManager.mainListIndex),new m() {
 
             @Override
             public void d(l ad) {
@@ -1500,14 +1500,14 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
             if (ad == null) {
 
              AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adColonyInterstitialFailedKey);
-             retryAdAfterFailure(SplashActivityTC.D0, selected);
+             retryAdAfterFailure(SplashActivityTC.adColonyRetryType, selected);
             } else if (!ad.c()) {
              AdManager.loadingDialog.dismiss();
              pendingAd.d();
             } else {
 
              AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adColonyInterstitialFailedKey);
-             retryAdAfterFailure(SplashActivityTC.D0, selected);
+             retryAdAfterFailure(SplashActivityTC.adColonyRetryType, selected);
             }
 
             }
@@ -1515,7 +1515,7 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
                  @Override
                  public void e(n error) {
                      AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adColonyInterstitialFailedKey);
-                     retryAdAfterFailure(SplashActivityTC.D0, selected);
+                     retryAdAfterFailure(SplashActivityTC.adColonyRetryType, selected);
                  }
 
                  @Override
@@ -1543,7 +1543,7 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
                  public void b(l ad) {
 
                      // Requests a new ad for the same zone with this same listener.
-                     c.a.a.b_2.k(SplashActivityTC.S.get(AdManager.mainListIndex), this);
+                     c.a.a.b_2.k(SplashActivityTC.adColonyInterstitialIds.get(AdManager.mainListIndex), this);
 
 
                  }
@@ -1564,14 +1564,14 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
         AdRequest adRequest = adRequestBuilder.build();
 
         // Load an ad.
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(LuckyScratchActivityTC.this, SplashActivityTC.J.get(AdManager.adMobInterstitialIndex), adRequest, new AdMobInterstitialListener(LuckyScratchActivityTC.this, selected) {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(LuckyScratchActivityTC.this, SplashActivityTC.admobInterstitialIds.get(AdManager.adMobInterstitialIndex), adRequest, new AdMobInterstitialListener(LuckyScratchActivityTC.this, selected) {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                 // Handle the error.
                 rewardedAd = null;
                 AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adMobInterstitialFailedKey);
-                retryAdAfterFailure(SplashActivityTC.a0, selected);
+                retryAdAfterFailure(SplashActivityTC.adMobFallbackSetting, selected);
 
             }
 
@@ -1605,14 +1605,14 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
          // are counted under the Ad Manager key and retried with v0.
          AdManagerInterstitialAd.load(LuckyScratchActivityTC.this,
 
-                    SplashActivityTC.M.get(AdManager.facebookInterstitialListIndex),
+                    SplashActivityTC.adManagerInterstitialIds.get(AdManager.facebookInterstitialListIndex),
                          adRequest,
                          new AdManagerInterstitialListener(LuckyScratchActivityTC.this, selected) {
                      @Override
                      public void onAdFailedToLoad(LoadAdError loadAdError) {
                          rewardedInterstitialAd = null;
                          AdManager.incrementCounter(AdManager.adsTrackerKey, AdManager.adManagerInterstitialFailedKey);
-                         retryAdAfterFailure(SplashActivityTC.v0, selected);
+                         retryAdAfterFailure(SplashActivityTC.adManagerFallbackSetting, selected);
 
                      }
 
