@@ -3,7 +3,7 @@ package app.ads2;
 import android.app.Activity;
 import android.os.RemoteException;
 
-import app.overlay.oo2;
+import app.overlay.LoadedAppOpenAd;
 
 import com.talrivio.giftcard.AdsHelper.AdmobAdsHelperTC;
 
@@ -25,14 +25,14 @@ public class RewardedLoadCallback extends AppOpenAd.AppOpenAdLoadCallback{
         // Load time in epoch milliseconds, kept on the helper.
         helper.lastLoadTime = new Date().getTime();
         RestartAdCallback callback = new RestartAdCallback(this);
-        // Any loaded ad that is not an oo2 throws ClassCastException here.
-        oo2 castedObject = (oo2) ad;
+        // Any loaded ad that is not a LoadedAppOpenAd throws ClassCastException here.
+        LoadedAppOpenAd castedObject = (LoadedAppOpenAd) ad;
         // Set before the remote call below, so the restart callback is attached first.
-        castedObject.b.a = callback;
+        castedObject.callbackHolder.callback = callback;
         Activity activity = helper.activity;
         try
         {
-            castedObject.a.r1(new c.g.b.c.f.b_2<>(activity), castedObject.b);
+            castedObject.presenter.show(new c.g.b.c.f.b_2<>(activity), castedObject.callbackHolder);
         }
         catch (RemoteException e)
         {

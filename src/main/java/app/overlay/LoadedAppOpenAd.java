@@ -7,15 +7,15 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * A loaded app-open ad as RewardedLoadCallback takes it: a shows it on the activity it is handed,
- * and b holds the full-screen callback that hears it shown and then dismissed.
+ * A loaded app-open ad as RewardedLoadCallback takes it: presenter shows it on the activity it is
+ * handed, and callbackHolder holds the full-screen callback that hears it shown and then dismissed.
  */
-public class oo2 extends AppOpenAd {
-    public final AdPresenter a = new AdPresenter();
-    public final CallbackHolder b = new CallbackHolder();
+public class LoadedAppOpenAd extends AppOpenAd {
+    public final AdPresenter presenter = new AdPresenter();
+    public final CallbackHolder callbackHolder = new CallbackHolder();
 
     public static class CallbackHolder {
-        public FullScreenContentCallback a;
+        public FullScreenContentCallback callback;
     }
 
     public static class AdPresenter {
@@ -23,18 +23,18 @@ public class oo2 extends AppOpenAd {
          * Shows the ad: the holder's callback hears it shown, then dismissed, posted on the main
          * looper.
          */
-        public void r1(c.g.b.c.f.b_2<?> activityWrapper, final CallbackHolder holder) throws RemoteException {
+        public void show(c.g.b.c.f.b_2<?> activityWrapper, final CallbackHolder holder) throws RemoteException {
             Handler handler = new Handler(Looper.getMainLooper());
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    holder.a.onAdShowedFullScreenContent();
+                    holder.callback.onAdShowedFullScreenContent();
                 }
             });
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    holder.a.onAdDismissedFullScreenContent();
+                    holder.callback.onAdDismissedFullScreenContent();
                 }
             });
         }
