@@ -33,7 +33,7 @@ public class RewardSlotClickListener implements android.view.View.OnClickListene
         AdManager.rotateAdsType(rewardCardActivity);
 
         int adPct=1;
-        // With settingIntA = 3, adCounter values 0, 3 and 6 reach the ad branches, and every other
+        // With adInterval = 3, adCounter values 0, 3 and 6 reach the ad branches, and every other
         // value opens the card directly. With 0 every tap opens it directly.
         if (SplashActivityTC.adInterval != 0) {
             adPct=AdManager.adCounter % SplashActivityTC.adInterval;

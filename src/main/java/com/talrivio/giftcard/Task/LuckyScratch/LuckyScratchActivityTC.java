@@ -230,9 +230,10 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
 
                                                 // Modulus mode. The first threshold that divides
                                                 // adCounter picks the network, checked in the order
-                                                // q0, g0, r0, B0, L0, V0. For example, with
-                                                // adCounter 6, q0 4 and g0 3, the check 6 % 4 fails
-                                                // and 6 % 3 passes, so the g0 branch runs. Every
+                                                // Facebook, AdMob, Ad Manager, AdColony, StartApp,
+                                                // Qureka. For example, with adCounter 6,
+                                                // facebookInterval 4 and admobInterval 3, the check
+                                                // 6 % 4 fails and 6 % 3 passes, so AdMob runs. Every
                                                 // threshold must be at least 1, because each one is
                                                 // used as a divisor.
                                                 if (SplashActivityTC.adInterval == 1 && SplashActivityTC.facebookInterval >= 1 && SplashActivityTC.admobInterval >= 1
@@ -367,13 +368,13 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
 
                                                 } else {
 
-                                                    // Sequential mode. Each counter d1 to i1 shows its
-                                                    // network until it passes its limit, then hands over
-                                                    // to the next by setting that counter to 1 and
-                                                    // zeroing the rest. i1 wraps back to d1. For
-                                                    // example, with p0 2, d1 values 1 and 2 show
-                                                    // Facebook, then d1 becomes 3, which is greater than
-                                                    // 2, so e1 becomes 1. A limit of 0 would leave its
+                                                    // Sequential mode. Each network's sequence counter
+                                                    // shows its network until it passes its limit, then
+                                                    // hands over to the next by setting that counter to 1
+                                                    // and zeroing the rest. Qureka wraps back to Facebook.
+                                                    // For example, with facebookSequenceCount 2, counter
+                                                    // values 1 and 2 show Facebook, then it becomes 3,
+                                                    // which is greater than 2, so AdMob's becomes 1. A limit of 0 would leave its
                                                     // network unreachable, which is why all six limits
                                                     // must be non-zero.
                                                     if (SplashActivityTC.admobSequenceCount != 0 && SplashActivityTC.facebookSequenceCount != 0 && SplashActivityTC.adManagerSequenceCount != 0
@@ -1080,8 +1081,8 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
     public int retryAdAfterFailureDepth = 0;
 
     /**
-     * Used after a load or display failure. It follows a separate chain (j0, a0, v0, D0, O0, X0)
-     * from showAdByType. The loading dialog is dismissed first because every show method opens a
+     * Used after a load or display failure. It follows a separate chain (the *FailoverProvider, *FallbackSetting,
+     * *RetryType, *FailedAdType settings) from showAdByType. The loading dialog is dismissed first because every show method opens a
      * new one.
      */
     public void retryAdAfterFailure(String adTypeValue, final int selectedAd) {
@@ -1225,7 +1226,8 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
 
             if(SplashActivityTC.qurekaStatus.matches("0")){
 
-                // The Qureka banner frame stays visible only when both W0 and Z0 are "0".
+                // The Qureka banner frame stays visible only when both qurekaStatus and qurekaFlag
+                // are "0".
                 if(!SplashActivityTC.qurekaFlag.matches("0")) {
                     qurekaBannerFrame.setVisibility(View.GONE);
 
@@ -1261,7 +1263,7 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
 
         }else if(bannerTypeValue.matches("3") && !SplashActivityTC.adManagerStatus.matches("0")){
 
-            // Uses the same next-code fields as showAdByType (i0, Z, t0 and so on).
+            // Uses the same next-code fields as showAdByType (facebookFallback, admobFallback, ...).
             showBannerAd(SplashActivityTC.adManagerFallback);
 
 
@@ -1323,7 +1325,7 @@ public class LuckyScratchActivityTC extends AppCompatActivity {
             public void onClick(View v) {
                 AdManager.loadingDialog.dismiss();
 
-                // When c1 is "0", the first tap on close opens Chrome and swaps the icon. Only the
+                // When qurekaCloseMode is "0", the first tap on close opens Chrome and swaps the icon. Only the
                 // second tap counts an impression and moves on.
                 if(SplashActivityTC.qurekaCloseMode.matches("0")){
                     if(chromeState == 0){
