@@ -23,6 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdView;
@@ -181,7 +182,8 @@ public class InviteActivityTC extends AppCompatActivity {
                                 .append(getPackageName())
                                 .append("\n ")
                                 .append("\ud83d\ude4f \ud83d\ude4f").append(" \ud83d\ude4f").toString());
-                        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(String.valueOf(f)));
+                        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(InviteActivityTC.this, getPackageName() + ".fileprovider", f));
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         startActivity(Intent.createChooser(intent, "Share Image"));
                     } else {
                         requestStoragePermission();

@@ -14,10 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.file.Files;
-
-/** Inviting from the dashboard's invite tile: the share chooser gets the promo text and the banner image. */
+/** Inviting from the dashboard's invite tile: the share chooser gets the promo text and the banner image,
+ * as a content URI that the receiving app may read. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteActivityTCTest {
 
@@ -33,7 +31,9 @@ public class InviteActivityTCTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)
                 .contains("https://play.google.com/store/apps/details?id=com.talrivio.giftcard"));
         Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
-        byte[] jpeg = Files.readAllBytes(new File(image.getPath()).toPath());
+        assertEquals("content", image.getScheme());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        byte[] jpeg = invite.getContentResolver().openInputStream(image).readAllBytes();
         assertTrue(jpeg.length > 2 && jpeg[0] == (byte) 0xFF && jpeg[1] == (byte) 0xD8);
     }
 }
